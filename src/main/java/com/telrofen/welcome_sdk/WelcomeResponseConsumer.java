@@ -1,0 +1,20 @@
+package com.telrofen.welcome_sdk;
+
+import com.telrofen.welcome_sdk.data.remote.beans.CoreComponent;
+
+import j.d.w.d;
+
+public final class WelcomeResponseConsumer implements d {
+    public final IncodeWelcome welcome;
+
+    public WelcomeResponseConsumer(IncodeWelcome welcome) {
+        this.welcome = welcome;
+    }
+
+    @Override  // j.d.w.d
+    public final void accept(Object object) {
+        // A non-CoreComponent argument throws ClassCastException before the handler runs; null
+        // passes the cast.
+        IncodeWelcome.handleCoreComponent(this.welcome, ((CoreComponent)object));
+    }
+}

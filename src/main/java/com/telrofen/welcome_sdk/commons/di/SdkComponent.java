@@ -1,0 +1,342 @@
+package com.telrofen.welcome_sdk.commons.di;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import com.telrofen.recogkitandroid.IdCaptureKitAndroid;
+import com.telrofen.welcome_sdk.commons.RecogManager;
+import com.telrofen.welcome_sdk.commons.face_detection.impl.IncodeSelfieFaceDetector;
+import com.telrofen.welcome_sdk.commons.providers.DataModule;
+import com.telrofen.welcome_sdk.commons.providers.DataModule_AffiliateCeQueueApiFactory;
+import com.telrofen.welcome_sdk.commons.providers.DataModule_ProviderConferenceQueueApiFactory;
+import com.telrofen.welcome_sdk.commons.providers.DataModule_ProviderDownloadApiFactory;
+import com.telrofen.welcome_sdk.commons.providers.DataModule_ProviderModelApiFactory;
+import com.telrofen.welcome_sdk.commons.providers.DataModule_ProviderOmniApiFactory;
+import com.telrofen.welcome_sdk.commons.providers.DataModule_ProviderSessionDaoFactory;
+import com.telrofen.welcome_sdk.commons.providers.GeolocationManagerFactory_Impl_Factory;
+import com.telrofen.welcome_sdk.commons.providers.GeolocationModule;
+import com.telrofen.welcome_sdk.commons.providers.GeolocationSourceFactory_Impl_Factory;
+import com.telrofen.welcome_sdk.commons.providers.IdCaptureKitProvider_Impl_Factory;
+import com.telrofen.welcome_sdk.commons.providers.LazyIdCaptureKitProvider_Impl_Factory;
+import com.telrofen.welcome_sdk.commons.providers.ModelLoader;
+import com.telrofen.welcome_sdk.commons.providers.RepositoryProvider_Impl_Factory;
+import com.telrofen.welcome_sdk.commons.providers.RepositoryProvider_ProviderApiFactory;
+import com.telrofen.welcome_sdk.commons.providers.WelcomeModule;
+import com.telrofen.welcome_sdk.data.ConferenceRepository;
+import com.telrofen.welcome_sdk.data.RepositoryFactory_Impl_Factory;
+import com.telrofen.welcome_sdk.data.api.IntPair;
+import com.telrofen.welcome_sdk.data.api.RemoteApi;
+import com.telrofen.welcome_sdk.data.omni.api.ConferenceQueueApi;
+import com.telrofen.welcome_sdk.data.omni.api.DownloadApi;
+import com.telrofen.welcome_sdk.data.omni.api.OmniApi;
+import com.telrofen.welcome_sdk.data.local.SessionStore;
+import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase;
+import com.telrofen.welcome_sdk.data.secure.EncryptorFactory;
+import com.telrofen.welcome_sdk.data.secure.EncryptorProvider_Impl_Factory;
+import com.telrofen.welcome_sdk.data.secure.FieldEncryptor;
+import com.telrofen.welcome_sdk.data.secure.SecureCodec;
+import com.telrofen.welcome_sdk.data.secure.SecureProvider_Impl_Factory;
+import com.telrofen.welcome_sdk.library.LibraryDownloader;
+import com.telrofen.welcome_sdk.ui.camera.factory.CameraStreamManager;
+import com.telrofen.welcome_sdk.ui.camera.factory.PresenterFactory_Impl_Factory;
+import com.telrofen.welcome_sdk.ui.geolocation.LocationAddressResolver;
+import com.telrofen.welcome_sdk.ui.geolocation.LocationSource;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+import j.d.l_2;
+
+import s.u;
+
+/**
+ * Exposes SDK objects built from a WelcomeComponent plus four modules. Each DoubleCheck-wrapped
+ * binding is created at most once per SdkComponent instance, so separate instances do not share
+ * those objects.
+ */
+public final class SdkComponent implements SdkDependencies {
+  private Provider<Application> applicationProvider;
+
+  private Provider<SharedPreferences> sharedPreferencesProvider;
+
+  private Provider<WelcomeDatabase> databaseProvider;
+
+  private Provider<SessionStore> localDataProvider;
+
+  private Provider<u> geolocationStateProvider;
+
+  private Provider<OmniApi> cacheUserDaoProvider;
+
+  private Provider<ConferenceQueueApi> cacheSessionDaoProvider;
+
+  private Provider<DownloadApi> cacheEntryDaoProvider;
+
+  private Provider<u> geolocationProvider;
+
+  private Provider<OmniApi> geolocationSettingsProvider;
+
+  private Provider<ConferenceQueueApi> geolocationCacheProvider;
+
+  private Provider<DownloadApi> sessionDaoProvider;
+
+  private Provider<RemoteApi> sessionRepositoryProvider;
+
+  private Provider<ConferenceRepository> sessionConfigProvider;
+
+  private Provider<IdCaptureKitAndroid> faceFactoryProvider;
+
+  private Provider<l_2<IdCaptureKitAndroid>> idCaptureProvider;
+
+  private Provider<LocationSource> geolocationStateHolder;
+
+  private Provider<LocationAddressResolver> geolocationSettingsHolder;
+
+  private Provider<SecureCodec> keyProviderHolder;
+
+  private Provider<FieldEncryptor> encryptorProvider;
+
+  private Provider<CameraStreamManager> cameraStateProvider;
+
+  private final WelcomeComponent module;
+
+  private SdkComponent(
+      WelcomeModule welcomeModule,
+      DataModule dataModule,
+      ModelLoader modelLoader,
+      GeolocationModule geolocationModule,
+      EncryptorFactory encryptorFactory,
+      WelcomeComponent module) {
+    // The delegating getters read this field. initDependencies uses the parameter instead, so the
+    // field is not read during wiring.
+    this.module = module;
+    initDependencies(welcomeModule, dataModule, modelLoader, geolocationModule, encryptorFactory, module);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters: each factory captures the Provider references it is handed, so every provider
+   * must be assigned before any factory that takes it. A field still null at that point would be
+   * captured as null. Nothing is constructed here; objects are made on the first get().
+   */
+  private void initDependencies(final WelcomeModule welcomeModule,
+      final DataModule dataModule, final ModelLoader modelLoader,
+      final GeolocationModule geolocationModule, final EncryptorFactory encryptorFactory,
+      final WelcomeComponent module) {
+    this.applicationProvider = new ApplicationProvider(module);
+    this.sharedPreferencesProvider = new SharedPreferencesProvider(module);
+    this.databaseProvider = new DatabaseProvider(module);
+    // DoubleCheck memoizes, so the store is built once even though several bindings depend on it.
+    this.localDataProvider = DoubleCheck.provider(RepositoryProvider_Impl_Factory.create(welcomeModule, applicationProvider, sharedPreferencesProvider, databaseProvider));
+    this.geolocationStateProvider = new GeolocationStateProvider(module);
+    // These three APIs are built from the provider backed by getRemoteService().
+    this.cacheUserDaoProvider = DoubleCheck.provider(DataModule_AffiliateCeQueueApiFactory.create(dataModule, geolocationStateProvider));
+    this.cacheSessionDaoProvider = DoubleCheck.provider(DataModule_ProviderSessionDaoFactory.create(dataModule, geolocationStateProvider));
+    this.cacheEntryDaoProvider = DoubleCheck.provider(DataModule_ProviderModelApiFactory.create(dataModule, geolocationStateProvider));
+    this.geolocationProvider = new GeolocationProvider(module);
+    // These three are built from the provider backed by getApiService(), not the one above.
+    this.geolocationSettingsProvider = DoubleCheck.provider(DataModule_ProviderOmniApiFactory.create(dataModule, geolocationProvider));
+    this.geolocationCacheProvider = DoubleCheck.provider(DataModule_ProviderConferenceQueueApiFactory.create(dataModule, geolocationProvider));
+    this.sessionDaoProvider = DoubleCheck.provider(DataModule_ProviderDownloadApiFactory.create(dataModule, geolocationProvider));
+    // Takes the six APIs in a fixed positional order. Swapping two providers of the same type
+    // would still compile but cross the wiring.
+    this.sessionRepositoryProvider = DoubleCheck.provider(RepositoryProvider_ProviderApiFactory.create(welcomeModule, cacheUserDaoProvider, cacheSessionDaoProvider, cacheEntryDaoProvider, geolocationSettingsProvider, geolocationCacheProvider, sessionDaoProvider));
+    this.sessionConfigProvider = DoubleCheck.provider(RepositoryFactory_Impl_Factory.create(localDataProvider, sessionRepositoryProvider));
+    this.faceFactoryProvider = DoubleCheck.provider(IdCaptureKitProvider_Impl_Factory.create(modelLoader, applicationProvider, sharedPreferencesProvider));
+    // Wraps the single capture-kit instance above rather than creating its own.
+    this.idCaptureProvider = DoubleCheck.provider(LazyIdCaptureKitProvider_Impl_Factory.create(modelLoader, faceFactoryProvider));
+    this.geolocationStateHolder = DoubleCheck.provider(GeolocationSourceFactory_Impl_Factory.create(geolocationModule, applicationProvider));
+    this.geolocationSettingsHolder = DoubleCheck.provider(GeolocationManagerFactory_Impl_Factory.create(geolocationModule, applicationProvider, geolocationStateHolder));
+    this.keyProviderHolder = DoubleCheck.provider(SecureProvider_Impl_Factory.create(encryptorFactory));
+    // Shares the one SecureCodec instance with any other user of keyProviderHolder.
+    this.encryptorProvider = DoubleCheck.provider(EncryptorProvider_Impl_Factory.create(encryptorFactory, applicationProvider, keyProviderHolder));
+    this.cameraStateProvider = DoubleCheck.provider(PresenterFactory_Impl_Factory.create(applicationProvider, sessionConfigProvider));
+  }
+
+  /**
+   * Pass-through getters like this one are not cached here. Each call asks WelcomeComponent again
+   * and throws NullPointerException if it returns null.
+   */
+  @Override
+  public j.d.b0.b<IntPair> getSessionStream() {
+    return Preconditions.checkNotNullFromComponent(module.getSessionStream());
+  }
+
+  @Override
+  public RecogManager getRecogManager() {
+    return Preconditions.checkNotNullFromComponent(module.getRecogManager());
+  }
+
+  @Override
+  public com.google.android.gms.vision.c.b getVisionDetector() {
+    return Preconditions.checkNotNullFromComponent(module.getVisionDetector());
+  }
+
+  @Override
+  public LocationSource getGeolocationState() {
+    return geolocationStateHolder.get();
+  }
+
+  @Override
+  public l_2<IdCaptureKitAndroid> getIdCaptureKit() {
+    return idCaptureProvider.get();
+  }
+
+  @Override
+  public LocationAddressResolver getGeolocationSettings() {
+    return geolocationSettingsHolder.get();
+  }
+
+  @Override
+  public IncodeSelfieFaceDetector getFaceDetector() {
+    return Preconditions.checkNotNullFromComponent(module.getSelfieFaceDetector());
+  }
+
+  @Override
+  public ConferenceRepository getSessionConfig() {
+    return sessionConfigProvider.get();
+  }
+
+  @Override
+  public CameraStreamManager getCameraState() {
+    return cameraStateProvider.get();
+  }
+
+  /**
+   * Returns a new LibraryDownloader on every call, but all of them share the single
+   * ConferenceRepository.
+   */
+  @Override
+  public LibraryDownloader getSelfieSession() {
+    return new LibraryDownloader(Preconditions.checkNotNullFromComponent(module.getApplication()), sessionConfigProvider.get());
+  }
+
+  public static final class Builder {
+    private WelcomeComponent moduleHolder;
+
+    private WelcomeModule module;
+
+    private DataModule providersModule;
+
+    private ModelLoader networkModule;
+
+    private GeolocationModule storageModule;
+
+    private EncryptorFactory secureModule;
+
+    private Builder() {
+    }
+
+    /**
+     * Null is rejected here, at set time, rather than in build().
+     */
+    public Builder setModule(WelcomeComponent module) {
+      this.moduleHolder = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder setCommonsModule(WelcomeModule module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    /**
+     * WelcomeModule and WelcomeComponent are required; if either was never set, build() throws
+     * IllegalStateException. Nothing in Builder assigns the other four modules, so each build()
+     * gives them fresh no-argument instances.
+     */
+    public SdkDependencies build() {
+      Preconditions.checkBuilderRequirement(module, WelcomeModule.class);
+      if (providersModule == null) {
+        this.providersModule = new DataModule();
+      }
+      if (networkModule == null) {
+        this.networkModule = new ModelLoader();
+      }
+      if (storageModule == null) {
+        this.storageModule = new GeolocationModule();
+      }
+      if (secureModule == null) {
+        this.secureModule = new EncryptorFactory();
+      }
+      Preconditions.checkBuilderRequirement(moduleHolder, WelcomeComponent.class);
+      return new SdkComponent(module, providersModule, networkModule, storageModule, secureModule, moduleHolder);
+    }
+  }
+
+  /**
+   * Adapts one WelcomeComponent getter into a Provider. It caches nothing, and it throws
+   * NullPointerException if the getter returns null.
+   */
+  static final class ApplicationProvider implements Provider<Application> {
+    private final WelcomeComponent module;
+
+    ApplicationProvider(WelcomeComponent module) {
+      this.module = module;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNullFromComponent(module.getApplication());
+    }
+  }
+
+  static final class SharedPreferencesProvider implements Provider<SharedPreferences> {
+    private final WelcomeComponent module;
+
+    SharedPreferencesProvider(WelcomeComponent module) {
+      this.module = module;
+    }
+
+    @Override
+    public SharedPreferences get() {
+      return Preconditions.checkNotNullFromComponent(module.getPreferences());
+    }
+  }
+
+  static final class DatabaseProvider implements Provider<WelcomeDatabase> {
+    private final WelcomeComponent module;
+
+    DatabaseProvider(WelcomeComponent module) {
+      this.module = module;
+    }
+
+    @Override
+    public WelcomeDatabase get() {
+      return Preconditions.checkNotNullFromComponent(module.getDatabase());
+    }
+  }
+
+  /**
+   * Backed by getRemoteService(), unlike GeolocationProvider, which uses getApiService(). Both
+   * have the same type, so only the field they are stored in keeps them apart.
+   */
+  static final class GeolocationStateProvider implements Provider<u> {
+    private final WelcomeComponent module;
+
+    GeolocationStateProvider(WelcomeComponent module) {
+      this.module = module;
+    }
+
+    @Override
+    public u get() {
+      return Preconditions.checkNotNullFromComponent(module.getRemoteService());
+    }
+  }
+
+  static final class GeolocationProvider implements Provider<u> {
+    private final WelcomeComponent module;
+
+    GeolocationProvider(WelcomeComponent module) {
+      this.module = module;
+    }
+
+    @Override
+    public u get() {
+      return Preconditions.checkNotNullFromComponent(module.getApiService());
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package com.telrofen.welcome_sdk.commons.providers;
+
+import android.app.Application;
+
+import com.telrofen.welcome_sdk.commons.RecogManager;
+import com.telrofen.welcome_sdk.commons.face_detection.impl.IncodeSelfieFaceDetector;
+
+import h.b.b;
+
+import k.a.a;
+
+/**
+ * Only static access is shown. provideDetector forwards the Application and RecogManager to
+ * FaceDetectorModule.createDetector and passes the result through b.d before returning it.
+ */
+public final class FaceDetectorFactory implements a {
+    private static int branchState;
+
+    public static IncodeSelfieFaceDetector provideDetector(FaceDetectorModule faceDetectorModule, Application application, RecogManager recogManager) {
+        int i = branchState + 37;
+        int i1 = i % 128;
+        int i2 = i % 2;
+        IncodeSelfieFaceDetector createDetector = faceDetectorModule.createDetector(application, recogManager);
+        b.d(createDetector);
+        IncodeSelfieFaceDetector incodeSelfieFaceDetector = createDetector;
+        int i3 = branchState + 21;
+        int i4 = i3 % 128;
+        int i5 = i3 % 2;
+        return incodeSelfieFaceDetector;
+    }
+}

@@ -1,0 +1,89 @@
+package com.telrofen.welcome_sdk.commons.providers;
+
+import h.b.b;
+
+import k.a.a;
+
+/**
+ * Turns a p.c0 into an s.u through module.createDefaultRetrofit. SummaryFactory does the same with
+ * createAlternateRetrofit.
+ */
+public final class ReportFactory implements a {
+  private final HttpClientFactory module;
+  private static int branchState;
+  private static int branchSeed = 1;
+
+  private final a<p.c0> profileProvider;
+
+  public ReportFactory(HttpClientFactory module, a<p.c0> profileProvider) {
+    this.module = module;
+    this.profileProvider = profileProvider;
+  }
+
+  public static ReportFactory create(HttpClientFactory module, a<p.c0> profileProvider) {
+    ReportFactory reportFactory = new ReportFactory(module, profileProvider);
+    int i = branchState + 121;
+    branchSeed = i % 128;
+    int i1 = i % 2;
+    return reportFactory;
+  }
+
+  /**
+   * Queries no provider itself. The p.c0 is read in provide() and handed in, and the result passes
+   * through b.d before it is returned.
+   */
+  public static s.u provideReport(HttpClientFactory httpClientFactory, p.c0 profile) {
+    int i = branchSeed + 97;
+    branchState = i % 128;
+    boolean z = i % 2 != 0;
+    s.u createDefaultRetrofit = httpClientFactory.createDefaultRetrofit(profile);
+    b.d(createDefaultRetrofit);
+    s.u apiService = createDefaultRetrofit;
+    if (z) {
+      try {
+        Object[] objArr = null;
+        int length = objArr.length;
+      } catch (Throwable th) {
+        throw th;
+      }
+    }
+    int i2 = branchSeed + 113;
+    branchState = i2 % 128;
+    int i3 = i2 % 2;
+    return apiService;
+  }
+
+  @Override // k.a.a
+  public final Object get() {
+    int i = branchSeed + 3;
+    branchState = i % 128;
+    int i1 = i % 2;
+    s.u provide = provide();
+    int i2 = branchSeed + 45;
+    branchState = i2 % 128;
+    int i3 = i2 % 2;
+    return provide;
+  }
+
+  /**
+   * A fresh profileProvider.get() is taken on every call, so each s.u is built on whatever p.c0
+   * that provider returns at that moment.
+   */
+  public final s.u provide() {
+    int i = branchSeed + 87;
+    branchState = i % 128;
+    s.u apiService;
+    if (i % 2 == 0) {
+      apiService = provideReport(this.module, this.profileProvider.get());
+    } else {
+      apiService = provideReport(this.module, this.profileProvider.get());
+      try {
+        Object[] objArr = null;
+        int length = objArr.length;
+      } catch (Throwable th) {
+        throw th;
+      }
+    }
+    return apiService;
+  }
+}

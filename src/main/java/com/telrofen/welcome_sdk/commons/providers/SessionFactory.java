@@ -1,0 +1,122 @@
+package com.telrofen.welcome_sdk.commons.providers;
+
+import com.telrofen.welcome_sdk.IncodeWelcome;
+import com.telrofen.welcome_sdk.commons.interceptor.ConnectivityInterceptor;
+import com.telrofen.welcome_sdk.commons.interceptor.HeaderInterceptor;
+import com.telrofen.welcome_sdk.commons.interceptor.ProgressCallback;
+import com.telrofen.welcome_sdk.commons.interceptor.SslPinningInterceptor;
+
+import k.a.a;
+
+/**
+ * Builds a p.c0 through module.buildPinnedClient from six injected parts. ProfileFactory does the
+ * same without the SslPinningInterceptor.
+ */
+public final class SessionFactory implements a {
+  private final HttpClientFactory module;
+  /**
+   * Static and shared across instances. Each write takes % 128, keeping the value in 0..127.
+   */
+  private static int branchState;
+  private static int branchSeed = 1;
+  private final a<ProgressCallback> captureProvider;
+
+  private final a<p.l0.a> settingsProvider;
+
+  /**
+   * Field names do not follow the types. imageProvider holds the HeaderInterceptor, faceProvider
+   * the ConnectivityInterceptor, configProvider the WelcomeListener and resultProvider the
+   * SslPinningInterceptor.
+   */
+  private final a<HeaderInterceptor> imageProvider;
+
+  private final a<ConnectivityInterceptor> faceProvider;
+
+  private final a<IncodeWelcome.WelcomeListener> configProvider;
+
+  private final a<SslPinningInterceptor> resultProvider;
+
+  public SessionFactory(HttpClientFactory module, a<ProgressCallback> captureProvider,
+      a<p.l0.a> settingsProvider, a<HeaderInterceptor> imageProvider,
+      a<ConnectivityInterceptor> faceProvider, a<IncodeWelcome.WelcomeListener> configProvider,
+      a<SslPinningInterceptor> resultProvider) {
+    this.module = module;
+    this.captureProvider = captureProvider;
+    this.settingsProvider = settingsProvider;
+    this.imageProvider = imageProvider;
+    this.faceProvider = faceProvider;
+    this.configProvider = configProvider;
+    this.resultProvider = resultProvider;
+  }
+
+  public static SessionFactory create(HttpClientFactory module,
+      a<ProgressCallback> captureProvider, a<p.l0.a> settingsProvider,
+      a<HeaderInterceptor> imageProvider, a<ConnectivityInterceptor> faceProvider,
+      a<IncodeWelcome.WelcomeListener> configProvider, a<SslPinningInterceptor> resultProvider) {
+    SessionFactory sessionFactory = new SessionFactory(module, captureProvider, settingsProvider,
+        imageProvider, faceProvider, configProvider, resultProvider);
+    int i = branchSeed + 81;
+    branchState = i % 128;
+    int i1 = i % 2;
+    return sessionFactory;
+  }
+
+  /**
+   * Argument order must match buildPinnedClient: capture, settings, image (header), face
+   * (connectivity), config (listener), then result (SSL pinning).
+   */
+  public static p.c0 provideSession(HttpClientFactory module, ProgressCallback capture,
+      p.l0.a settings, HeaderInterceptor image, ConnectivityInterceptor face,
+      IncodeWelcome.WelcomeListener config, SslPinningInterceptor result) {
+    int i = branchSeed + 113;
+    branchState = i % 128;
+    int i1 = i % 2;
+    p.c0 buildPinnedClient = module.buildPinnedClient(capture, settings, image, face, config, result);
+    h.b.b.d(buildPinnedClient);
+    p.c0 client = buildPinnedClient;
+    int i2 = branchState + 9;
+    branchSeed = i2 % 128;
+    int i3 = i2 % 2;
+    return client;
+  }
+
+  public final p.c0 provide() {
+    int i = branchSeed + 73;
+    branchState = i % 128;
+    int i1 = i % 2;
+    // All six providers are queried on every call, left to right in argument order, before
+    // buildPinnedClient runs. Nothing is cached, so each call goes through the module again.
+    p.c0 provideSession = provideSession(this.module, this.captureProvider.get(), this.settingsProvider.get(), this.imageProvider.get(), this.faceProvider.get(), this.configProvider.get(), this.resultProvider.get());
+    int i2 = branchState + 99;
+    branchSeed = i2 % 128;
+    if (i2 % 2 == 0) {
+      try {
+        Object[] objArr = null;
+        int length = objArr.length;
+        return provideSession;
+      } catch (Throwable th) {
+        throw th;
+      }
+    }
+    return provideSession;
+  }
+
+  @Override // k.a.a
+  public final Object get() {
+    p.c0 c0Var;
+    int i = branchState + 15;
+    branchSeed = i % 128;
+    if (i % 2 != 0) {
+      c0Var = provide();
+    } else {
+      c0Var = provide();
+      try {
+        Object obj = null;
+        obj.hashCode();
+      } catch (Throwable th) {
+        throw th;
+      }
+    }
+    return c0Var;
+  }
+}

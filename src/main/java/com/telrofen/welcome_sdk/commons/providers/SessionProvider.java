@@ -1,0 +1,87 @@
+package com.telrofen.welcome_sdk.commons.providers;
+
+import com.telrofen.welcome_sdk.data.omni.api.ConferenceQueueApi;
+
+import h.b.b;
+
+import k.a.a;
+
+/**
+ * Supplies the ConferenceQueueApi that DataModule builds from an s.u source, whatever the class
+ * name suggests.
+ */
+public final class SessionProvider implements a {
+    // Counters that drive the branch checks in each method
+    private static int rotationIndex;
+    /**
+     * Static counters shared by all instances; each update is taken modulo 128, so values stay in
+     * 0..127.
+     */
+    private static int rotationSeed = 1;
+    private final DataModule module;
+    private final a<s.u> sourceProvider;
+
+    public SessionProvider(DataModule dataModule, a<s.u> sourceProvider) {
+        this.module = dataModule;
+        this.sourceProvider = sourceProvider;
+    }
+
+    public static SessionProvider create(DataModule dataModule, a<s.u> sourceProvider) {
+        SessionProvider sessionProvider = new SessionProvider(dataModule, sourceProvider);
+        // On a first call rotationSeed is 1, so i is 122 and rotationIndex becomes 122.
+        int i = rotationSeed + 121;
+        rotationIndex = i % 128;
+        if ((i % 2 != 0 ? 28 : 27) != 28) {
+            return sessionProvider;
+        }
+        try {
+            int unused = 66 / 0;
+            return sessionProvider;
+        } catch (Exception e) {
+            throw e;
+        }
+    }
+
+    public static ConferenceQueueApi provideSession(DataModule dataModule, s.u source) {
+        int i = rotationSeed + 59;
+        rotationIndex = i % 128;
+        int parity = i % 2;
+        ConferenceQueueApi conferenceQueueApi = dataModule.provideSixth(source);
+        b.d(conferenceQueueApi);
+        int next = rotationIndex + 77;
+        rotationSeed = next % 128;
+        int nextParity = next % 2;
+        return conferenceQueueApi;
+    }
+
+    public final ConferenceQueueApi createSession() {
+        int i = rotationIndex + 97;
+        rotationSeed = i % 128;
+        int parity = i % 2;
+        // The source is fetched from its provider on every call, so each get() asks it again.
+        ConferenceQueueApi conferenceQueueApi = provideSession(this.module, this.sourceProvider.get());
+        int next = rotationIndex + 59;
+        rotationSeed = next % 128;
+        if ((next % 2 == 0 ? 1 : 0) != 1) {
+            return conferenceQueueApi;
+        }
+        try {
+            ((Object) null).hashCode();
+            return conferenceQueueApi;
+        } catch (Exception e) {
+            throw e;
+        }
+    }
+
+    @Override
+    public final Object get() {
+        int i = rotationIndex + 23;
+        rotationSeed = i % 128;
+        int parity = i % 2;
+        ConferenceQueueApi conferenceQueueApi = createSession();
+        int next = rotationSeed + 21;
+        rotationIndex = next % 128;
+        int nextParity = next % 2;
+        return conferenceQueueApi;
+    }
+}

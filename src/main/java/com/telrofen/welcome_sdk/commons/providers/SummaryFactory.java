@@ -1,0 +1,109 @@
+package com.telrofen.welcome_sdk.commons.providers;
+
+import h.b.b;
+
+import k.a.a;
+
+/**
+ * Turns a p.c0 into an s.u through module.createAlternateRetrofit. ReportFactory builds the same
+ * pair with createDefaultRetrofit.
+ */
+public final class SummaryFactory implements a {
+  private final HttpClientFactory module;
+  /**
+   * Static and shared across instances. Each write takes % 128, keeping the value in 0..127.
+   */
+  private static int branchState;
+  private static int branchSeed = 1;
+
+  private final a<p.c0> profileProvider;
+
+  public SummaryFactory(HttpClientFactory module, a<p.c0> profileProvider) {
+    this.module = module;
+    this.profileProvider = profileProvider;
+  }
+
+  public static SummaryFactory create(HttpClientFactory module, a<p.c0> profileProvider) {
+    SummaryFactory summaryFactory = new SummaryFactory(module, profileProvider);
+    int i = branchSeed + 125;
+    branchState = i % 128;
+    int i1 = i % 2;
+    return summaryFactory;
+  }
+
+  /**
+   * The result of createAlternateRetrofit passes through b.d before it is returned, and this
+   * method reads no provider itself.
+   */
+  public static s.u provideSummary(HttpClientFactory module, p.c0 profile) {
+    int i = branchSeed + 47;
+    branchState = i % 128;
+    boolean z = i % 2 != 0;
+    s.u createAlternateRetrofit = module.createAlternateRetrofit(profile);
+    b.d(createAlternateRetrofit);
+    s.u apiService = createAlternateRetrofit;
+    if (z) {
+      try {
+        Object obj = null;
+        obj.hashCode();
+      } catch (Throwable th) {
+        throw th;
+      }
+    }
+    int i2 = branchSeed + 15;
+    branchState = i2 % 128;
+    if (i2 % 2 == 0) {
+      return apiService;
+    }
+    try {
+      Object[] objArr = null;
+      int length = objArr.length;
+      return apiService;
+    } catch (Throwable th) {
+      throw th;
+    }
+  }
+
+  @Override // k.a.a
+  public final Object get() {
+    s.u apiService;
+
+    int i = branchSeed + 29;
+    branchState = i % 128;
+    if (i % 2 == 0) {
+      apiService = provide();
+    } else {
+      apiService = provide();
+      try {
+        Object obj = null;
+        obj.hashCode();
+      } catch (Throwable th) {
+        throw th;
+      }
+    }
+    return apiService;
+  }
+
+  /**
+   * profileProvider.get() runs on every call, so each s.u is built against the p.c0 that provider
+   * returns at that time.
+   */
+  public final s.u provide() {
+    int i = branchState + 111;
+    branchSeed = i % 128;
+    int i1 = i % 2;
+    s.u provideSummary = provideSummary(this.module, this.profileProvider.get());
+    int i2 = branchState + 5;
+    branchSeed = i2 % 128;
+    if (i2 % 2 == 0) {
+      try {
+        Object obj = null;
+        obj.hashCode();
+        return provideSummary;
+      } catch (Throwable th) {
+        throw th;
+      }
+    }
+    return provideSummary;
+  }
+}

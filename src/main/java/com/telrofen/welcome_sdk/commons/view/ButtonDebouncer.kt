@@ -1,0 +1,14 @@
+package com.telrofen.welcome_sdk.commons.view
+
+import android.view.View
+
+fun View.disableShort() = disableFor(1000)
+fun View.disableLong() = disableFor(3000)
+
+fun View.disableFor(milliseconds: Long) {
+	if (!isEnabled) return
+	isEnabled = false
+	postDelayed({
+		isEnabled = true
+	}, milliseconds)
+}

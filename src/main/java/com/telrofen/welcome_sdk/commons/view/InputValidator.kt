@@ -1,0 +1,12 @@
+package com.telrofen.welcome_sdk.commons.view
+
+import android.util.Patterns
+import android.widget.EditText
+
+fun EditText.isValidEmail(): Boolean {
+	return text.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(text).matches()
+}
+
+fun EditText.isNotEmpty(): Boolean {
+	return text.isNotEmpty()
+}

@@ -1,0 +1,67 @@
+package com.telrofen.welcome_sdk.data;
+
+import com.telrofen.welcome_sdk.data.api.RemoteApi;
+import com.telrofen.welcome_sdk.data.local.SessionStore;
+
+/**
+ * Builds a WelcomeDataRepository from a SessionStore and a RemoteApi, each taken from its held
+ * provider.
+ */
+public final class RepositoryFactory implements k.a.a {
+    private static int nextIndex;
+    private static int callIndex = 1;
+    private final k.a.a<SessionStore> serviceProvider;
+    private final k.a.a<RemoteApi> settingsProvider;
+
+    public RepositoryFactory(k.a.a<SessionStore> provider, k.a.a<RemoteApi> provider2) {
+        this.serviceProvider = provider;
+        this.settingsProvider = provider2;
+    }
+
+    public static RepositoryFactory create(k.a.a<SessionStore> provider, k.a.a<RemoteApi> provider2) {
+        RepositoryFactory factory = new RepositoryFactory(provider, provider2);
+        int i = (nextIndex + 117) % 128;
+        callIndex = i;
+        if (i % 2 == 0) {
+            int i2 = 48 / 0;
+        }
+        return factory;
+    }
+
+    /**
+     * For callers that already hold both dependencies; every call returns a new instance.
+     */
+    public static WelcomeDataRepository newRepository(SessionStore sessionStore, RemoteApi remoteApi) {
+        WelcomeDataRepository repository = new WelcomeDataRepository(sessionStore, remoteApi);
+        int i = (callIndex + 49) % 128;
+        nextIndex = i;
+        int i2 = i % 2;
+        return repository;
+    }
+
+    /**
+     * Each call builds a new repository, so nothing is cached between calls.
+     */
+    @Override
+    public final Object get() {
+        int i = (nextIndex + 17) % 128;
+        callIndex = i;
+        WelcomeDataRepository buildRepository = buildRepository();
+        if (i % 2 == 0) {
+            ((Object) null).hashCode();
+        }
+        return buildRepository;
+    }
+
+    public final WelcomeDataRepository buildRepository() {
+        int i = (callIndex + 17) % 128;
+        nextIndex = i;
+        // Java evaluates arguments left to right, so serviceProvider is queried before
+        // settingsProvider, and both are queried again on every build.
+        WelcomeDataRepository newRepository = newRepository(this.serviceProvider.get(), this.settingsProvider.get());
+        if (i % 2 != 0) {
+            ((Object) null).hashCode();
+        }
+        return newRepository;
+    }
+}

@@ -1,0 +1,128 @@
+package com.telrofen.welcome_sdk.data.api;
+
+import java.io.IOException;
+
+import p.a0;
+import p.f0;
+
+import q.e_2;
+import q.f_2;
+import q.i_2;
+import q.o_2;
+import q.z;
+
+/**
+ * Wraps a request body and reports bytes written to the listener, with the option of ignoring the
+ * first write pass.
+ */
+public final class ProgressSink extends f0 {
+    private static int callIndex;
+    private static int smallIndex = 1;
+    private f0 source;
+    private WriteListener listener;
+    private int contentLength;
+    private int writeCount = 0;
+
+    public interface WriteListener {
+        void onProgress(long bytesWritten, long totalLength);
+    }
+
+    /**
+     * skipFirstWrite is stored in contentLength as 1, or 0 otherwise; it counts write passes to
+     * ignore, not bytes.
+     */
+    public ProgressSink(f0 requestBody, WriteListener writeListener, boolean skipFirstWrite) {
+        init(requestBody, writeListener, skipFirstWrite ? 1 : 0);
+    }
+
+    private void init(f0 requestBody, WriteListener writeListener, int contentLength) {
+        int i = smallIndex;
+        callIndex = (i + 29) % 128;
+        this.source = requestBody;
+        this.listener = writeListener;
+        this.contentLength = contentLength;
+        int i2 = (i + 31) % 128;
+        callIndex = i2;
+        if (i2 % 2 != 0) {
+            ((Object) null).hashCode();
+        }
+    }
+
+    @Override
+    public final long a() {
+        int i = (smallIndex + 25) % 128;
+        callIndex = i;
+        long a2;
+        try {
+            a2 = this.source.a();
+        } catch (IOException e) {
+            e.printStackTrace();
+            // A failed length lookup yields -1, and the listener then receives that as
+            // totalLength.
+            return -1L;
+        }
+        if (i % 2 != 0) {
+            ((Object) null).hashCode();
+        }
+        return a2;
+    }
+
+    @Override
+    public final a0 b() {
+        int i = (callIndex + 107) % 128;
+        smallIndex = i;
+        a0 contentType = this.source.b();
+        int i2 = (smallIndex + 99) % 128;
+        callIndex = i2;
+        if (i2 % 2 != 0) {
+            int length = ((Object[]) null).length;
+        }
+        return contentType;
+    }
+
+    @Override
+    public final void i(f_2 sink) {
+        // Counted before writing so CountingSink can compare this pass against the skip count.
+        // With skipFirstWrite set, pass 1 gives 1 > 1, which is false, so it stays silent; pass 2
+        // reports.
+        this.writeCount++;
+        f_2 bufferedSink = o_2.a(new CountingSink(sink));
+        this.source.i(bufferedSink);
+        // Flushing pushes the buffered bytes through CountingSink, so the last chunk is reported
+        // before the method returns.
+        bufferedSink.flush();
+        int i = (callIndex + 103) % 128;
+        smallIndex = i;
+        if (i % 2 == 0) {
+            int i2 = 50 / 0;
+        }
+    }
+
+    /**
+     * bytesWritten belongs to one sink, and each write pass creates a new sink, so every pass
+     * counts from zero.
+     */
+    final class CountingSink extends i_2 {
+        private long bytesWritten = 0;
+        private ProgressSink progressBody;
+
+        CountingSink(z sink) {
+            super(sink);
+            this.progressBody = ProgressSink.this;
+        }
+
+        @Override
+        public final void o0(e_2 buffer, long byteCount) {
+            // Bytes are forwarded before counting, so a failing write throws before any progress
+            // is reported.
+            super.o0(buffer, byteCount);
+            // Progress is only reported once the skipped writes have passed
+            if (this.progressBody.writeCount > this.progressBody.contentLength) {
+                this.bytesWritten += byteCount;
+                if (this.progressBody.listener != null) {
+                    this.progressBody.listener.onProgress(this.bytesWritten, this.progressBody.a());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.telrofen.welcome_sdk.data.exception;
+
+public class BaseException
+        extends Throwable {
+}

@@ -1,0 +1,474 @@
+package com.telrofen.welcome_sdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.telrofen.welcome_sdk.commons.ui.OverlayWithHoleImageView;
+import com.telrofen.welcome_sdk.LayoutIds;
+import com.telrofen.welcome_sdk.ViewIds;
+import com.telrofen.welcome_sdk.views.IncodeButton;
+import com.telrofen.welcome_sdk.views.IncodeTextView;
+
+/**
+ * View binding for the capture screen layout. inflate returns a binding only when all 46 id
+ * lookups succeed and the root is a ConstraintLayout. Several required views are checked for
+ * presence without getting a field.
+ */
+public final class CaptureScreenBinding {
+    public final LinearLayout bottomPanel;
+    public final FrameLayout cameraFrame;
+    public final IncodeButton cancelButton;
+    public final OverlayWithHoleImageView captureOverlay;
+    /**
+     * This field holds the view found through ViewIds.actionButton. The consent and edit-form
+     * bindings use that same constant.
+     */
+    public final IncodeButton confirmButton;
+    public final ConstraintLayout contentLayout;
+    /**
+     * Found through ViewIds.hintPanel. The field name and the id constant differ, so renaming one
+     * does not rename the other.
+     */
+    public final LinearLayout flashHintPanel;
+    /**
+     * Wraps the view found under ViewIds.headerLayout. It is built inside inflate before the
+     * description and label lookups run.
+     */
+    public final ButtonTextGridBinding headerBinding;
+    public final IncodeTextView labelEight;
+    public final IncodeTextView labelFive;
+    public final IncodeTextView labelFour;
+    public final IncodeTextView labelNine;
+    public final IncodeTextView labelOne;
+    public final IncodeTextView labelSeven;
+    public final IncodeTextView labelSix;
+    public final IncodeTextView labelTen;
+    public final IncodeTextView labelThree;
+    public final IncodeTextView labelTwo;
+    public final FrameLayout previewFrame;
+    public final ImageView previewImage;
+    /**
+     * Public here, and it is the inflated root itself. This class has no getRoot(), so callers add
+     * rootLayout to their container.
+     */
+    public final ConstraintLayout rootLayout;
+    public final ImageView stepIconEight;
+    public final ImageView stepIconEleven;
+    public final ImageView stepIconFive;
+    public final ImageView stepIconFour;
+    public final ImageView stepIconNine;
+    public final ImageView stepIconOne;
+    public final ImageView stepIconSeven;
+    public final ImageView stepIconSix;
+    public final ImageView stepIconTen;
+    public final ImageView stepIconThree;
+    public final ImageView stepIconTwo;
+    public final ImageView thumbnailFive;
+    public final ImageView thumbnailFour;
+    public final ImageView thumbnailOne;
+    public final ImageView thumbnailThree;
+    public final ImageView thumbnailTwo;
+    public final ProgressBar topProgress;
+    public final ProgressBar uploadProgress;
+
+    /**
+     * The first argument, header image, camera container, top panel, itemOne, itemTwo, header
+     * container, loading progress and description scroll view are received but not stored. inflate
+     * only needs them to exist.
+     */
+    private CaptureScreenBinding(ConstraintLayout constraintLayout, ImageView headerImage, IncodeButton confirmButton, IncodeButton cancelButton, OverlayWithHoleImageView captureOverlay, FrameLayout cameraContainer, ImageView previewImage, LinearLayout topPanel, LinearLayout bottomPanel, LinearLayout flashHintPanel, ConstraintLayout contentLayout, ImageView itemOne, ImageView stepIconOne, ImageView stepIconTwo, ImageView stepIconThree, ImageView stepIconFour, ImageView stepIconFive, ImageView stepIconSix, ImageView stepIconSeven, ImageView stepIconEight, ImageView itemTwo, ImageView stepIconNine, ImageView stepIconTen, ImageView stepIconEleven, LinearLayout headerContainer, FrameLayout cameraFrame, FrameLayout previewFrame, ImageView thumbnailOne, ImageView thumbnailTwo, ImageView thumbnailThree, ImageView thumbnailFour, ImageView thumbnailFive, ProgressBar loadingProgress, ProgressBar topProgress, ProgressBar uploadProgress, ConstraintLayout rootLayout, ButtonTextGridBinding headerBinding, ScrollView descriptionView, IncodeTextView labelOne, IncodeTextView labelTwo, IncodeTextView labelThree, IncodeTextView labelFour, IncodeTextView labelFive, IncodeTextView labelSix, IncodeTextView labelSeven, IncodeTextView labelEight, IncodeTextView labelNine, IncodeTextView labelTen) {
+        // inflate passes the same root object as the first argument and as rootLayout. The stored
+        // rootLayout is therefore the layout root.
+        this.confirmButton = confirmButton;
+        this.cancelButton = cancelButton;
+        this.captureOverlay = captureOverlay;
+        this.previewImage = previewImage;
+        this.bottomPanel = bottomPanel;
+        this.flashHintPanel = flashHintPanel;
+        this.contentLayout = contentLayout;
+        this.stepIconOne = stepIconOne;
+        this.stepIconTwo = stepIconTwo;
+        this.stepIconThree = stepIconThree;
+        this.stepIconFour = stepIconFour;
+        this.stepIconFive = stepIconFive;
+        this.stepIconSix = stepIconSix;
+        this.stepIconSeven = stepIconSeven;
+        this.stepIconEight = stepIconEight;
+        this.stepIconNine = stepIconNine;
+        this.stepIconTen = stepIconTen;
+        this.stepIconEleven = stepIconEleven;
+        this.cameraFrame = cameraFrame;
+        this.previewFrame = previewFrame;
+        this.thumbnailOne = thumbnailOne;
+        this.thumbnailTwo = thumbnailTwo;
+        this.thumbnailThree = thumbnailThree;
+        this.thumbnailFour = thumbnailFour;
+        this.thumbnailFive = thumbnailFive;
+        this.topProgress = topProgress;
+        this.uploadProgress = uploadProgress;
+        this.rootLayout = rootLayout;
+        this.headerBinding = headerBinding;
+        this.labelOne = labelOne;
+        this.labelTwo = labelTwo;
+        this.labelThree = labelThree;
+        this.labelFour = labelFour;
+        this.labelFive = labelFive;
+        this.labelSix = labelSix;
+        this.labelSeven = labelSeven;
+        this.labelEight = labelEight;
+        this.labelNine = labelNine;
+        this.labelTen = labelTen;
+    }
+
+    /**
+     * viewGroup only supplies layout params, because attachToRoot is false. The caller still has
+     * to add rootLayout to a parent. With a null viewGroup, layout_* attributes on the root are
+     * dropped.
+     */
+    public static CaptureScreenBinding inflate(LayoutInflater inflater, ViewGroup viewGroup) {
+        View rootView = inflater.inflate(LayoutIds.captureScreen, viewGroup, false);
+        // id tracks the lookup in progress. Each failed branch below overwrites it, so the
+        // exception names the first missing view in lookup order.
+        int id = ViewIds.headerImage;
+        // findChildViewById searches only the root's descendants, so the root's own id never
+        // satisfies a lookup.
+        ImageView headerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        if (headerImage != null) {
+            int id2 = ViewIds.actionButton;
+            // confirmButton is the view under ViewIds.actionButton, not under an id with a confirm
+            // name.
+            IncodeButton confirmButton = (IncodeButton) ViewBindings.findChildViewById(rootView, id2);
+            if (confirmButton != null) {
+                int id3 = ViewIds.cancelButton;
+                // Unlike confirmButton, the cancel button has its own dedicated id.
+                IncodeButton cancelButton = (IncodeButton) ViewBindings.findChildViewById(rootView, id3);
+                if (cancelButton != null) {
+                    int id4 = ViewIds.captureOverlay;
+                    // The XML view under this id must be an OverlayWithHoleImageView. A view of
+                    // another class fails the cast with ClassCastException, not with the
+                    // missing-view error.
+                    OverlayWithHoleImageView captureOverlay = (OverlayWithHoleImageView) ViewBindings.findChildViewById(rootView, id4);
+                    if (captureOverlay != null) {
+                        int id5 = ViewIds.cameraContainer;
+                        // cameraContainer and cameraFrame are separate ids. Only cameraFrame is
+                        // kept on the binding.
+                        FrameLayout cameraContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id5);
+                        if (cameraContainer != null) {
+                            int id6 = ViewIds.previewImage;
+                            ImageView previewImage = (ImageView) ViewBindings.findChildViewById(rootView, id6);
+                            if (previewImage != null) {
+                                int id7 = ViewIds.topPanel;
+                                // The top panel is required but not stored. Only bottomPanel and
+                                // flashHintPanel are exposed among the three panels.
+                                LinearLayout topPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id7);
+                                if (topPanel != null) {
+                                    int id8 = ViewIds.bottomPanel;
+                                    LinearLayout bottomPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id8);
+                                    if (bottomPanel != null) {
+                                        int id9 = ViewIds.hintPanel;
+                                        LinearLayout flashHintPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id9);
+                                        if (flashHintPanel != null) {
+                                            int id10 = ViewIds.contentLayout;
+                                            // contentLayout is a ConstraintLayout nested inside
+                                            // the root. It is distinct from rootLayout.
+                                            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id10);
+                                            if (contentLayout != null) {
+                                                int id11 = ViewIds.itemOne;
+                                                // itemOne and itemTwo sit between the step icons in
+                                                // lookup order but are not kept. That order decides
+                                                // which id is reported when several views are
+                                                // missing.
+                                                ImageView itemOne = (ImageView) ViewBindings.findChildViewById(rootView, id11);
+                                                if (itemOne != null) {
+                                                    int id12 = ViewIds.stepIconOne;
+                                                    // Step icons one to eleven are looked up in numeric
+                                                    // order, with itemTwo checked between eight and
+                                                    // nine.
+                                                    ImageView stepIconOne = (ImageView) ViewBindings.findChildViewById(rootView, id12);
+                                                    if (stepIconOne != null) {
+                                                        int id13 = ViewIds.stepIconTwo;
+                                                        ImageView stepIconTwo = (ImageView) ViewBindings.findChildViewById(rootView, id13);
+                                                        if (stepIconTwo != null) {
+                                                            int id14 = ViewIds.stepIconThree;
+                                                            ImageView stepIconThree = (ImageView) ViewBindings.findChildViewById(rootView, id14);
+                                                            if (stepIconThree != null) {
+                                                                int id15 = ViewIds.stepIconFour;
+                                                                ImageView stepIconFour = (ImageView) ViewBindings.findChildViewById(rootView, id15);
+                                                                if (stepIconFour != null) {
+                                                                    int id16 = ViewIds.stepIconFive;
+                                                                    ImageView stepIconFive = (ImageView) ViewBindings.findChildViewById(rootView, id16);
+                                                                    if (stepIconFive != null) {
+                                                                        int id17 = ViewIds.stepIconSix;
+                                                                        ImageView stepIconSix = (ImageView) ViewBindings.findChildViewById(rootView, id17);
+                                                                        if (stepIconSix != null) {
+                                                                            int id18 = ViewIds.stepIconSeven;
+                                                                            ImageView stepIconSeven = (ImageView) ViewBindings.findChildViewById(rootView, id18);
+                                                                            if (stepIconSeven != null) {
+                                                                                int id19 = ViewIds.stepIconEight;
+                                                                                ImageView stepIconEight = (ImageView) ViewBindings.findChildViewById(rootView, id19);
+                                                                                if (stepIconEight != null) {
+                                                                                    int id20 = ViewIds.itemTwo;
+                                                                                    ImageView itemTwo = (ImageView) ViewBindings.findChildViewById(rootView, id20);
+                                                                                    if (itemTwo != null) {
+                                                                                        int id21 = ViewIds.stepIconNine;
+                                                                                        ImageView stepIconNine = (ImageView) ViewBindings.findChildViewById(rootView, id21);
+                                                                                        if (stepIconNine != null) {
+                                                                                            int id22 = ViewIds.stepIconTen;
+                                                                                            ImageView stepIconTen = (ImageView) ViewBindings.findChildViewById(rootView, id22);
+                                                                                            if (stepIconTen != null) {
+                                                                                                int id23 = ViewIds.stepIconEleven;
+                                                                                                ImageView stepIconEleven = (ImageView) ViewBindings.findChildViewById(rootView, id23);
+                                                                                                if (stepIconEleven != null) {
+                                                                                                    int id24 = ViewIds.headerContainer;
+                                                                                                    // headerContainer is a LinearLayout with its own id.
+                                                                                                    // It is separate from the headerLayout view that
+                                                                                                    // backs headerBinding further down.
+                                                                                                    LinearLayout headerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id24);
+                                                                                                    if (headerContainer != null) {
+                                                                                                        int id25 = ViewIds.cameraFrame;
+                                                                                                        // cameraFrame and previewFrame are both
+                                                                                                        // FrameLayouts, and both are exposed as fields.
+                                                                                                        FrameLayout cameraFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id25);
+                                                                                                        if (cameraFrame != null) {
+                                                                                                            int id26 = ViewIds.previewFrame;
+                                                                                                            FrameLayout previewFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id26);
+                                                                                                            if (previewFrame != null) {
+                                                                                                                int id27 = ViewIds.thumbnailOne;
+                                                                                                                // Thumbnails one to five are all required and all
+                                                                                                                // exposed, looked up in numeric order.
+                                                                                                                ImageView thumbnailOne = (ImageView) ViewBindings.findChildViewById(rootView, id27);
+                                                                                                                if (thumbnailOne != null) {
+                                                                                                                    int id28 = ViewIds.thumbnailTwo;
+                                                                                                                    ImageView thumbnailTwo = (ImageView) ViewBindings.findChildViewById(rootView, id28);
+                                                                                                                    if (thumbnailTwo != null) {
+                                                                                                                        int id29 = ViewIds.thumbnailThree;
+                                                                                                                        ImageView thumbnailThree = (ImageView) ViewBindings.findChildViewById(rootView, id29);
+                                                                                                                        if (thumbnailThree != null) {
+                                                                                                                            int id30 = ViewIds.thumbnailFour;
+                                                                                                                            ImageView thumbnailFour = (ImageView) ViewBindings.findChildViewById(rootView, id30);
+                                                                                                                            if (thumbnailFour != null) {
+                                                                                                                                int id31 = ViewIds.thumbnailFive;
+                                                                                                                                ImageView thumbnailFive = (ImageView) ViewBindings.findChildViewById(rootView, id31);
+                                                                                                                                if (thumbnailFive != null) {
+                                                                                                                                    int id32 = ViewIds.loadingProgress;
+                                                                                                                                    // loadingProgress must exist but is not kept. Only
+                                                                                                                                    // topProgress and uploadProgress reach the binding.
+                                                                                                                                    ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id32);
+                                                                                                                                    if (loadingProgress != null) {
+                                                                                                                                        int id33 = ViewIds.topProgress;
+                                                                                                                                        ProgressBar topProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id33);
+                                                                                                                                        if (topProgress != null) {
+                                                                                                                                            int id34 = ViewIds.uploadProgress;
+                                                                                                                                            ProgressBar uploadProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id34);
+                                                                                                                                            if (uploadProgress != null) {
+                                                                                                                                                // This root cast runs only after the first 34
+                                                                                                                                                // lookups succeed. If they do and the root is
+                                                                                                                                                // another class, ClassCastException is thrown
+                                                                                                                                                // instead of the missing-view error.
+                                                                                                                                                ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+                                                                                                                                                int id35 = ViewIds.headerLayout;
+                                                                                                                                                // The header is looked up as a plain View and gets
+                                                                                                                                                // its types only through its own binding.
+                                                                                                                                                View headerBindingView = ViewBindings.findChildViewById(rootView, id35);
+                                                                                                                                                if (headerBindingView != null) {
+                                                                                                                                                    // Bound before the description and label lookups.
+                                                                                                                                                    // Anything bind throws therefore surfaces ahead of a
+                                                                                                                                                    // missing description or label.
+                                                                                                                                                    ButtonTextGridBinding headerBinding = ButtonTextGridBinding.bind(headerBindingView);
+                                                                                                                                                    int id36 = ViewIds.descriptionScroll;
+                                                                                                                                                    // The description scroll view is required but not
+                                                                                                                                                    // stored.
+                                                                                                                                                    ScrollView descriptionView = (ScrollView) ViewBindings.findChildViewById(rootView, id36);
+                                                                                                                                                    if (descriptionView != null) {
+                                                                                                                                                        int id37 = ViewIds.labelOne;
+                                                                                                                                                        // Labels one to ten are looked up last, in numeric
+                                                                                                                                                        // order.
+                                                                                                                                                        IncodeTextView labelOne = (IncodeTextView) ViewBindings.findChildViewById(rootView, id37);
+                                                                                                                                                        if (labelOne != null) {
+                                                                                                                                                            int id38 = ViewIds.labelTwo;
+                                                                                                                                                            IncodeTextView labelTwo = (IncodeTextView) ViewBindings.findChildViewById(rootView, id38);
+                                                                                                                                                            if (labelTwo != null) {
+                                                                                                                                                                int id39 = ViewIds.labelThree;
+                                                                                                                                                                IncodeTextView labelThree = (IncodeTextView) ViewBindings.findChildViewById(rootView, id39);
+                                                                                                                                                                if (labelThree != null) {
+                                                                                                                                                                    int id40 = ViewIds.labelFour;
+                                                                                                                                                                    IncodeTextView labelFour = (IncodeTextView) ViewBindings.findChildViewById(rootView, id40);
+                                                                                                                                                                    if (labelFour != null) {
+                                                                                                                                                                        int id41 = ViewIds.labelFive;
+                                                                                                                                                                        IncodeTextView labelFive = (IncodeTextView) ViewBindings.findChildViewById(rootView, id41);
+                                                                                                                                                                        if (labelFive != null) {
+                                                                                                                                                                            int id42 = ViewIds.labelSix;
+                                                                                                                                                                            IncodeTextView labelSix = (IncodeTextView) ViewBindings.findChildViewById(rootView, id42);
+                                                                                                                                                                            if (labelSix != null) {
+                                                                                                                                                                                int id43 = ViewIds.labelSeven;
+                                                                                                                                                                                IncodeTextView labelSeven = (IncodeTextView) ViewBindings.findChildViewById(rootView, id43);
+                                                                                                                                                                                if (labelSeven != null) {
+                                                                                                                                                                                    int id44 = ViewIds.labelEight;
+                                                                                                                                                                                    IncodeTextView labelEight = (IncodeTextView) ViewBindings.findChildViewById(rootView, id44);
+                                                                                                                                                                                    if (labelEight != null) {
+                                                                                                                                                                                        int id45 = ViewIds.labelNine;
+                                                                                                                                                                                        IncodeTextView labelNine = (IncodeTextView) ViewBindings.findChildViewById(rootView, id45);
+                                                                                                                                                                                        if (labelNine != null) {
+                                                                                                                                                                                            int id46 = ViewIds.labelTen;
+                                                                                                                                                                                            IncodeTextView labelTen = (IncodeTextView) ViewBindings.findChildViewById(rootView, id46);
+                                                                                                                                                                                            if (labelTen != null) {
+                                                                                                                                                                                                // rootLayout is passed twice: once as the unstored
+                                                                                                                                                                                                // first argument and once as the stored rootLayout.
+                                                                                                                                                                                                return new CaptureScreenBinding(rootLayout, headerImage, confirmButton, cancelButton, captureOverlay, cameraContainer, previewImage, topPanel, bottomPanel, flashHintPanel, contentLayout, itemOne, stepIconOne, stepIconTwo, stepIconThree, stepIconFour, stepIconFive, stepIconSix, stepIconSeven, stepIconEight, itemTwo, stepIconNine, stepIconTen, stepIconEleven, headerContainer, cameraFrame, previewFrame, thumbnailOne, thumbnailTwo, thumbnailThree, thumbnailFour, thumbnailFive, loadingProgress, topProgress, uploadProgress, rootLayout, headerBinding, descriptionView, labelOne, labelTwo, labelThree, labelFour, labelFive, labelSix, labelSeven, labelEight, labelNine, labelTen);
+                                                                                                                                                                                            }
+                                                                                                                                                                                            // Reached only when labelTen is the first missing
+                                                                                                                                                                                            // view. Each else below records the id of the lookup
+                                                                                                                                                                                            // that failed at its nesting level.
+                                                                                                                                                                                            id = id46;
+                                                                                                                                                                                        } else {
+                                                                                                                                                                                            id = id45;
+                                                                                                                                                                                        }
+                                                                                                                                                                                    } else {
+                                                                                                                                                                                        id = id44;
+                                                                                                                                                                                    }
+                                                                                                                                                                                } else {
+                                                                                                                                                                                    id = id43;
+                                                                                                                                                                                }
+                                                                                                                                                                            } else {
+                                                                                                                                                                                id = id42;
+                                                                                                                                                                            }
+                                                                                                                                                                        } else {
+                                                                                                                                                                            id = id41;
+                                                                                                                                                                        }
+                                                                                                                                                                    } else {
+                                                                                                                                                                        id = id40;
+                                                                                                                                                                    }
+                                                                                                                                                                } else {
+                                                                                                                                                                    id = id39;
+                                                                                                                                                                }
+                                                                                                                                                            } else {
+                                                                                                                                                                id = id38;
+                                                                                                                                                            }
+                                                                                                                                                        } else {
+                                                                                                                                                            id = id37;
+                                                                                                                                                        }
+                                                                                                                                                    } else {
+                                                                                                                                                        id = id36;
+                                                                                                                                                    }
+                                                                                                                                                } else {
+                                                                                                                                                    // Header layout absent, so
+                                                                                                                                                    // ButtonTextGridBinding.bind was never called.
+                                                                                                                                                    id = id35;
+                                                                                                                                                }
+                                                                                                                                            } else {
+                                                                                                                                                // uploadProgress is missing; the root has not been
+                                                                                                                                                // cast yet on this path.
+                                                                                                                                                id = id34;
+                                                                                                                                            }
+                                                                                                                                        } else {
+                                                                                                                                            id = id33;
+                                                                                                                                        }
+                                                                                                                                    } else {
+                                                                                                                                        id = id32;
+                                                                                                                                    }
+                                                                                                                                } else {
+                                                                                                                                    id = id31;
+                                                                                                                                }
+                                                                                                                            } else {
+                                                                                                                                id = id30;
+                                                                                                                            }
+                                                                                                                        } else {
+                                                                                                                            id = id29;
+                                                                                                                        }
+                                                                                                                    } else {
+                                                                                                                        id = id28;
+                                                                                                                    }
+                                                                                                                } else {
+                                                                                                                    id = id27;
+                                                                                                                }
+                                                                                                            } else {
+                                                                                                                id = id26;
+                                                                                                            }
+                                                                                                        } else {
+                                                                                                            id = id25;
+                                                                                                        }
+                                                                                                    } else {
+                                                                                                        id = id24;
+                                                                                                    }
+                                                                                                } else {
+                                                                                                    id = id23;
+                                                                                                }
+                                                                                            } else {
+                                                                                                id = id22;
+                                                                                            }
+                                                                                        } else {
+                                                                                            id = id21;
+                                                                                        }
+                                                                                    } else {
+                                                                                        id = id20;
+                                                                                    }
+                                                                                } else {
+                                                                                    id = id19;
+                                                                                }
+                                                                            } else {
+                                                                                id = id18;
+                                                                            }
+                                                                        } else {
+                                                                            id = id17;
+                                                                        }
+                                                                    } else {
+                                                                        id = id16;
+                                                                    }
+                                                                } else {
+                                                                    id = id15;
+                                                                }
+                                                            } else {
+                                                                id = id14;
+                                                            }
+                                                        } else {
+                                                            id = id13;
+                                                        }
+                                                    } else {
+                                                        id = id12;
+                                                    }
+                                                } else {
+                                                    id = id11;
+                                                }
+                                            } else {
+                                                id = id10;
+                                            }
+                                        } else {
+                                            id = id9;
+                                        }
+                                    } else {
+                                        id = id8;
+                                    }
+                                } else {
+                                    id = id7;
+                                }
+                            } else {
+                                id = id6;
+                            }
+                        } else {
+                            id = id5;
+                        }
+                    } else {
+                        id = id4;
+                    }
+                } else {
+                    id = id3;
+                }
+            } else {
+                id = id2;
+            }
+        }
+        // Every failed lookup ends here as a NullPointerException naming the resource entry in
+        // package:type/entry form. Callers that handle a missing view must catch
+        // NullPointerException.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

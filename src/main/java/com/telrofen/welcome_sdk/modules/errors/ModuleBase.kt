@@ -1,0 +1,3 @@
+package com.telrofen.welcome_sdk.modules.errors
+
+open class ModuleBase(message: String) : Exception(message)

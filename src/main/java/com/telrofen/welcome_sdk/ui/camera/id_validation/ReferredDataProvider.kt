@@ -1,0 +1,7 @@
+package com.telrofen.welcome_sdk.ui.camera.id_validation
+
+class ReferredDataProvider(
+        private val presenter: ReferredPresenter,
+) {
+    val view: ReferredPresenter get() = presenter
+}

@@ -1,0 +1,22 @@
+package com.telrofen.welcome_sdk.ui.camera.id_validation.base;
+
+import j.d.w.f_2;
+
+public final class ValidationResultConsumer implements f_2 {
+  public final IdValidationPresenter presenter;
+  public final Runnable onDone;
+
+  public ValidationResultConsumer(IdValidationPresenter presenter, Runnable onDone) {
+    this.presenter = presenter;
+    this.onDone = onDone;
+  }
+
+  @Override
+  public final Object a(Object value) {
+    IdValidationPresenter presenter = this.presenter;
+    Runnable onDone = this.onDone;
+    IdValidationPresenter.ValidationSnapshot snapshot = (IdValidationPresenter.ValidationSnapshot) value;
+    IdValidationPresenter.executeAndReturn(presenter, onDone, snapshot);
+    return snapshot;
+  }
+}

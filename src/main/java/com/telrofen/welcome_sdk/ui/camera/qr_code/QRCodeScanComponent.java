@@ -1,0 +1,72 @@
+package com.telrofen.welcome_sdk.ui.camera.qr_code;
+
+import com.telrofen.welcome_sdk.commons.di.SdkDependencies;
+import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
+import com.telrofen.welcome_sdk.ui.camera.CameraStateUpdater;
+import com.telrofen.welcome_sdk.ui.camera.factory.CameraStreamManager;
+
+import h.b.b;
+
+public final class QRCodeScanComponent implements QRCodeScanMembersInjector {
+
+    private final QRScanModule module;
+    private final SdkDependencies appComponent;
+
+    public static Builder builder() {
+        Builder builder = new Builder();
+        return builder;
+    }
+
+    private QRCodeScanComponent(QRScanModule qRScanModule, SdkDependencies sdkDependencies) {
+        this.module = qRScanModule;
+        this.appComponent = sdkDependencies;
+    }
+
+    private QRScanPresenter createPresenter() {
+        // reads the presenter's string table, which initializes the presenter class
+        Object decodeTable = QRScanPresenter.decodeTable;
+        WelcomeDataRepository welcomeDataRepository = this.appComponent.repository();
+        b.c(welcomeDataRepository);
+        com.google.android.gms.vision.c.b barcodeDetector = this.appComponent.barcodeDetector();
+        b.c(barcodeDetector);
+        return new QRScanPresenter(welcomeDataRepository, barcodeDetector, QRScanModuleProvider.provideView(this.module));
+    }
+
+    private QRCodeScanActivity injectActivity(QRCodeScanActivity qRCodeScanActivity) {
+        CameraStreamManager cameraStreamManager = this.appComponent.cameraStreamManager();
+        b.c(cameraStreamManager);
+        CameraStateUpdater.setState(qRCodeScanActivity, cameraStreamManager);
+        ScanActivityBinder.setPresenter(qRCodeScanActivity, createPresenter());
+        return qRCodeScanActivity;
+    }
+
+    @Override
+    public void injectMembers(QRCodeScanActivity qRCodeScanActivity) {
+        injectActivity(qRCodeScanActivity);
+    }
+
+    public final static class Builder {
+        private QRScanModule module;
+        private SdkDependencies appComponent;
+
+        private Builder() {
+        }
+
+        public Builder module(QRScanModule qRScanModule) {
+            this.module = (QRScanModule) b.b(qRScanModule);
+            return this;
+        }
+
+        public Builder appComponent(SdkDependencies sdkDependencies) {
+            this.appComponent = (SdkDependencies) b.b(sdkDependencies);
+            return this;
+        }
+
+        public QRCodeScanMembersInjector build() {
+            b.a(this.module, QRScanModule.class);
+            b.a(this.appComponent, SdkDependencies.class);
+            QRCodeScanComponent qRCodeScanComponent = new QRCodeScanComponent(this.module, this.appComponent);
+            return qRCodeScanComponent;
+        }
+    }
+}

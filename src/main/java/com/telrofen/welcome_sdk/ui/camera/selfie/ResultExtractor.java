@@ -1,0 +1,30 @@
+package com.telrofen.welcome_sdk.ui.camera.selfie;
+
+import h.b.b;
+
+import k.a.a;
+
+public final class ResultExtractor implements a {
+
+    private static int counter = 1;
+
+    public static SelfieView extract(SelfieStateHolder u) {
+        // With counter at 1 the sum is 108, which is even, so odd is 0 and the branch below is not
+        // entered.
+        int quotient = counter + 107;
+        int remainder = quotient % 128;
+        int odd = quotient % 2 != 0 ? 1 : 0;
+        SelfieView state = u.getState();
+        b.d(state);
+        SelfieView remoteObject1 = state;
+        if (odd == 1) {
+            try {
+                int i3 = 86 / 0;
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+        return remoteObject1;
+    }
+
+}

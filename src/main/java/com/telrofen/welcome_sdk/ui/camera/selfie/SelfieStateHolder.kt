@@ -1,0 +1,3 @@
+package com.telrofen.welcome_sdk.ui.camera.selfie
+
+internal class SelfieStateHolder(val state: SelfieView)

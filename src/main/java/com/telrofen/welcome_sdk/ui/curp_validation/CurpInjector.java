@@ -1,0 +1,7 @@
+package com.telrofen.welcome_sdk.ui.curp_validation;
+
+public interface CurpInjector {
+
+    void inject(CurpValidationActivity activity);
+
+}

@@ -1,0 +1,27 @@
+package com.telrofen.welcome_sdk.ui.custom_watchlist;
+
+import h.b.b;
+
+import k.a.a;
+
+public final class CustomWatchlistProvider implements a {
+  // Counter driving the opaque branch check below.
+  private static int counter = 1;
+
+  /**
+   * Returns the handle's current view after it passes through b.d. counter stays 1, so 120 is even
+   * and n4 is always 1.
+   */
+  public static CustomWatchlistListener provide(ViewRef providerHandler) {
+    int n2 = counter + 119;
+    int n3 = n2 % 128;
+    int n4 = n2 % 2 != 0 ? 0 : 1;
+    CustomWatchlistListener instance = providerHandler.getView();
+    b.d(instance);
+    CustomWatchlistListener localObject = instance;
+    if (n4 != 1) {
+      int i = 56/0;
+    }
+    return localObject;
+  }
+}

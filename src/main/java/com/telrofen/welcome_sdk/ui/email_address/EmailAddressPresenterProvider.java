@@ -1,0 +1,30 @@
+package com.telrofen.welcome_sdk.ui.email_address;
+
+import h.b.b;
+
+import k.a.a;
+
+public final class EmailAddressPresenterProvider implements a {
+  // Counters driving the opaque branch check below.
+  private static int secondaryCounter;
+  private static int primaryCounter = 1;
+
+  /**
+   * Hands back the handle's current view after b.d, without creating a new object.
+   */
+  public static EmailAddressPresenter provide(ViewRef providerHandler) {
+    int n3 = primaryCounter + 77;
+    secondaryCounter = n3 % 128;
+    int n1 = n3 % 2;
+    EmailAddressPresenter instance = providerHandler.getView();
+    b.d(instance);
+    EmailAddressPresenter localObject1 = instance;
+    n3 = secondaryCounter + 113;
+    primaryCounter = n3 % 128;
+    n3 %= 2;
+    if (n3 == 0) {
+      ((Object) null).hashCode();
+    }
+    return localObject1;
+  }
+}

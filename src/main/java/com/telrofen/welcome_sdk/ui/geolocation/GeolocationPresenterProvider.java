@@ -1,0 +1,34 @@
+package com.telrofen.welcome_sdk.ui.geolocation;
+
+import h.b.b;
+
+import k.a.a;
+
+public final class GeolocationPresenterProvider implements a {
+  // Counter driving the opaque branch checks below.
+  private static int counter = 1;
+
+  /**
+   * counter stays 1. 120 is even, so n3 is 1, and 86 is even, so localObject2 is 0. Both branches
+   * are skipped.
+   */
+  public static GeolocationPresenter provide(PresenterHolder providerHandler) {
+    int n1 = counter + 119;
+    int n4 = n1 % 128;
+    int n3 = n1 % 2 != 0 ? 0 : 1;
+    GeolocationPresenter instance = providerHandler.getPresenter();
+    b.d(instance);
+    GeolocationPresenter localObject1 = instance;
+    if (n3 == 0) {
+      ((Object) null).hashCode();
+    }
+    n1 = counter + 85;
+    n4 = n1 % 128;
+    n1 %= 2;
+    int localObject2 = n1 != 0 ? 1 : 0;
+    if (localObject2 != 0) {
+      ((Object) null).hashCode();
+    }
+    return localObject1;
+  }
+}

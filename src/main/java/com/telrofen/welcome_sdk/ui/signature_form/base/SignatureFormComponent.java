@@ -1,0 +1,68 @@
+package com.telrofen.welcome_sdk.ui.signature_form.base;
+
+import com.telrofen.welcome_sdk.commons.di.SdkDependencies;
+import com.telrofen.welcome_sdk.data.ConferenceRepository;
+
+/**
+ * Signature form component
+ */
+
+public final class SignatureFormComponent implements ActivityInjector {
+
+    public static final class SignatureFormComponentBuilder {
+
+        private SignatureFormViewModule viewModule;
+        private SdkDependencies appComponent;
+
+        private SignatureFormComponentBuilder() {
+        }
+
+        public final SignatureFormComponentBuilder viewModule(SignatureFormViewModule signatureFormViewModule) {
+            h.b.b.b(signatureFormViewModule);
+            this.viewModule = signatureFormViewModule;
+            return this;
+        }
+
+        public final ActivityInjector build() {
+            h.b.b.a(this.viewModule, SignatureFormViewModule.class);
+            h.b.b.a(this.appComponent, SdkDependencies.class);
+            return new SignatureFormComponent(this.viewModule, this.appComponent);
+        }
+
+        public final SignatureFormComponentBuilder appComponent(SdkDependencies sdkDependencies) {
+            h.b.b.b(sdkDependencies);
+            this.appComponent = sdkDependencies;
+            return this;
+        }
+    }
+
+    private SignatureFormComponent(SignatureFormViewModule viewModule, SdkDependencies appComponent) {
+        this.appComponent = appComponent;
+        this.viewModule = viewModule;
+    }
+
+    private SignatureFormPresenter createPresenter() {
+        ConferenceRepository repository = appComponent.conferenceRepository();
+        h.b.b.c(repository);
+        return new SignatureFormPresenter(repository, SignatureFormViewFactory.provideView(viewModule));
+    }
+
+
+    @Override
+    public final void inject(BaseSignatureFormActivity baseSignatureFormActivity) {
+        injectActivity(baseSignatureFormActivity);
+    }
+
+    private final SdkDependencies appComponent;
+    private BaseSignatureFormActivity injectActivity(BaseSignatureFormActivity baseSignatureFormActivity) {
+        SignatureFormPresenterAttacher.attachPresenter(baseSignatureFormActivity, createPresenter());
+        return baseSignatureFormActivity;
+    }
+
+    private final SignatureFormViewModule viewModule;
+    public static SignatureFormComponentBuilder builder() {
+        return new SignatureFormComponentBuilder();
+    }
+
+
+}

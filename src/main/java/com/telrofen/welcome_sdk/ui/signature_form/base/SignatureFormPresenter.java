@@ -1,0 +1,47 @@
+package com.telrofen.welcome_sdk.ui.signature_form.base;
+
+import com.telrofen.welcome_sdk.IncodeWelcome;
+import com.telrofen.welcome_sdk.base.ScanResultHandler;
+import com.telrofen.welcome_sdk.data.ConferenceRepository;
+import com.telrofen.welcome_sdk.results.SignatureFormResult;
+
+import j.d.u.a;
+
+public class SignatureFormPresenter extends ScanResultHandler {
+
+
+    private ConferenceRepository repository;
+    private SignatureFormView view;
+    private a subscriptions;
+
+    public SignatureFormPresenter(ConferenceRepository repository, SignatureFormView view) {
+        super(view);
+        this.repository = repository;
+        this.view = view;
+        this.subscriptions = new a();
+    }
+
+    public a getSubscriptions() {
+        return subscriptions;
+    }
+
+    public ConferenceRepository getRepository() {
+        return this.repository;
+    }
+
+    public void release() {
+        this.subscriptions.f();
+    }
+
+    public void handleSignatureUpdated() {
+        view.onSignatureUpdated();
+    }
+
+    public void handleStateChanged(boolean isActive) {
+        view.onSignatureStateChanged(isActive);
+    }
+
+    public void finishWithResult(SignatureFormResult signatureFormResult) {
+        routeResult(IncodeWelcome.getInstance().getResultListener(), signatureFormResult);
+    }
+}

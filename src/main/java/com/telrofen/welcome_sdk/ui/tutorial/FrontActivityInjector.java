@@ -1,0 +1,5 @@
+package com.telrofen.welcome_sdk.ui.tutorial;
+
+public interface FrontActivityInjector {
+    void inject(TutorialFrontActivity view);
+}

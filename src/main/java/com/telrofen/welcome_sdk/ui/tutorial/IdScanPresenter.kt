@@ -1,0 +1,35 @@
+package com.telrofen.welcome_sdk.ui.tutorial
+
+import com.telrofen.welcome_sdk.IdCategory
+import com.telrofen.welcome_sdk.IncodeWelcome
+import com.telrofen.welcome_sdk.base.ScanResultHandler
+import com.telrofen.welcome_sdk.data.WelcomeDataRepository
+import com.telrofen.welcome_sdk.modules.IdScan
+import com.telrofen.welcome_sdk.results.IdScanResult
+
+class IdScanPresenter(
+    private val scanner: WelcomeDataRepository,
+    private val view: IDTypeChooserComponent
+) : ScanResultHandler(view) {
+
+    fun startScan(idType: IdScan.IdType, idCategory: IdCategory) {
+        scanner.saveIdType(idType, idCategory)
+    }
+
+    /**
+     * Unlike startScan, only the type is passed here, with no category.
+     */
+    fun restartScan(idType: IdScan.IdType) {
+        scanner.updateIdType(idType)
+    }
+
+    /**
+     * Saves the errorCode -2 result first, then dispatches that same instance on the ID scan
+     * observable.
+     */
+    fun reportScanFailure() {
+        val scanResult = IdScanResult(errorCode = -2)
+        scanner.saveIdScanResult(scanResult)
+        dispatchScanResult(IncodeWelcome.get().idScanResultObservable, scanResult)
+    }
+}

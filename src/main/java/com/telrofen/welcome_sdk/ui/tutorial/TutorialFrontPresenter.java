@@ -1,0 +1,68 @@
+package com.telrofen.welcome_sdk.ui.tutorial;
+
+import com.telrofen.welcome_sdk.commons.di.SdkDependencies;
+import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
+
+/**
+ * Wires a TutorialFrontActivity with its presenter. Only Builder can create instances, and build()
+ * checks that both dependencies were set.
+ */
+public final class TutorialFrontPresenter implements FrontActivityInjector {
+ private final SdkDependencies component;
+
+ private final ScanViewHolder view;
+
+ private TutorialFrontPresenter(ScanViewHolder ScanViewHolderParam, SdkDependencies SdkDependenciesParam) {
+  this.component = SdkDependenciesParam;
+  this.view = ScanViewHolderParam;
+ }
+
+ public static Builder builder() {
+  return new Builder();
+ }
+
+ /**
+  * Each call builds a new presenter, so every injected activity gets its own RetryIdScanPresenter
+  * and none is shared.
+  */
+ private TutorialFrontActivity injectActivity(TutorialFrontActivity TutorialFrontActivityParam) {
+  FrontActivityPresenterSetter.setPresenter(TutorialFrontActivityParam, buildPresenterModel());
+  return TutorialFrontActivityParam;
+ }
+
+ private RetryIdScanPresenter buildPresenterModel() {
+  // The repository is read from component on every build and is not cached in this object.
+  return new RetryIdScanPresenter((WelcomeDataRepository) h.b.b.c(component.repository()), BackComponentFactory.provideComponent(view));
+ }
+
+ @Override
+ public final void inject(TutorialFrontActivity TutorialFrontActivityParam) {
+  injectActivity(TutorialFrontActivityParam);
+ }
+ public static final class Builder {
+  private ScanViewHolder view;
+
+  private SdkDependencies component;
+
+  private Builder() {
+  }
+
+  public final Builder setComponent(SdkDependencies SdkDependenciesParam) {
+   this.component = (SdkDependencies)h.b.b.b(SdkDependenciesParam);
+   return this;
+  }
+
+  public final Builder setView(ScanViewHolder ScanViewHolderParam) {
+   this.view = (ScanViewHolder)h.b.b.b(ScanViewHolderParam);
+   return this;
+  }
+
+  public final FrontActivityInjector build() {
+   // both dependencies are required before building
+   h.b.b.a(view, ScanViewHolder.class);
+   h.b.b.a(component, SdkDependencies.class);
+   return new TutorialFrontPresenter(view, component);
+  }
+
+ }
+}

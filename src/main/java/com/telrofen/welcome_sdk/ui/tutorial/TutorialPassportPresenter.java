@@ -1,0 +1,68 @@
+package com.telrofen.welcome_sdk.ui.tutorial;
+
+import com.telrofen.welcome_sdk.commons.di.SdkDependencies;
+import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
+
+/**
+ * Passport counterpart of TutorialFrontPresenter. Instances come only from Builder, which requires
+ * both view and component.
+ */
+public final class TutorialPassportPresenter implements PassportActivityInjector {
+ private final SdkDependencies component;
+
+ private final ScanViewHolder view;
+
+ private TutorialPassportPresenter(ScanViewHolder ScanViewHolderParam, SdkDependencies SdkDependenciesParam) {
+  this.component = SdkDependenciesParam;
+  this.view = ScanViewHolderParam;
+ }
+
+ public static Builder builder() {
+  return new Builder();
+ }
+
+ /**
+  * A new presenter is built per call, so two injected passport activities never share one
+  * RetryIdScanPresenter.
+  */
+ private TutorialPassportActivity injectActivity(TutorialPassportActivity TutorialPassportActivityParam) {
+  PassportActivityPresenterSetter.setPresenter(TutorialPassportActivityParam, buildPresenterModel());
+  return TutorialPassportActivityParam;
+ }
+
+ private RetryIdScanPresenter buildPresenterModel() {
+  // component.repository() is called anew on each build and is not kept in a field here.
+  return new RetryIdScanPresenter((WelcomeDataRepository) h.b.b.c(component.repository()), BackComponentFactory.provideComponent(view));
+ }
+
+ @Override
+ public final void inject(TutorialPassportActivity TutorialPassportActivityParam) {
+  injectActivity(TutorialPassportActivityParam);
+ }
+ public static final class Builder {
+  private ScanViewHolder view;
+
+  private SdkDependencies component;
+
+  private Builder() {
+  }
+
+  public final Builder setComponent(SdkDependencies SdkDependenciesParam) {
+   this.component = (SdkDependencies)h.b.b.b(SdkDependenciesParam);
+   return this;
+  }
+
+  public final Builder setView(ScanViewHolder ScanViewHolderParam) {
+   this.view = (ScanViewHolder)h.b.b.b(ScanViewHolderParam);
+   return this;
+  }
+
+  public final PassportActivityInjector build() {
+   // both dependencies are required before building
+   h.b.b.a(view, ScanViewHolder.class);
+   h.b.b.a(component, SdkDependencies.class);
+   return new TutorialPassportPresenter(view, component);
+  }
+
+ }
+}

@@ -1,0 +1,23 @@
+package com.telrofen.welcome_sdk.ui.tutorial.steps;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.telrofen.welcome_sdk.LayoutIds;
+
+public class PassportStepFourFragment extends Fragment {
+  public static PassportStepFourFragment newInstance() {
+    return new PassportStepFourFragment();
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    // The container is passed only for layout parameters. The fragment manager performs the actual
+    // attach.
+    return paramLayoutInflater.inflate(LayoutIds.tutorial_passport_step_four, paramViewGroup, false);
+  }
+}

@@ -1,0 +1,23 @@
+package com.telrofen.welcome_sdk.ui.tutorial.steps;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.telrofen.welcome_sdk.LayoutIds;
+
+public class PassportStepThreeFragment extends Fragment {
+  public static PassportStepThreeFragment newInstance() {
+    // The factory sets no arguments, so a fragment restored through the no-argument constructor is
+    // equivalent.
+    return new PassportStepThreeFragment();
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    return paramLayoutInflater.inflate(LayoutIds.tutorial_passport_step_three, paramViewGroup, false);
+  }
+}

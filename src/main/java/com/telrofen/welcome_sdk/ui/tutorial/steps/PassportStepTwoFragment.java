@@ -1,0 +1,23 @@
+package com.telrofen.welcome_sdk.ui.tutorial.steps;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.telrofen.welcome_sdk.LayoutIds;
+
+public class PassportStepTwoFragment extends Fragment {
+  public static PassportStepTwoFragment newInstance() {
+    return new PassportStepTwoFragment();
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    // false lets the fragment manager add the view to the container. Attaching it here as well
+    // would fail.
+    return paramLayoutInflater.inflate(LayoutIds.tutorial_passport_step_two, paramViewGroup, false);
+  }
+}

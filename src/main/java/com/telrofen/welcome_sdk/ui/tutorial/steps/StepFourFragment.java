@@ -1,0 +1,23 @@
+package com.telrofen.welcome_sdk.ui.tutorial.steps;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.telrofen.welcome_sdk.LayoutIds;
+
+public class StepFourFragment extends Fragment {
+  public static StepFourFragment newInstance() {
+    return new StepFourFragment();
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    // attachToRoot stays false because the fragment manager attaches the returned view. A second
+    // attach would fail.
+    return paramLayoutInflater.inflate(LayoutIds.tutorial_step_four, paramViewGroup, false);
+  }
+}

@@ -1,0 +1,5 @@
+package com.telrofen.welcome_sdk.ui.user_consent;
+
+public interface ConsentView {
+  void injectMembers(UserConsentActivity activity);
+}

@@ -1,0 +1,31 @@
+package com.telrofen.welcome_sdk.ui.video_conference;
+
+public class ChatModule {
+    private static int flowCounter;
+
+    private final ChatStore chatStore;
+
+    public ChatModule(ChatStore chatStore) {
+        this.chatStore = chatStore;
+    }
+
+    ChatStore getChatStore() {
+        int counter = ChatModule.flowCounter;
+        int step = counter + 1;
+        int toggle = step % 128;
+        int parity = step % 2;
+        ChatStore store = this.chatStore;
+        int next = counter + 97;
+        int nextToggle = next % 128;
+        if ((next % 2 == 0 ? 75 : 17) != 75) {
+            return store;
+        }
+        try {
+            ((Object) null).hashCode();
+            return store;
+        } catch (Throwable e) {
+            throw e;
+        }
+    }
+
+}

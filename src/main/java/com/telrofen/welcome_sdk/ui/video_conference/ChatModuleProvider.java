@@ -1,0 +1,22 @@
+package com.telrofen.welcome_sdk.ui.video_conference;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class ChatModuleProvider implements Provider {
+    private static int flowCounter;
+
+    public static ChatStore provideChatStore(ChatModule module) {
+        int step = flowCounter + 43;
+        int toggle = step % 128;
+        int parity = step % 2;
+        ChatStore store = module.getChatStore();
+        Preconditions.d(store);
+        int next = flowCounter + 43;
+        int nextToggle = next % 128;
+        int nextParity = next % 2;
+        return store;
+    }
+
+}

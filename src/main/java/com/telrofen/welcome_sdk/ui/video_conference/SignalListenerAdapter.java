@@ -1,0 +1,12 @@
+package com.telrofen.welcome_sdk.ui.video_conference;
+
+import com.opentok.android.Session;
+
+public final class SignalListenerAdapter implements Session.SignalListener {
+   public final VideoConferencePresenter controller;
+
+   public SignalListenerAdapter(VideoConferencePresenter presenter) {
+      this.controller = presenter;
+   }
+
+}

@@ -1,0 +1,15 @@
+package com.telrofen.welcome_sdk.ui.video_conference;
+
+import com.telrofen.welcome_sdk.base.ScreenView;
+import com.telrofen.welcome_sdk.base.dialog.DialogListener;
+import com.telrofen.welcome_sdk.results.VideoConferenceResult;
+
+public interface VideoConferenceListener extends ScreenView, DialogListener {
+    void onStatusChanged(VideoConferencePresenter.ConnectionInfo status);
+
+    void onConferenceResult(VideoConferenceResult result);
+
+    void onConferenceEnded();
+
+    void onConferenceError(Throwable t);
+}
