@@ -12,11 +12,11 @@ open class DocumentSourceListener : Fragment(), ScreenView {
     private var heightPixels: Int = 0
     private var hasResumed: Boolean = false
 
-    override val layoutRes: Int
-        get() = widthPixels
+    override fun getLayoutRes(): Int =
+        widthPixels
 
-    override val iconRes: Int
-        get() = heightPixels
+    override fun getIconRes(): Int =
+        heightPixels
 
     override fun getContext(): Context =
         super.getContext() ?: throw IllegalStateException("")

@@ -2,8 +2,8 @@ package com.telrofen.welcome_sdk.base;
 
 import android.content.Context;
 
-import m.g0.c.a;
-import m.y;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public interface ScreenView {
     int getLayoutRes();
@@ -12,7 +12,7 @@ public interface ScreenView {
 
     Context getContext();
 
-    void setOnDismissAction(a<y> listener);
+    void setOnDismissAction(Function0<Unit> listener);
 
     void dismiss();
 }

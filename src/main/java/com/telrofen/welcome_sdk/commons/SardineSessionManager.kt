@@ -17,26 +17,26 @@ import com.telrofen.welcome_sdk.data.WelcomeDataRepository
 import com.sardine.ai.mdisdk.MobileIntelligence
 import com.sardine.ai.mdisdk.Options
 import com.sardine.ai.mdisdk.UpdateOptions
-import j.d.b
-import j.d.f_2
-import j.d.q_2
-import j.d.t.b.a
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.lang.reflect.Method
 import java.nio.ByteBuffer
 import java.util.UUID
-import m.n0.h
+import timber.log.Timber
 
 class SardineSessionManager constructor(
     private val application: Application,
     private val dataRepository: WelcomeDataRepository
 ) {
 
-    fun observeSessionKey(): b {
+    fun observeSessionKey(): Completable {
         return checkSdkAvailability()
-            .e(this::initializeSardine)
+            .flatMapCompletable(this::initializeSardine)
     }
 
-    private fun checkSdkAvailability(): q_2<Boolean> = q_2.f {
+    private fun checkSdkAvailability(): Single<Boolean> = Single.fromCallable {
         try {
             MobileIntelligence::class.java
             true
@@ -45,12 +45,12 @@ class SardineSessionManager constructor(
         }
     }
 
-    private fun initializeSardine(isSdkAvailable: Boolean): f_2 {
+    private fun initializeSardine(isSdkAvailable: Boolean): CompletableSource {
         return if (isSdkAvailable) {
             dataRepository.getSardineConfig()
-                .i(a.a())
-                .d { response -> storeSessionParams(response) }
-                .c { error ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess { response -> storeSessionParams(response) }
+                .doOnError { error ->
                     val message = arrayOfNulls<Any>(1)
                     decodeString(
                         TextUtils.indexOf("", "", 0, 0).toChar(),
@@ -58,10 +58,10 @@ class SardineSessionManager constructor(
                         SystemClock.currentThreadTimeMillis().compareTo(-1L) + 591,
                         message
                     )
-                    t.a.a.e(error, (message[0] as String).intern())
+                    Timber.e(error, (message[0] as String).intern())
                 }
-                .g()
-        } else b.e()
+                .ignoreElement()
+        } else Completable.complete()
     }
 
     private fun storeSessionParams(response: Map<String, Any>) {
@@ -183,22 +183,22 @@ class SardineSessionManager constructor(
         )
         val afterClientId = (afterClientIdOut[0] as String).intern()
 
-        return "$beforeSession$session$afterSession$parentSessionKey$afterParentKey$userId$afterUserId$clientId$afterClientId$environment]".h()
+        return "$beforeSession$session$afterSession$parentSessionKey$afterParentKey$userId$afterUserId$clientId$afterClientId$environment]".trimIndent()
     }
 
-    fun submitSessionData(): b {
-        return b.f { emitter ->
+    fun submitSessionData(): Completable {
+        return Completable.create { emitter ->
             if (initialized) {
                 MobileIntelligence.submitData(object : MobileIntelligence.Callback<MobileIntelligence.SubmitResponse> {
                     override fun onSuccess(submitResponse: MobileIntelligence.SubmitResponse?) {
-                        emitter.b()
+                        emitter.onComplete()
                     }
 
                     override fun onFailure(e: Exception?) {
-                        emitter.b()
+                        emitter.onComplete()
                     }
                 })
-            } else emitter.b()
+            } else emitter.onComplete()
         }
     }
 

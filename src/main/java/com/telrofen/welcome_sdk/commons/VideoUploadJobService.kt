@@ -23,8 +23,10 @@ import com.telrofen.welcome_sdk.data.ConferenceParams
 import com.telrofen.welcome_sdk.data.WelcomeDataRepository
 import com.telrofen.welcome_sdk.data.remote.beans.ProtectedValue
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.VideoSelfieController
-import f.h.o.d
-import j.d.u.b
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import java.io.File
 import java.lang.reflect.Method
 
@@ -33,10 +35,10 @@ import java.lang.reflect.Method
  */
 class VideoUploadJobService : JobService() {
 
-    private var uploadSubscription: b? = null
+    private var uploadSubscription: Disposable? = null
+    private var retryCount = 0
 
     override fun onStartJob(params: JobParameters): Boolean {
-        var retryCount = 0
         var retryRequired = false
 
         val pathKeyOut = arrayOfNulls<Any>(1)
@@ -52,13 +54,13 @@ class VideoUploadJobService : JobService() {
         // Start uploading
         uploadSubscription =
             uploader.requestUploadUrl(callbackUrl) // Get the upload target and pair it with the file
-                .M { value -> pairWithFile(videoFile, value) }
-                .q { pair -> sendLinkGeneratedEvent(callbackUrl, pair) } // Send the LINK_GENERATED analytics
-                .z { pair -> uploadFile(pair) }
-                .q { result -> sendVideoUploadedEvent(callbackUrl, result) } // Send the VIDEO_UPLOADED analytics
-                .a0(j.d.a0.a.c())
-                .N(j.d.t.b.a.a())
-                .X(
+                .map { value -> pairWithFile(videoFile, value) }
+                .doOnNext { pair -> sendLinkGeneratedEvent(callbackUrl, pair) } // Send the LINK_GENERATED analytics
+                .flatMap { pair -> uploadFile(pair) }
+                .doOnNext { result -> sendVideoUploadedEvent(callbackUrl, result) } // Send the VIDEO_UPLOADED analytics
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { result -> onUploadSucceeded(callbackUrl, result) },
                     { error ->
                         // Ask for a retry until three attempts have failed
@@ -77,13 +79,16 @@ class VideoUploadJobService : JobService() {
                         retryCount++
                         val messageOut = arrayOfNulls<Any>(1)
                         decodeXorString("", TextUtils.indexOf("", '0') + 64172, messageOut)
-                        t.a.a.e(error, (messageOut[0] as String).intern())
+                        Timber.e(error, (messageOut[0] as String).intern())
                         EventUtils.sendEvent(
                             uploader,
                             Event.SCREEN_RECORD_VIDEO_UPLOAD_ERROR,
                             null,
                             hashMapOf(ConferenceParams.SESSION.getKey() to uploader.getSessionId())
                         )
+                        // An error ends the stream, so the job is finished here (the completion
+                        // callback below does not run after an error).
+                        finishObject(params, retryRequired)
                         val after = stateA + 97
                         stateB = after % 128
                         if (after % 2 == 0) {
@@ -106,20 +111,20 @@ class VideoUploadJobService : JobService() {
         if (subscription != null) {
             val next = stateB + 69
             stateA = next % 128
-            if (subscription.e()) {
+            if (subscription.isDisposed) {
                 subscription = null
             }
             if (subscription != null) {
                 val after = stateB + 61
                 stateA = after % 128
-                subscription.a()
+                subscription.dispose()
             }
         }
         return false
     }
 
-    private fun uploadFile(uploadHolder: d<File, ProtectedValue>) = uploader.let { repository ->
-        val value: ProtectedValue? = uploadHolder.b
+    private fun uploadFile(uploadHolder: androidx.core.util.Pair<File, ProtectedValue>) = uploader.let { repository ->
+        val value: ProtectedValue? = uploadHolder.second
         val url: String?
         val next: Int
         if (value == null) {
@@ -132,10 +137,10 @@ class VideoUploadJobService : JobService() {
             next = stateB + 95
         }
         stateA = next % 128
-        repository.uploadVideo(url, uploadHolder.a)
+        repository.uploadVideo(url, uploadHolder.first)
     }
 
-    private fun sendLinkGeneratedEvent(linkEvent: String?, uploadHolder: d<File, ProtectedValue>) {
+    private fun sendLinkGeneratedEvent(linkEvent: String?, uploadHolder: androidx.core.util.Pair<File, ProtectedValue>) {
         val next = stateA + 113
         stateB = next % 128
         EventUtils.sendEvent(
@@ -238,8 +243,8 @@ class VideoUploadJobService : JobService() {
                 return repository
             }
 
-        private fun pairWithFile(file: File, value: ProtectedValue): d<File, ProtectedValue> {
-            val pair = d(file, value)
+        private fun pairWithFile(file: File, value: ProtectedValue): androidx.core.util.Pair<File, ProtectedValue> {
+            val pair = androidx.core.util.Pair(file, value)
             val next = stateA + 21
             stateB = next % 128
             if (next % 2 == 0) {

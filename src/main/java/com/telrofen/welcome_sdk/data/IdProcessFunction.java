@@ -3,13 +3,13 @@ package com.telrofen.welcome_sdk.data;
 import com.telrofen.welcome_sdk.data.remote.beans.FlowConfig;
 import com.telrofen.welcome_sdk.results.IdProcessResult;
 
-import j.d.w.f_2;
+import io.reactivex.functions.Function;
 
 /**
  * Binds a repository and an IdProcessResult so that a later FlowConfig can be combined with them
  * through wrapResult.
  */
-public final class IdProcessFunction implements f_2 {
+public final class IdProcessFunction implements Function {
     public final WelcomeDataRepository repository;
     public final IdProcessResult processResult;
 
@@ -19,7 +19,7 @@ public final class IdProcessFunction implements f_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         // The input must be a FlowConfig; any other type fails the cast with ClassCastException.
         return WelcomeDataRepository.wrapResult(this.repository, this.processResult, (FlowConfig) obj);
     }

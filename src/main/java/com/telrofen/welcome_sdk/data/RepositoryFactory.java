@@ -7,18 +7,18 @@ import com.telrofen.welcome_sdk.data.local.SessionStore;
  * Builds a WelcomeDataRepository from a SessionStore and a RemoteApi, each taken from its held
  * provider.
  */
-public final class RepositoryFactory implements k.a.a {
+public final class RepositoryFactory implements javax.inject.Provider {
     private static int nextIndex;
     private static int callIndex = 1;
-    private final k.a.a<SessionStore> serviceProvider;
-    private final k.a.a<RemoteApi> settingsProvider;
+    private final javax.inject.Provider<SessionStore> serviceProvider;
+    private final javax.inject.Provider<RemoteApi> settingsProvider;
 
-    public RepositoryFactory(k.a.a<SessionStore> provider, k.a.a<RemoteApi> provider2) {
+    public RepositoryFactory(javax.inject.Provider<SessionStore> provider, javax.inject.Provider<RemoteApi> provider2) {
         this.serviceProvider = provider;
         this.settingsProvider = provider2;
     }
 
-    public static RepositoryFactory create(k.a.a<SessionStore> provider, k.a.a<RemoteApi> provider2) {
+    public static RepositoryFactory create(javax.inject.Provider<SessionStore> provider, javax.inject.Provider<RemoteApi> provider2) {
         RepositoryFactory factory = new RepositoryFactory(provider, provider2);
         int i = (nextIndex + 117) % 128;
         callIndex = i;

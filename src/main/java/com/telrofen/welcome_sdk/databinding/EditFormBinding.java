@@ -19,18 +19,18 @@ import com.telrofen.welcome_sdk.views.IncodeTextView;
  */
 public final class EditFormBinding {
     public final IncodeButton actionButton;
-    public final IncodeEditText editText;
+    public final IncodeEditText inputField;
     public final IncodeTextView hintText;
     private final ConstraintLayout rootLayout;
-    public final IncodeTextView subTitle;
+    public final IncodeTextView subtitleText;
     public final IncodeTextView titleText;
 
     private EditFormBinding(ConstraintLayout constraintLayout, IncodeButton actionButton, IncodeTextView titleText, IncodeEditText editText, IncodeTextView subTitle, IncodeTextView hintText, IncodeTextView footerText) {
         this.rootLayout = constraintLayout;
         this.actionButton = actionButton;
         this.titleText = titleText;
-        this.editText = editText;
-        this.subTitle = subTitle;
+        this.inputField = editText;
+        this.subtitleText = subTitle;
         this.hintText = hintText;
     }
 

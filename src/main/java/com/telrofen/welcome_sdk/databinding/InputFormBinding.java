@@ -17,7 +17,7 @@ import com.telrofen.welcome_sdk.views.IncodeTextView;
  * View binding for the input form. Only the submit button, the edit text and the root are exposed.
  */
 public final class InputFormBinding {
-    public final IncodeEditText editText;
+    public final IncodeEditText phoneInput;
     public final IncodeButton submitButton;
     private final ConstraintLayout rootLayout;
 
@@ -27,7 +27,7 @@ public final class InputFormBinding {
     private InputFormBinding(ConstraintLayout constraintLayout, IncodeButton submitButton, IncodeEditText editText, View inputRow, IncodeTextView titleLabel) {
         this.rootLayout = constraintLayout;
         this.submitButton = submitButton;
-        this.editText = editText;
+        this.phoneInput = editText;
     }
 
     public final ConstraintLayout getRoot() {

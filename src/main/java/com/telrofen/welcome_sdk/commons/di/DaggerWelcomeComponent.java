@@ -8,9 +8,9 @@ import com.telrofen.welcome_sdk.commons.RecogManager;
 import com.telrofen.welcome_sdk.commons.face_detection.impl.IncodeSelfieFaceDetector;
 import com.telrofen.welcome_sdk.commons.providers.ApplicationFactory;
 import com.telrofen.welcome_sdk.commons.providers.ApplicationHolder;
-import com.telrofen.welcome_sdk.commons.providers.ApplicationComponentProvider;
+import com.telrofen.welcome_sdk.commons.providers.ChatStore;
 import com.telrofen.welcome_sdk.commons.providers.CaptureFactory;
-import com.telrofen.welcome_sdk.commons.providers.ClientConfigProvider;
+import com.telrofen.welcome_sdk.commons.providers.ChatInjector;
 import com.telrofen.welcome_sdk.commons.providers.DatabaseProvider;
 import com.telrofen.welcome_sdk.commons.providers.DetectorProvider;
 import com.telrofen.welcome_sdk.commons.providers.FaceDetectorFactory;
@@ -32,34 +32,40 @@ import com.telrofen.welcome_sdk.commons.providers.WelcomeConfigFactory;
 import com.telrofen.welcome_sdk.data.api.IntPair;
 import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase;
 
-import j.d.l_2;
+import io.reactivex.Observable;
 
-import p.c0;
+import okhttp3.OkHttpClient;
 
-import s.u;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import io.reactivex.subjects.PublishSubject;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Wires every dependency once in initialize() and hands it out through the getters; the selfie
  * face detector is the one value built on each call.
  */
 public final class DaggerWelcomeComponent implements WelcomeComponent {
-  private k.a.a<SharedPreferences> preferencesProvider;
-  private k.a.a<IncodeWelcome.WelcomeListener> welcomeConfigProvider;
-  private k.a.a<WelcomeDatabase> databaseProvider;
-  private k.a.a<com.telrofen.welcome_sdk.commons.interceptor.SslPinningInterceptor> helperProvider;
-  private k.a.a<j.d.b0.b<IntPair>> resultStreamProvider;
-  private k.a.a<com.google.android.gms.vision.c.b> visionDetectorProvider;
-  private k.a.a<c0> okHttpProvider;
-  private k.a.a<RecogManager> recogManagerProvider;
-  private k.a.a<Application> applicationProvider;
-  private k.a.a<c0> httpClientProvider;
-  private k.a.a<u> apiServiceProvider;
-  private k.a.a<com.telrofen.welcome_sdk.commons.interceptor.ProgressCallback> repositoryProvider;
-  private k.a.a<u> remoteClientProvider;
-  private k.a.a<l_2<RecogManager>> lazyRecogManagerProvider;
-  private k.a.a<p.l0.a> interceptorProvider;
-  private k.a.a<com.telrofen.welcome_sdk.commons.interceptor.HeaderInterceptor> configProvider;
-  private k.a.a<com.telrofen.welcome_sdk.commons.interceptor.ConnectivityInterceptor> serviceProvider;
+  private Provider<SharedPreferences> preferencesProvider;
+  private Provider<IncodeWelcome.WelcomeListener> welcomeConfigProvider;
+  private Provider<WelcomeDatabase> databaseProvider;
+  private Provider<com.telrofen.welcome_sdk.commons.interceptor.SslPinningInterceptor> helperProvider;
+  private Provider<PublishSubject<IntPair>> resultStreamProvider;
+  private Provider<BarcodeDetector> visionDetectorProvider;
+  private Provider<OkHttpClient> okHttpProvider;
+  private Provider<RecogManager> recogManagerProvider;
+  private Provider<Application> applicationProvider;
+  private Provider<OkHttpClient> httpClientProvider;
+  private Provider<Retrofit> apiServiceProvider;
+  private Provider<com.telrofen.welcome_sdk.commons.interceptor.ProgressCallback> repositoryProvider;
+  private Provider<Retrofit> remoteClientProvider;
+  private Provider<Observable<RecogManager>> lazyRecogManagerProvider;
+  private Provider<HttpLoggingInterceptor> interceptorProvider;
+  private Provider<com.telrofen.welcome_sdk.commons.interceptor.HeaderInterceptor> configProvider;
+  private Provider<com.telrofen.welcome_sdk.commons.interceptor.ConnectivityInterceptor> serviceProvider;
   private final FaceDetectorModule networkModule;
   // Rolling counters; some parities deliberately raise runtime exceptions.
   private static int sCounter = 0;
@@ -101,35 +107,35 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
     int tempINTVar2 = tempINTVar0 % 2;
     // applicationProvider is assigned inside this argument list before PreferencesProvider.create
     // runs. Later lines read this.applicationProvider, so this statement must stay first.
-    this.preferencesProvider = h.b.a.b(PreferencesProvider.create(dataModuleParam,this.applicationProvider = h.b.a.b(ApplicationFactory.create(sdkModuleParam))));
-    this.databaseProvider = h.b.a.b(DatabaseProvider.create(dataModuleParam,this.applicationProvider));
+    this.preferencesProvider = DoubleCheck.provider(PreferencesProvider.create(dataModuleParam,this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create(sdkModuleParam))));
+    this.databaseProvider = DoubleCheck.provider(DatabaseProvider.create(dataModuleParam,this.applicationProvider));
     // Needs both the application and the preferences provider, so it must follow the two lines
     // above.
-    this.recogManagerProvider = h.b.a.b(RecogManagerFactory.create(domainModuleParam,this.applicationProvider,this.preferencesProvider));
-    this.lazyRecogManagerProvider = h.b.a.b(LazyRecogManagerFactory.create(domainModuleParam,this.recogManagerProvider));
-    this.visionDetectorProvider = h.b.a.b(DetectorProvider.create(dataModuleParam,this.applicationProvider));
-    this.resultStreamProvider = h.b.a.b(RecordsFactory.create(apiModuleParam));
+    this.recogManagerProvider = DoubleCheck.provider(RecogManagerFactory.create(domainModuleParam,this.applicationProvider,this.preferencesProvider));
+    this.lazyRecogManagerProvider = DoubleCheck.provider(LazyRecogManagerFactory.create(domainModuleParam,this.recogManagerProvider));
+    this.visionDetectorProvider = DoubleCheck.provider(DetectorProvider.create(dataModuleParam,this.applicationProvider));
+    this.resultStreamProvider = DoubleCheck.provider(RecordsFactory.create(apiModuleParam));
     // Depends on resultStreamProvider from the previous statement.
-    this.repositoryProvider = h.b.a.b(
+    this.repositoryProvider = DoubleCheck.provider(
                                          CaptureFactory.create(
                                                                       apiModuleParam,resultStreamProvider));
-    this.interceptorProvider = h.b.a.b(SettingsFactory.create(apiModuleParam));
-    this.configProvider = h.b.a.b(ClientConfigProvider.of(apiModuleParam));
-    this.serviceProvider = h.b.a.b(ApplicationComponentProvider.of(apiModuleParam,this.applicationProvider));
-    this.welcomeConfigProvider = h.b.a.b(WelcomeConfigFactory.create(apiModuleParam));
-    this.helperProvider = h.b.a.b(ResultFactory.create(apiModuleParam));
-    this.okHttpProvider = h.b.a.b(
+    this.interceptorProvider = DoubleCheck.provider(SettingsFactory.create(apiModuleParam));
+    this.configProvider = DoubleCheck.provider(ChatInjector.of(apiModuleParam));
+    this.serviceProvider = DoubleCheck.provider(ChatStore.of(apiModuleParam,this.applicationProvider));
+    this.welcomeConfigProvider = DoubleCheck.provider(WelcomeConfigFactory.create(apiModuleParam));
+    this.helperProvider = DoubleCheck.provider(ResultFactory.create(apiModuleParam));
+    this.okHttpProvider = DoubleCheck.provider(
                                         SessionFactory.create(
                                                                      apiModuleParam,repositoryProvider,interceptorProvider,configProvider,serviceProvider,welcomeConfigProvider,helperProvider));
-    // getRemoteService returns the u built here over okHttpProvider.
-    this.apiServiceProvider = h.b.a.b(ReportFactory.create(apiModuleParam,this.okHttpProvider));
+    // getRemoteService returns the Retrofit built here over okHttpProvider.
+    this.apiServiceProvider = DoubleCheck.provider(ReportFactory.create(apiModuleParam,this.okHttpProvider));
     // Same inputs as okHttpProvider except helperProvider, so the client built here differs from
     // the one in okHttpProvider.
-    this.httpClientProvider = h.b.a.b(
+    this.httpClientProvider = DoubleCheck.provider(
                                         ProfileFactory.create(
                                                                      apiModuleParam,repositoryProvider,interceptorProvider,configProvider,serviceProvider,welcomeConfigProvider));
-    // getApiService returns the u built here over httpClientProvider.
-    this.remoteClientProvider = h.b.a.b(SummaryFactory.create(apiModuleParam,
+    // getApiService returns the Retrofit built here over httpClientProvider.
+    this.remoteClientProvider = DoubleCheck.provider(SummaryFactory.create(apiModuleParam,
                     this.httpClientProvider));
     tCounter = (sCounter + 73) % 128;
   }
@@ -184,17 +190,17 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
   }
 
   /**
-   * Reads remoteClientProvider, the u built over the ProfileFactory client without helperProvider,
+   * Reads remoteClientProvider, the Retrofit built over the ProfileFactory client without helperProvider,
    * not apiServiceProvider.
    */
   @Override
-  public final u getApiService() {
+  public final Retrofit getApiService() {
     int magicNumber = 119;
     int tempINTVar0 = sCounter + magicNumber;
     int tempINTVar1 = tempINTVar0 % 128;
     tCounter = tempINTVar1;
     int tempINTVar2 = tempINTVar0 % 2;
-    u service;
+    Retrofit service;
     if (tempINTVar2 != 0) {
       service = remoteClientProvider.get();
     }
@@ -232,13 +238,13 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
   }
 
   @Override
-  public final u getRemoteService() {
+  public final Retrofit getRemoteService() {
     int magicNumber = 35;
     int tempINTVar0 = tCounter + magicNumber;
     int tempINTVar1 = tempINTVar0 % 128;
     sCounter = tempINTVar1;
     int tempINTVar2 = tempINTVar0 % 2;
-    u service;
+    Retrofit service;
     if (tempINTVar2 == 0) {
       service = apiServiceProvider.get();
     }
@@ -273,13 +279,13 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
   }
 
   @Override
-  public final com.google.android.gms.vision.c.b getVisionDetector() {
+  public final BarcodeDetector getVisionDetector() {
     int magicNumber = 73;
     int tempINTVar0 = tCounter + magicNumber;
     int tempINTVar1 = tempINTVar0 % 128;
     sCounter = tempINTVar1;
     int tempINTVar2 = tempINTVar0 % 2;
-    com.google.android.gms.vision.c.b detector = visionDetectorProvider.get();
+    BarcodeDetector detector = visionDetectorProvider.get();
     int tempINTVar3 = tCounter + 21;
     sCounter = tempINTVar3 % 128;
     if (tempINTVar3 % 2 != 0) {
@@ -289,13 +295,13 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
   }
 
   @Override
-  public final j.d.b0.b<IntPair> getResultStream() {
+  public final PublishSubject<IntPair> getResultStream() {
     int magicNumber = 125;
     int tempINTVar0 = sCounter + magicNumber;
     int tempINTVar1 = tempINTVar0 % 128;
     tCounter = tempINTVar1;
     int tempINTVar2 = tempINTVar0 % 2;
-    j.d.b0.b<IntPair> stream;
+    PublishSubject<IntPair> stream;
     if (tempINTVar2 != 0) {
       stream = resultStreamProvider.get();
     }
@@ -331,7 +337,7 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
       int tempINTVar1 = tempINTVar0 % 128;
       sCounter = tempINTVar1;
       int tempINTVar2 = tempINTVar0 % 2;
-      h.b.b.b(dataModuleParam);
+      Preconditions.checkNotNull(dataModuleParam);
       this.sdkModule = (ApplicationHolder) dataModuleParam;
       if (tempINTVar2 != 0) {
         int quotient = 17 / 0;
@@ -348,7 +354,7 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
       int tempINTVar1 = tempINTVar0 % 128;
       tCounter = tempINTVar1;
       int tempINTVar2 = tempINTVar0 % 2;
-      h.b.b.b(apiModuleParam);
+      Preconditions.checkNotNull(apiModuleParam);
       this.apiModule = (HttpClientFactory) apiModuleParam;
       if (tempINTVar2 == 0) {
         ((Object) null).hashCode();
@@ -365,7 +371,7 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
       int tempINTVar1 = tempINTVar0 % 128;
       tCounter = tempINTVar1;
       int tempINTVar2 = tempINTVar0 % 2;
-      h.b.b.a(sdkModule,ApplicationHolder.class);
+      Preconditions.checkBuilderRequirement(sdkModule,ApplicationHolder.class);
       if (tempINTVar2 == 0) {
         int length = ((Object[]) null).length;
       }
@@ -376,7 +382,7 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
         sCounter = (tCounter + magicNumber) % 128;
         dataModule = new SdkModule();
       }
-      h.b.b.a(apiModule,HttpClientFactory.class);
+      Preconditions.checkBuilderRequirement(apiModule,HttpClientFactory.class);
       if (networkModule == null) {
         this.networkModule = new FaceDetectorModule();
       }

@@ -7,23 +7,23 @@ import com.telrofen.recogkitandroid.IdCaptureKitAndroid;
 import com.telrofen.welcome_sdk.commons.RecogManager;
 import com.telrofen.welcome_sdk.commons.face_detection.impl.IncodeSelfieFaceDetector;
 import com.telrofen.welcome_sdk.commons.providers.DataModule;
-import com.telrofen.welcome_sdk.commons.providers.DataModule_AffiliateCeQueueApiFactory;
-import com.telrofen.welcome_sdk.commons.providers.DataModule_ProviderConferenceQueueApiFactory;
-import com.telrofen.welcome_sdk.commons.providers.DataModule_ProviderDownloadApiFactory;
-import com.telrofen.welcome_sdk.commons.providers.DataModule_ProviderModelApiFactory;
-import com.telrofen.welcome_sdk.commons.providers.DataModule_ProviderOmniApiFactory;
-import com.telrofen.welcome_sdk.commons.providers.DataModule_ProviderSessionDaoFactory;
-import com.telrofen.welcome_sdk.commons.providers.GeolocationManagerFactory_Impl_Factory;
+import com.telrofen.welcome_sdk.commons.providers.ThirdEntityFactory;
+import com.telrofen.welcome_sdk.commons.providers.FifthEntityFactory;
+import com.telrofen.welcome_sdk.commons.providers.SecondEntityFactory;
+import com.telrofen.welcome_sdk.commons.providers.FirstEntityFactory;
+import com.telrofen.welcome_sdk.commons.providers.FourthEntityFactory;
+import com.telrofen.welcome_sdk.commons.providers.SessionProvider;
+import com.telrofen.welcome_sdk.commons.providers.GeolocationManagerFactory;
 import com.telrofen.welcome_sdk.commons.providers.GeolocationModule;
-import com.telrofen.welcome_sdk.commons.providers.GeolocationSourceFactory_Impl_Factory;
-import com.telrofen.welcome_sdk.commons.providers.IdCaptureKitProvider_Impl_Factory;
-import com.telrofen.welcome_sdk.commons.providers.LazyIdCaptureKitProvider_Impl_Factory;
+import com.telrofen.welcome_sdk.commons.providers.GeolocationSourceFactory;
+import com.telrofen.welcome_sdk.commons.providers.IdCaptureKitProvider;
+import com.telrofen.welcome_sdk.commons.providers.LazyIdCaptureKitProvider;
 import com.telrofen.welcome_sdk.commons.providers.ModelLoader;
-import com.telrofen.welcome_sdk.commons.providers.RepositoryProvider_Impl_Factory;
-import com.telrofen.welcome_sdk.commons.providers.RepositoryProvider_ProviderApiFactory;
+import com.telrofen.welcome_sdk.commons.providers.LocalDataSourceProvider;
+import com.telrofen.welcome_sdk.commons.providers.RepositoryProvider;
 import com.telrofen.welcome_sdk.commons.providers.WelcomeModule;
-import com.telrofen.welcome_sdk.data.ConferenceRepository;
-import com.telrofen.welcome_sdk.data.RepositoryFactory_Impl_Factory;
+import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
+import com.telrofen.welcome_sdk.data.RepositoryFactory;
 import com.telrofen.welcome_sdk.data.api.IntPair;
 import com.telrofen.welcome_sdk.data.api.RemoteApi;
 import com.telrofen.welcome_sdk.data.omni.api.ConferenceQueueApi;
@@ -32,13 +32,13 @@ import com.telrofen.welcome_sdk.data.omni.api.OmniApi;
 import com.telrofen.welcome_sdk.data.local.SessionStore;
 import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase;
 import com.telrofen.welcome_sdk.data.secure.EncryptorFactory;
-import com.telrofen.welcome_sdk.data.secure.EncryptorProvider_Impl_Factory;
+import com.telrofen.welcome_sdk.data.secure.EncryptorProvider;
 import com.telrofen.welcome_sdk.data.secure.FieldEncryptor;
 import com.telrofen.welcome_sdk.data.secure.SecureCodec;
-import com.telrofen.welcome_sdk.data.secure.SecureProvider_Impl_Factory;
+import com.telrofen.welcome_sdk.data.secure.SecureProvider;
 import com.telrofen.welcome_sdk.library.LibraryDownloader;
 import com.telrofen.welcome_sdk.ui.camera.factory.CameraStreamManager;
-import com.telrofen.welcome_sdk.ui.camera.factory.PresenterFactory_Impl_Factory;
+import com.telrofen.welcome_sdk.ui.camera.factory.PresenterFactory;
 import com.telrofen.welcome_sdk.ui.geolocation.LocationAddressResolver;
 import com.telrofen.welcome_sdk.ui.geolocation.LocationSource;
 
@@ -46,9 +46,11 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import j.d.l_2;
+import io.reactivex.Observable;
 
-import s.u;
+import retrofit2.Retrofit;
+import io.reactivex.subjects.PublishSubject;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 /**
  * Exposes SDK objects built from a WelcomeComponent plus four modules. Each DoubleCheck-wrapped
@@ -64,7 +66,7 @@ public final class SdkComponent implements SdkDependencies {
 
   private Provider<SessionStore> localDataProvider;
 
-  private Provider<u> geolocationStateProvider;
+  private Provider<Retrofit> geolocationStateProvider;
 
   private Provider<OmniApi> cacheUserDaoProvider;
 
@@ -72,7 +74,7 @@ public final class SdkComponent implements SdkDependencies {
 
   private Provider<DownloadApi> cacheEntryDaoProvider;
 
-  private Provider<u> geolocationProvider;
+  private Provider<Retrofit> geolocationProvider;
 
   private Provider<OmniApi> geolocationSettingsProvider;
 
@@ -82,11 +84,11 @@ public final class SdkComponent implements SdkDependencies {
 
   private Provider<RemoteApi> sessionRepositoryProvider;
 
-  private Provider<ConferenceRepository> sessionConfigProvider;
+  private Provider<WelcomeDataRepository> sessionConfigProvider;
 
   private Provider<IdCaptureKitAndroid> faceFactoryProvider;
 
-  private Provider<l_2<IdCaptureKitAndroid>> idCaptureProvider;
+  private Provider<Observable<IdCaptureKitAndroid>> idCaptureProvider;
 
   private Provider<LocationSource> geolocationStateHolder;
 
@@ -130,30 +132,30 @@ public final class SdkComponent implements SdkDependencies {
     this.sharedPreferencesProvider = new SharedPreferencesProvider(module);
     this.databaseProvider = new DatabaseProvider(module);
     // DoubleCheck memoizes, so the store is built once even though several bindings depend on it.
-    this.localDataProvider = DoubleCheck.provider(RepositoryProvider_Impl_Factory.create(welcomeModule, applicationProvider, sharedPreferencesProvider, databaseProvider));
+    this.localDataProvider = DoubleCheck.provider(LocalDataSourceProvider.create(welcomeModule, applicationProvider, sharedPreferencesProvider, databaseProvider));
     this.geolocationStateProvider = new GeolocationStateProvider(module);
     // These three APIs are built from the provider backed by getRemoteService().
-    this.cacheUserDaoProvider = DoubleCheck.provider(DataModule_AffiliateCeQueueApiFactory.create(dataModule, geolocationStateProvider));
-    this.cacheSessionDaoProvider = DoubleCheck.provider(DataModule_ProviderSessionDaoFactory.create(dataModule, geolocationStateProvider));
-    this.cacheEntryDaoProvider = DoubleCheck.provider(DataModule_ProviderModelApiFactory.create(dataModule, geolocationStateProvider));
+    this.cacheUserDaoProvider = DoubleCheck.provider(ThirdEntityFactory.create(dataModule, geolocationStateProvider));
+    this.cacheSessionDaoProvider = DoubleCheck.provider(SessionProvider.create(dataModule, geolocationStateProvider));
+    this.cacheEntryDaoProvider = DoubleCheck.provider(FirstEntityFactory.create(dataModule, geolocationStateProvider));
     this.geolocationProvider = new GeolocationProvider(module);
     // These three are built from the provider backed by getApiService(), not the one above.
-    this.geolocationSettingsProvider = DoubleCheck.provider(DataModule_ProviderOmniApiFactory.create(dataModule, geolocationProvider));
-    this.geolocationCacheProvider = DoubleCheck.provider(DataModule_ProviderConferenceQueueApiFactory.create(dataModule, geolocationProvider));
-    this.sessionDaoProvider = DoubleCheck.provider(DataModule_ProviderDownloadApiFactory.create(dataModule, geolocationProvider));
+    this.geolocationSettingsProvider = DoubleCheck.provider(FourthEntityFactory.create(dataModule, geolocationProvider));
+    this.geolocationCacheProvider = DoubleCheck.provider(FifthEntityFactory.create(dataModule, geolocationProvider));
+    this.sessionDaoProvider = DoubleCheck.provider(SecondEntityFactory.create(dataModule, geolocationProvider));
     // Takes the six APIs in a fixed positional order. Swapping two providers of the same type
     // would still compile but cross the wiring.
-    this.sessionRepositoryProvider = DoubleCheck.provider(RepositoryProvider_ProviderApiFactory.create(welcomeModule, cacheUserDaoProvider, cacheSessionDaoProvider, cacheEntryDaoProvider, geolocationSettingsProvider, geolocationCacheProvider, sessionDaoProvider));
-    this.sessionConfigProvider = DoubleCheck.provider(RepositoryFactory_Impl_Factory.create(localDataProvider, sessionRepositoryProvider));
-    this.faceFactoryProvider = DoubleCheck.provider(IdCaptureKitProvider_Impl_Factory.create(modelLoader, applicationProvider, sharedPreferencesProvider));
+    this.sessionRepositoryProvider = DoubleCheck.provider(RepositoryProvider.create(welcomeModule, cacheUserDaoProvider, cacheSessionDaoProvider, cacheEntryDaoProvider, geolocationSettingsProvider, geolocationCacheProvider, sessionDaoProvider));
+    this.sessionConfigProvider = DoubleCheck.provider(RepositoryFactory.create(localDataProvider, sessionRepositoryProvider));
+    this.faceFactoryProvider = DoubleCheck.provider(IdCaptureKitProvider.create(modelLoader, applicationProvider, sharedPreferencesProvider));
     // Wraps the single capture-kit instance above rather than creating its own.
-    this.idCaptureProvider = DoubleCheck.provider(LazyIdCaptureKitProvider_Impl_Factory.create(modelLoader, faceFactoryProvider));
-    this.geolocationStateHolder = DoubleCheck.provider(GeolocationSourceFactory_Impl_Factory.create(geolocationModule, applicationProvider));
-    this.geolocationSettingsHolder = DoubleCheck.provider(GeolocationManagerFactory_Impl_Factory.create(geolocationModule, applicationProvider, geolocationStateHolder));
-    this.keyProviderHolder = DoubleCheck.provider(SecureProvider_Impl_Factory.create(encryptorFactory));
+    this.idCaptureProvider = DoubleCheck.provider(LazyIdCaptureKitProvider.create(modelLoader, faceFactoryProvider));
+    this.geolocationStateHolder = DoubleCheck.provider(GeolocationSourceFactory.create(geolocationModule, applicationProvider));
+    this.geolocationSettingsHolder = DoubleCheck.provider(GeolocationManagerFactory.create(geolocationModule, applicationProvider, geolocationStateHolder));
+    this.keyProviderHolder = DoubleCheck.provider(SecureProvider.create(encryptorFactory));
     // Shares the one SecureCodec instance with any other user of keyProviderHolder.
-    this.encryptorProvider = DoubleCheck.provider(EncryptorProvider_Impl_Factory.create(encryptorFactory, applicationProvider, keyProviderHolder));
-    this.cameraStateProvider = DoubleCheck.provider(PresenterFactory_Impl_Factory.create(applicationProvider, sessionConfigProvider));
+    this.encryptorProvider = DoubleCheck.provider(EncryptorProvider.create(encryptorFactory, applicationProvider, keyProviderHolder));
+    this.cameraStateProvider = DoubleCheck.provider(PresenterFactory.create(applicationProvider, sessionConfigProvider));
   }
 
   /**
@@ -161,8 +163,8 @@ public final class SdkComponent implements SdkDependencies {
    * and throws NullPointerException if it returns null.
    */
   @Override
-  public j.d.b0.b<IntPair> getSessionStream() {
-    return Preconditions.checkNotNullFromComponent(module.getSessionStream());
+  public PublishSubject<IntPair> getSessionStream() {
+    return Preconditions.checkNotNullFromComponent(module.getResultStream());
   }
 
   @Override
@@ -171,7 +173,7 @@ public final class SdkComponent implements SdkDependencies {
   }
 
   @Override
-  public com.google.android.gms.vision.c.b getVisionDetector() {
+  public BarcodeDetector getVisionDetector() {
     return Preconditions.checkNotNullFromComponent(module.getVisionDetector());
   }
 
@@ -181,7 +183,7 @@ public final class SdkComponent implements SdkDependencies {
   }
 
   @Override
-  public l_2<IdCaptureKitAndroid> getIdCaptureKit() {
+  public Observable<IdCaptureKitAndroid> getIdCaptureKit() {
     return idCaptureProvider.get();
   }
 
@@ -196,7 +198,7 @@ public final class SdkComponent implements SdkDependencies {
   }
 
   @Override
-  public ConferenceRepository getSessionConfig() {
+  public WelcomeDataRepository getSessionConfig() {
     return sessionConfigProvider.get();
   }
 
@@ -207,7 +209,7 @@ public final class SdkComponent implements SdkDependencies {
 
   /**
    * Returns a new LibraryDownloader on every call, but all of them share the single
-   * ConferenceRepository.
+   * WelcomeDataRepository.
    */
   @Override
   public LibraryDownloader getSelfieSession() {
@@ -314,7 +316,7 @@ public final class SdkComponent implements SdkDependencies {
    * Backed by getRemoteService(), unlike GeolocationProvider, which uses getApiService(). Both
    * have the same type, so only the field they are stored in keeps them apart.
    */
-  static final class GeolocationStateProvider implements Provider<u> {
+  static final class GeolocationStateProvider implements Provider<Retrofit> {
     private final WelcomeComponent module;
 
     GeolocationStateProvider(WelcomeComponent module) {
@@ -322,12 +324,12 @@ public final class SdkComponent implements SdkDependencies {
     }
 
     @Override
-    public u get() {
+    public Retrofit get() {
       return Preconditions.checkNotNullFromComponent(module.getRemoteService());
     }
   }
 
-  static final class GeolocationProvider implements Provider<u> {
+  static final class GeolocationProvider implements Provider<Retrofit> {
     private final WelcomeComponent module;
 
     GeolocationProvider(WelcomeComponent module) {
@@ -335,7 +337,7 @@ public final class SdkComponent implements SdkDependencies {
     }
 
     @Override
-    public u get() {
+    public Retrofit get() {
       return Preconditions.checkNotNullFromComponent(module.getApiService());
     }
   }

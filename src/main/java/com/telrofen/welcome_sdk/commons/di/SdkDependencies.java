@@ -3,14 +3,16 @@ package com.telrofen.welcome_sdk.commons.di;
 import com.telrofen.recogkitandroid.IdCaptureKitAndroid;
 import com.telrofen.welcome_sdk.commons.RecogManager;
 import com.telrofen.welcome_sdk.commons.face_detection.impl.IncodeSelfieFaceDetector;
-import com.telrofen.welcome_sdk.data.ConferenceRepository;
+import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
 import com.telrofen.welcome_sdk.data.api.IntPair;
 import com.telrofen.welcome_sdk.library.LibraryDownloader;
 import com.telrofen.welcome_sdk.ui.camera.factory.CameraStreamManager;
 import com.telrofen.welcome_sdk.ui.geolocation.LocationAddressResolver;
 import com.telrofen.welcome_sdk.ui.geolocation.LocationSource;
 
-import j.d.l_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 /**
  * Objects the SDK hands to its dependents. In SdkComponent, most return one shared instance per
@@ -18,23 +20,105 @@ import j.d.l_2;
  * new object.
  */
 public interface SdkDependencies {
-  j.d.b0.b<IntPair> getSessionStream();
+  PublishSubject<IntPair> getSessionStream();
 
   RecogManager getRecogManager();
 
-  com.google.android.gms.vision.c.b getVisionDetector();
+  BarcodeDetector getVisionDetector();
 
   LocationSource getGeolocationState();
 
-  l_2<IdCaptureKitAndroid> getIdCaptureKit();
+  Observable<IdCaptureKitAndroid> getIdCaptureKit();
 
   LocationAddressResolver getGeolocationSettings();
 
   IncodeSelfieFaceDetector getFaceDetector();
 
-  ConferenceRepository getSessionConfig();
+  WelcomeDataRepository getSessionConfig();
 
   CameraStreamManager getCameraState();
 
   LibraryDownloader getSelfieSession();
+
+  // The names the screens call these by.
+
+  default WelcomeDataRepository getRepository() {
+    return getSessionConfig();
+  }
+
+  default WelcomeDataRepository repository() {
+    return getSessionConfig();
+  }
+
+  default WelcomeDataRepository getDataRepository() {
+    return getSessionConfig();
+  }
+
+  default WelcomeDataRepository dataRepository() {
+    return getSessionConfig();
+  }
+
+  default WelcomeDataRepository welcomeDataRepository() {
+    return getSessionConfig();
+  }
+
+  default WelcomeDataRepository conferenceRepository() {
+    return getSessionConfig();
+  }
+
+  default WelcomeDataRepository sessionRepository() {
+    return getSessionConfig();
+  }
+
+  default WelcomeDataRepository getSessionState() {
+    return getSessionConfig();
+  }
+
+  default WelcomeDataRepository getEventRepository() {
+    return getSessionConfig();
+  }
+
+  default WelcomeDataRepository scanResultRepository() {
+    return getSessionConfig();
+  }
+
+  default BarcodeDetector barcodeDetector() {
+    return getVisionDetector();
+  }
+
+  default CameraStreamManager cameraStreamManager() {
+    return getCameraState();
+  }
+
+  default CameraStreamManager getCameraStreamManager() {
+    return getCameraState();
+  }
+
+  default IncodeSelfieFaceDetector selfieFaceDetector() {
+    return getFaceDetector();
+  }
+
+  default IncodeSelfieFaceDetector getSelfieFaceDetector() {
+    return getFaceDetector();
+  }
+
+  default PublishSubject<IntPair> getIntPairSubject() {
+    return getSessionStream();
+  }
+
+  default Observable<IdCaptureKitAndroid> idCaptureKit() {
+    return getIdCaptureKit();
+  }
+
+  default RecogManager recogManager() {
+    return getRecogManager();
+  }
+
+  default LocationAddressResolver getAddressResolver() {
+    return getGeolocationSettings();
+  }
+
+  default LocationSource getLocationSource() {
+    return getGeolocationState();
+  }
 }

@@ -8,7 +8,9 @@ import com.telrofen.welcome_sdk.commons.face_detection.impl.IncodeSelfieFaceDete
 import com.telrofen.welcome_sdk.data.api.IntPair;
 import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase;
 
-import s.u;
+import retrofit2.Retrofit;
+import io.reactivex.subjects.PublishSubject;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 /**
  * Exposes the SDK-wide objects built by DaggerWelcomeComponent; create one through
@@ -35,24 +37,24 @@ public interface WelcomeComponent {
      * getApiService and getRemoteService both return u but are backed by different providers, so
      * the two are not interchangeable.
      */
-    u getApiService();
+    Retrofit getApiService();
 
     RecogManager getRecogManager();
 
     /**
      * Provides the vision face detector.
      */
-    com.google.android.gms.vision.c.b getVisionDetector();
+    BarcodeDetector getVisionDetector();
 
     /**
      * Provides the selfie face detector.
      */
     IncodeSelfieFaceDetector getSelfieFaceDetector();
 
-    u getRemoteService();
+    Retrofit getRemoteService();
 
     /**
      * Provides the result stream.
      */
-    j.d.b0.b<IntPair> getResultStream();
+    PublishSubject<IntPair> getResultStream();
 }

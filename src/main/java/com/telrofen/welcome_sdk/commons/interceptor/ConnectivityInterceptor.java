@@ -19,11 +19,11 @@ import java.lang.reflect.Method;
 import java.net.SocketTimeoutException;
 import java.util.Map;
 
-import p.e0;
-import p.g0;
-import p.z;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public class ConnectivityInterceptor implements z {
+public class ConnectivityInterceptor implements Interceptor {
 
     private Application application;
 
@@ -67,7 +67,7 @@ public class ConnectivityInterceptor implements z {
     }
 
     @Override
-    public g0 a(z.a chain) {
+    public Response intercept(Interceptor.Chain chain) {
         try {
             int round = checkState + 53;
             checkStep = round % 128;
@@ -80,10 +80,10 @@ public class ConnectivityInterceptor implements z {
             } else if (!isNetworkAvailable(application)) {
                 throw new NoConnectivityException();
             }
-            g0 response;
+            Response response;
             try {
-                e0.a builder = chain.e().h();
-                response = chain.a(builder.b());
+                Request.Builder builder = chain.request().newBuilder();
+                response = chain.proceed(builder.build());
             } catch (Exception e) {
                 if (e instanceof SocketTimeoutException) {
                     throw new NoConnectivityException();

@@ -10,21 +10,21 @@ import com.telrofen.welcome_sdk.commons.StringDecryptor
 import com.protect.runtime.IndexHolder
 import com.protect.runtime.reflect.ReflectionCache
 import java.lang.reflect.Method
-import p.g0
-import p.z
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class HeaderInterceptor : z {
+class HeaderInterceptor : Interceptor {
 
-	override fun a(chain: z.a): g0 {
-		val original = chain.e()
-		val requestBuilder = original.h()
+	override fun intercept(chain: Interceptor.Chain): Response {
+		val original = chain.request()
+		val requestBuilder = original.newBuilder()
 
 		if (IncodeWelcome.getInstance().isExtraHeaderDisabled().not()) {
-			requestBuilder.c(decrypt("", true, intArrayOf()).intern(), StringDecryptor.conditionalHeaderValue)
+			requestBuilder.header(decrypt("", true, intArrayOf()).intern(), StringDecryptor.decodedStringA)
 		}
-		requestBuilder.a(decrypt("", false, intArrayOf()).intern(), StringDecryptor.headerValue)
-		requestBuilder.e(original.g(), original.a())
-		return chain.a(requestBuilder.b())
+		requestBuilder.addHeader(decrypt("", false, intArrayOf()).intern(), StringDecryptor.decodedStringD)
+		requestBuilder.method(original.method, original.body)
+		return chain.proceed(requestBuilder.build())
 	}
 
 	companion object {

@@ -2,15 +2,15 @@ package com.telrofen.welcome_sdk.commons.providers;
 
 import android.app.Application;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the Application held by an ApplicationHolder, whereas the other factories here draw
  * from an HttpClientFactory.
  */
-public final class ApplicationFactory implements a {
+public final class ApplicationFactory implements Provider {
   private final ApplicationHolder module;
   /**
    * Static and shared across instances. Each write takes % 128, keeping the value in 0..127.
@@ -47,7 +47,7 @@ public final class ApplicationFactory implements a {
     branchSeed = i % 128;
     boolean z = i % 2 == 0;
     Application application = module.getApplication();
-    b.d(application);
+    Preconditions.checkNotNullFromProvides(application);
     Application application2 = application;
     if (z) {
       try {

@@ -3,15 +3,16 @@ package com.telrofen.welcome_sdk.commons.providers;
 import com.telrofen.welcome_sdk.commons.interceptor.ProgressCallback;
 import com.telrofen.welcome_sdk.data.api.IntPair;
 
-import j.d.b0.b;
+import io.reactivex.subjects.PublishSubject;
 
-import k.a.a;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the ProgressCallback through the module, feeding it the b<IntPair> taken from
  * recordsProvider.
  */
-public final class CaptureFactory implements a {
+public final class CaptureFactory implements Provider {
   private final HttpClientFactory module;
   /**
    * Static and shared across instances. Each write takes % 128, keeping the value in 0..127.
@@ -21,15 +22,15 @@ public final class CaptureFactory implements a {
   /**
    * Queried only inside provide(), never in the constructor, so records are fetched at use time.
    */
-  private final a<b<IntPair>> recordsProvider;
+  private final Provider<PublishSubject<IntPair>> recordsProvider;
 
-  public CaptureFactory(HttpClientFactory module, a<b<IntPair>> recordsProvider) {
+  public CaptureFactory(HttpClientFactory module, Provider<PublishSubject<IntPair>> recordsProvider) {
     this.module = module;
     this.recordsProvider = recordsProvider;
   }
 
   public static CaptureFactory create(HttpClientFactory module,
-      a<b<IntPair>> recordsProvider) {
+      Provider<PublishSubject<IntPair>> recordsProvider) {
     CaptureFactory captureFactory = new CaptureFactory(module, recordsProvider);
     int i = branchSeed + 29;
     branchState = i % 128;
@@ -50,12 +51,12 @@ public final class CaptureFactory implements a {
    * state of its own apart from the static counters.
    */
   public static ProgressCallback provideCapture(HttpClientFactory module,
-      b<IntPair> records) {
+      PublishSubject<IntPair> records) {
     int i = branchState + 63;
     branchSeed = i % 128;
     int i1 = i % 2;
     ProgressCallback createProgressListener = module.createProgressListener(records);
-    h.b.b.d(createProgressListener);
+    Preconditions.checkNotNullFromProvides(createProgressListener);
     ProgressCallback progressCallback = createProgressListener;
     int i2 = branchSeed + 95;
     branchState = i2 % 128;

@@ -2,22 +2,22 @@ package com.telrofen.welcome_sdk.commons.providers;
 
 import com.telrofen.welcome_sdk.commons.interceptor.HeaderInterceptor;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
- * Provider of the {@link HeaderInterceptor} created by a {@link WelcomeConfig}.
+ * Provider of the {@link HeaderInterceptor} created by a {@link HttpClientFactory}.
  */
-public final class ChatInjector implements a {
+public final class ChatInjector implements Provider {
   private static int primaryCounter;
   private static int secondaryCounter = 1;
-  private final WelcomeConfig factory;
+  private final HttpClientFactory factory;
 
-  public ChatInjector(WelcomeConfig factory) {
+  public ChatInjector(HttpClientFactory factory) {
     this.factory = factory;
   }
-  public static ChatInjector of(WelcomeConfig config) {
+  public static ChatInjector of(HttpClientFactory config) {
     ChatInjector chatInjector = new ChatInjector(config);
     int step = secondaryCounter + 33;
     primaryCounter = step % 128;
@@ -25,12 +25,12 @@ public final class ChatInjector implements a {
     return chatInjector;
   }
 
-  public static HeaderInterceptor provideClientConfig(WelcomeConfig factory) {
+  public static HeaderInterceptor provideClientConfig(HttpClientFactory factory) {
     int step = primaryCounter + 35;
     secondaryCounter = step % 128;
     int parity = step % 2;
     HeaderInterceptor newClientConfig = factory.newClientConfig();
-    b.d(newClientConfig);
+    Preconditions.checkNotNullFromProvides(newClientConfig);
     HeaderInterceptor headerInterceptor = newClientConfig;
     int nextStep = primaryCounter + 43;
     secondaryCounter = nextStep % 128;

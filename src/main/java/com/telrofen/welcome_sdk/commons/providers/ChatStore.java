@@ -4,24 +4,24 @@ import android.app.Application;
 
 import com.telrofen.welcome_sdk.commons.interceptor.ConnectivityInterceptor;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
- * Provider of the {@link ConnectivityInterceptor} created by a {@link WelcomeConfig}.
+ * Provider of the {@link ConnectivityInterceptor} created by a {@link HttpClientFactory}.
  */
-public final class ChatStore implements a {
+public final class ChatStore implements Provider {
   private static int primaryCounter;
   private static int secondaryCounter = 1;
-  private final WelcomeConfig factory;
-  private final a<Application> applicationProvider;
+  private final HttpClientFactory factory;
+  private final Provider<Application> applicationProvider;
 
-  public ChatStore(WelcomeConfig factory, a<Application> applicationProvider) {
+  public ChatStore(HttpClientFactory factory, Provider<Application> applicationProvider) {
     this.factory = factory;
     this.applicationProvider = applicationProvider;
   }
-  public static ChatStore of(WelcomeConfig config, a<Application> applicationProvider) {
+  public static ChatStore of(HttpClientFactory config, Provider<Application> applicationProvider) {
     ChatStore chatStore = new ChatStore(config, applicationProvider);
     int step = primaryCounter + 99;
     secondaryCounter = step % 128;
@@ -36,12 +36,12 @@ public final class ChatStore implements a {
     }
   }
 
-  public static ConnectivityInterceptor provideComponent(WelcomeConfig factory, Application application) {
+  public static ConnectivityInterceptor provideComponent(HttpClientFactory factory, Application application) {
     int step = secondaryCounter + 123;
     primaryCounter = step % 128;
     int parity = step % 2;
     ConnectivityInterceptor createApplicationComponent = factory.createApplicationComponent(application);
-    b.d(createApplicationComponent);
+    Preconditions.checkNotNullFromProvides(createApplicationComponent);
     ConnectivityInterceptor connectivityInterceptor = createApplicationComponent;
     int nextStep = primaryCounter + 51;
     secondaryCounter = nextStep % 128;

@@ -3,6 +3,7 @@ package com.telrofen.welcome_sdk.commons.providers;
 import com.telrofen.welcome_sdk.data.omni.api.ConferenceQueueApi;
 import com.telrofen.welcome_sdk.data.omni.api.DownloadApi;
 import com.telrofen.welcome_sdk.data.omni.api.OmniApi;
+import retrofit2.Retrofit;
 
 /**
  * Each method passes the wanted interface class to the b method of the s.u argument. The module
@@ -17,11 +18,11 @@ public class DataModule {
      * provideFirst and provideSecond both request DownloadApi.class and differ only in how they
      * move the shared counters. FirstEntityFactory calls one and SecondEntityFactory the other.
      */
-    public DownloadApi provideFirst(s.u apiService) {
+    public DownloadApi provideFirst(Retrofit apiService) {
         int r = (stepB + 29) % 128;
         stepA = r;
         boolean z = r % 2 != 0;
-        DownloadApi downloadApi = apiService.b(DownloadApi.class);
+        DownloadApi downloadApi = apiService.create(DownloadApi.class);
         if (z) {
             Object obj = null;
             obj.hashCode();
@@ -35,11 +36,11 @@ public class DataModule {
         return downloadApi;
     }
 
-    public DownloadApi provideSecond(s.u apiService) {
+    public DownloadApi provideSecond(Retrofit apiService) {
         int r = (stepB + 83) % 128;
         stepA = r;
         boolean z = r % 2 != 0;
-        DownloadApi downloadApi = apiService.b(DownloadApi.class);
+        DownloadApi downloadApi = apiService.create(DownloadApi.class);
         if (z) {
             int i = 87 / 0;
         }
@@ -52,10 +53,10 @@ public class DataModule {
      * provideThird and provideFourth both return OmniApi, and provideFifth and provideSixth both
      * return ConferenceQueueApi.
      */
-    public OmniApi provideThird(s.u apiService) {
+    public OmniApi provideThird(Retrofit apiService) {
         int r = (stepB + 45) % 128;
         stepA = r;
-        OmniApi omniApi = apiService.b(OmniApi.class);
+        OmniApi omniApi = apiService.create(OmniApi.class);
         // stepB has not changed since the first line of this method, so r2 always equals r. From
         // stepB = 1 both are 46.
         int r2 = (stepB + 45) % 128;
@@ -63,11 +64,11 @@ public class DataModule {
         return omniApi;
     }
 
-    public OmniApi provideFourth(s.u apiService) {
+    public OmniApi provideFourth(Retrofit apiService) {
         int r = (stepA + 63) % 128;
         stepB = r;
         boolean z = r % 2 == 0;
-        OmniApi omniApi = apiService.b(OmniApi.class);
+        OmniApi omniApi = apiService.create(OmniApi.class);
         if (z) {
             Object[] objArr = null;
             int length = objArr.length;
@@ -75,11 +76,11 @@ public class DataModule {
         return omniApi;
     }
 
-    public ConferenceQueueApi provideFifth(s.u apiService) {
+    public ConferenceQueueApi provideFifth(Retrofit apiService) {
         int r = (stepB + 115) % 128;
         stepA = r;
         boolean z = r % 2 != 0;
-        ConferenceQueueApi conferenceQueueApi = apiService.b(ConferenceQueueApi.class);
+        ConferenceQueueApi conferenceQueueApi = apiService.create(ConferenceQueueApi.class);
         if (z) {
             Object[] objArr = null;
             int length = objArr.length;
@@ -93,10 +94,10 @@ public class DataModule {
         return conferenceQueueApi;
     }
 
-    public ConferenceQueueApi provideSixth(s.u apiService) {
+    public ConferenceQueueApi provideSixth(Retrofit apiService) {
         int r = (stepB + 51) % 128;
         stepA = r;
-        ConferenceQueueApi conferenceQueueApi = apiService.b(ConferenceQueueApi.class);
+        ConferenceQueueApi conferenceQueueApi = apiService.create(ConferenceQueueApi.class);
         int r2 = (stepA + 121) % 128;
         stepB = r2;
         if (r2 % 2 == 0) {

@@ -4,22 +4,22 @@ import android.app.Application;
 
 import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class DatabaseProvider implements a {
+public final class DatabaseProvider implements Provider {
     private static int cursorC;
     private static int cursorD = 1;
     private final SdkModule module;
-    private final a<Application> appProvider;
+    private final Provider<Application> appProvider;
 
-    public DatabaseProvider(SdkModule module, a<Application> appProvider) {
+    public DatabaseProvider(SdkModule module, Provider<Application> appProvider) {
         this.module = module;
         this.appProvider = appProvider;
     }
 
-    public static DatabaseProvider create(SdkModule module, a<Application> appProvider) {
+    public static DatabaseProvider create(SdkModule module, Provider<Application> appProvider) {
         DatabaseProvider provider = new DatabaseProvider(module, appProvider);
         int step = cursorC + 27;
         cursorD = step % 128;
@@ -39,7 +39,7 @@ public final class DatabaseProvider implements a {
         cursorD = step % 128;
         int marker = step % 2 == 0 ? 64 : 58;
         WelcomeDatabase database = module.provideDatabase(application);
-        b.d(database);
+        Preconditions.checkNotNullFromProvides(database);
         if (marker == 64) {
             try {
                 int unused = 50 / 0;

@@ -2,22 +2,23 @@ package com.telrofen.welcome_sdk.commons.providers;
 
 import android.app.Application;
 
-import com.google.android.gms.vision.c.b;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
-import k.a.a;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-public final class DetectorProvider implements a {
+public final class DetectorProvider implements Provider {
     private static int cursorC;
     private static int cursorD = 1;
     private final SdkModule module;
-    private final a<Application> appProvider;
+    private final Provider<Application> appProvider;
 
-    public DetectorProvider(SdkModule module, a<Application> appProvider) {
+    public DetectorProvider(SdkModule module, Provider<Application> appProvider) {
         this.module = module;
         this.appProvider = appProvider;
     }
 
-    public static DetectorProvider create(SdkModule module, a<Application> appProvider) {
+    public static DetectorProvider create(SdkModule module, Provider<Application> appProvider) {
         DetectorProvider provider = new DetectorProvider(module, appProvider);
         int step = cursorD + 33;
         cursorC = step % 128;
@@ -25,12 +26,12 @@ public final class DetectorProvider implements a {
         return provider;
     }
 
-    public static b provideDetector(SdkModule module, Application application) {
+    public static BarcodeDetector provideDetector(SdkModule module, Application application) {
         int step = cursorD + 33;
         cursorC = step % 128;
         int flag = step % 2 != 0 ? 1 : 0;
-        b detector = module.provideDetector(application);
-        h.b.b.d(detector);
+        BarcodeDetector detector = module.provideDetector(application);
+        Preconditions.checkNotNullFromProvides(detector);
         if (flag == 1) {
             try {
                 int unused = 48 / 0;
@@ -41,11 +42,11 @@ public final class DetectorProvider implements a {
         return detector;
     }
 
-    public final b getDetector() {
+    public final BarcodeDetector getDetector() {
         int step = cursorD + 25;
         cursorC = step % 128;
         int parity = step % 2;
-        b detector = provideDetector(module, appProvider.get());
+        BarcodeDetector detector = provideDetector(module, appProvider.get());
         int nextStep = cursorC + 87;
         cursorD = nextStep % 128;
         if ((nextStep % 2 == 0 ? 9 : 98) != 98) {
@@ -64,7 +65,7 @@ public final class DetectorProvider implements a {
         int step = cursorD + 33;
         cursorC = step % 128;
         int parity = step % 2;
-        b detector = getDetector();
+        BarcodeDetector detector = getDetector();
         int nextStep = cursorD + 125;
         cursorC = nextStep % 128;
         if ((nextStep % 2 != 0 ? 1 : 0) != 1) {

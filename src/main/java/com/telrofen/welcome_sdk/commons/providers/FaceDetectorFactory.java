@@ -5,15 +5,15 @@ import android.app.Application;
 import com.telrofen.welcome_sdk.commons.RecogManager;
 import com.telrofen.welcome_sdk.commons.face_detection.impl.IncodeSelfieFaceDetector;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Only static access is shown. provideDetector forwards the Application and RecogManager to
  * FaceDetectorModule.createDetector and passes the result through b.d before returning it.
  */
-public final class FaceDetectorFactory implements a {
+public final class FaceDetectorFactory implements Provider {
     private static int branchState;
 
     public static IncodeSelfieFaceDetector provideDetector(FaceDetectorModule faceDetectorModule, Application application, RecogManager recogManager) {
@@ -21,7 +21,7 @@ public final class FaceDetectorFactory implements a {
         int i1 = i % 128;
         int i2 = i % 2;
         IncodeSelfieFaceDetector createDetector = faceDetectorModule.createDetector(application, recogManager);
-        b.d(createDetector);
+        Preconditions.checkNotNullFromProvides(createDetector);
         IncodeSelfieFaceDetector incodeSelfieFaceDetector = createDetector;
         int i3 = branchState + 21;
         int i4 = i3 % 128;

@@ -2,29 +2,30 @@ package com.telrofen.welcome_sdk.commons.providers;
 
 import com.telrofen.welcome_sdk.data.omni.api.ConferenceQueueApi;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Supplies the ConferenceQueueApi from DataModule.provideFifth and builds it again from the
  * component provider on each get().
  */
-public final class FifthEntityFactory implements a {
+public final class FifthEntityFactory implements Provider {
     private final DataModule dataModule;
 
-    private final a<s.u> componentProvider;
+    private final Provider<Retrofit> componentProvider;
 
     // Counters driving the opaque branch checks below
     private static int stepA = 0;
     private static int stepB = 1;
 
-    public FifthEntityFactory(DataModule dataModule, a<s.u> componentProvider) {
+    public FifthEntityFactory(DataModule dataModule, Provider<Retrofit> componentProvider) {
         this.dataModule = dataModule;
         this.componentProvider = componentProvider;
     }
 
-    public static FifthEntityFactory create(DataModule dataModule, a<s.u> componentProvider) {
+    public static FifthEntityFactory create(DataModule dataModule, Provider<Retrofit> componentProvider) {
         FifthEntityFactory factory = new FifthEntityFactory(dataModule, componentProvider);
         int r = (stepA + 49) % 128;
         stepB = r;
@@ -35,12 +36,12 @@ public final class FifthEntityFactory implements a {
         return factory;
     }
 
-    public static ConferenceQueueApi provideEntityFromComponent(DataModule dataModule, s.u apiService) {
+    public static ConferenceQueueApi provideEntityFromComponent(DataModule dataModule, Retrofit apiService) {
         int r = (stepB + 107) % 128;
         stepA = r;
         boolean z = r % 2 != 0;
         ConferenceQueueApi fifthApi = dataModule.provideFifth(apiService);
-        b.d(fifthApi);
+        Preconditions.checkNotNullFromProvides(fifthApi);
         if (z) {
             Object[] objArr = null;
             int length = objArr.length;

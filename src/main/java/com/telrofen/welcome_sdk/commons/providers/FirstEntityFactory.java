@@ -2,37 +2,38 @@ package com.telrofen.welcome_sdk.commons.providers;
 
 import com.telrofen.welcome_sdk.data.omni.api.DownloadApi;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Supplies the DownloadApi that DataModule.provideFirst builds from the component provider's s.u
  * value, once per get().
  */
-public final class FirstEntityFactory implements a {
+public final class FirstEntityFactory implements Provider {
 	private final DataModule dataModule;
-	private final a<s.u> componentProvider;
+	private final Provider<Retrofit> componentProvider;
 	
 	// Counter driving the opaque branch check below
 	private static int step = 1;
 	
-	public FirstEntityFactory(DataModule dataModule, a<s.u> componentProvider) {
+	public FirstEntityFactory(DataModule dataModule, Provider<Retrofit> componentProvider) {
 		this.dataModule = dataModule;
 		this.componentProvider = componentProvider;
 	}
 	
-	public static FirstEntityFactory create(DataModule dataModule, a<s.u> componentProvider) {
+	public static FirstEntityFactory create(DataModule dataModule, Provider<Retrofit> componentProvider) {
 		int r = (step + 71) % 128;
 
 		return new FirstEntityFactory(dataModule, componentProvider);
 	}
 	
-	public static DownloadApi provideEntityFromComponent(DataModule dataModule, s.u apiService) {
+	public static DownloadApi provideEntityFromComponent(DataModule dataModule, Retrofit apiService) {
 		int r = (step + 57) % 128;
 
 		DownloadApi downloadApi = dataModule.provideFirst(apiService);
-		b.d(downloadApi);
+		Preconditions.checkNotNullFromProvides(downloadApi);
 		int r2 = (step + 95) % 128;
 
 		return downloadApi;

@@ -2,28 +2,29 @@ package com.telrofen.welcome_sdk.commons.providers;
 
 import com.telrofen.welcome_sdk.data.omni.api.OmniApi;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Supplies the OmniApi from DataModule.provideFourth. This is the same interface as
  * ThirdEntityFactory, reached through the other provide method.
  */
-public final class FourthEntityFactory implements a {
+public final class FourthEntityFactory implements Provider {
 	private final DataModule dataModule;
-	private final a<s.u> componentProvider;
+	private final Provider<Retrofit> componentProvider;
 	
 	// Counters driving the opaque branch checks below
 	private static int stepA = 0;
 	private static int stepB = 1;
 	
-	public FourthEntityFactory(DataModule dataModule, a<s.u> componentProvider) {
+	public FourthEntityFactory(DataModule dataModule, Provider<Retrofit> componentProvider) {
 		this.dataModule = dataModule;
 		this.componentProvider = componentProvider;
 	}
 	
-	public static FourthEntityFactory create(DataModule dataModule, a<s.u> componentProvider) {
+	public static FourthEntityFactory create(DataModule dataModule, Provider<Retrofit> componentProvider) {
 		FourthEntityFactory factory = new FourthEntityFactory(dataModule, componentProvider);
 		int r = (stepA + 53) % 128;
 		stepB = r;
@@ -34,12 +35,12 @@ public final class FourthEntityFactory implements a {
 		return factory;
 	}
 	
-	public static OmniApi provideEntityFromComponent(DataModule dataModule, s.u apiService) {
+	public static OmniApi provideEntityFromComponent(DataModule dataModule, Retrofit apiService) {
 		int r = (stepB + 59) % 128;
 		stepA = r;
 		boolean z = r % 2 != 0;
 		OmniApi provideFourth = dataModule.provideFourth(apiService);
-		b.d(provideFourth);
+		Preconditions.checkNotNullFromProvides(provideFourth);
 		if (z) {
 			Object obj = null;
 			obj.hashCode();

@@ -5,32 +5,32 @@ import android.app.Application;
 import com.telrofen.welcome_sdk.ui.geolocation.LocationAddressResolver;
 import com.telrofen.welcome_sdk.ui.geolocation.LocationSource;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a LocationAddressResolver from an Application and a LocationSource. It resolves both
  * providers on each get() and keeps nothing between calls.
  */
-public final class GeolocationManagerFactory implements a {
+public final class GeolocationManagerFactory implements Provider {
     private final GeolocationModule geolocationModule;
 
-    private final a<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    private final a<LocationSource> geolocationSourceProvider;
+    private final Provider<LocationSource> geolocationSourceProvider;
 
     // Counters driving the opaque branch checks below
     private static int opSeedA = 0;
     private static int opSeedB = 1;
 
-    public GeolocationManagerFactory(GeolocationModule geolocationModule, a<Application> applicationProvider, a<LocationSource> geolocationSourceProvider) {
+    public GeolocationManagerFactory(GeolocationModule geolocationModule, Provider<Application> applicationProvider, Provider<LocationSource> geolocationSourceProvider) {
         this.geolocationModule = geolocationModule;
         this.applicationProvider = applicationProvider;
         this.geolocationSourceProvider = geolocationSourceProvider;
     }
 
-    public static GeolocationManagerFactory create(GeolocationModule geolocationModule, a<Application> applicationProvider, a<LocationSource> geolocationSourceProvider) {
+    public static GeolocationManagerFactory create(GeolocationModule geolocationModule, Provider<Application> applicationProvider, Provider<LocationSource> geolocationSourceProvider) {
         // From opSeedB = 1 this stores 18 in opSeedA. create moves only opSeedA.
         int i = (opSeedB + 17) % 128;
         opSeedA = i;
@@ -43,7 +43,7 @@ public final class GeolocationManagerFactory implements a {
         LocationAddressResolver createGeolocationManager = geolocationModule.createGeolocationManager(application, locationSource);
         // Only the resolver is passed to b.d. The LocationSource it wraps is handed to the
         // resolver constructor without that call, so a null source reaches it.
-        b.d(createGeolocationManager);
+        Preconditions.checkNotNullFromProvides(createGeolocationManager);
         int r2 = (opSeedB + 15) % 128;
         opSeedA = r2;
         return createGeolocationManager;

@@ -4,26 +4,26 @@ import android.app.Application;
 
 import com.telrofen.welcome_sdk.ui.geolocation.LocationSource;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the LocationSource chosen by GeolocationModule.selectGeolocationSource. Unless that is
  * null, a new source object is built on every get().
  */
-public final class GeolocationSourceFactory implements a {
+public final class GeolocationSourceFactory implements Provider {
     private final GeolocationModule geolocationModule;
-    private final a<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
     // Counters driving the opaque branch checks below
     private static int stepA = 0;
     private static int stepB = 1;
 
-    public GeolocationSourceFactory(GeolocationModule geolocationModule, a<Application> applicationProvider) {
+    public GeolocationSourceFactory(GeolocationModule geolocationModule, Provider<Application> applicationProvider) {
         this.geolocationModule = geolocationModule;
         this.applicationProvider = applicationProvider;
     }
 
-    public static GeolocationSourceFactory create(GeolocationModule geolocationModule, a<Application> applicationProvider) {
+    public static GeolocationSourceFactory create(GeolocationModule geolocationModule, Provider<Application> applicationProvider) {
         int i = (stepB + 45) % 128;
         stepA = i;
         return new GeolocationSourceFactory(geolocationModule, applicationProvider);

@@ -5,15 +5,15 @@ import android.content.SharedPreferences;
 
 import com.telrofen.recogkitandroid.IdCaptureKitAndroid;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies an IdCaptureKitAndroid built by ModelLoader from an Application and SharedPreferences.
  * It implements a raw, so get() returns Object and callers must cast.
  */
-public final class IdCaptureKitProvider implements a {
+public final class IdCaptureKitProvider implements Provider {
     // Counters that drive the branch checks in each method
     private static int rotationIndex;
     /**
@@ -22,19 +22,19 @@ public final class IdCaptureKitProvider implements a {
      */
     private static int rotationSeed = 1;
     private final ModelLoader module;
-    private final a<Application> applicationProvider;
-    private final a<SharedPreferences> preferencesProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<SharedPreferences> preferencesProvider;
 
     /**
      * Only stores the providers; none of them is asked for a value until a kit is created.
      */
-    public IdCaptureKitProvider(ModelLoader modelLoader, a<Application> applicationProvider, a<SharedPreferences> preferencesProvider) {
+    public IdCaptureKitProvider(ModelLoader modelLoader, Provider<Application> applicationProvider, Provider<SharedPreferences> preferencesProvider) {
         this.module = modelLoader;
         this.applicationProvider = applicationProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static IdCaptureKitProvider create(ModelLoader modelLoader, a<Application> applicationProvider, a<SharedPreferences> preferencesProvider) {
+    public static IdCaptureKitProvider create(ModelLoader modelLoader, Provider<Application> applicationProvider, Provider<SharedPreferences> preferencesProvider) {
         IdCaptureKitProvider idCaptureKitProvider = new IdCaptureKitProvider(modelLoader, applicationProvider, preferencesProvider);
         // On a first call rotationSeed is 1, so i is 92 and rotationIndex becomes 92.
         int i = rotationSeed + 91;
@@ -59,7 +59,7 @@ public final class IdCaptureKitProvider implements a {
         rotationIndex = i % 128;
         int branch = i % 2 != 0 ? 19 : 75;
         IdCaptureKitAndroid idCaptureKitAndroid = modelLoader.createCaptureKit(application, sharedPreferences);
-        b.d(idCaptureKitAndroid);
+        Preconditions.checkNotNullFromProvides(idCaptureKitAndroid);
         if (branch != 75) {
             try {
                 int unused = 48 / 0;

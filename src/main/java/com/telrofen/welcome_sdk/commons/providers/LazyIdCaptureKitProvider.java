@@ -2,15 +2,18 @@ package com.telrofen.welcome_sdk.commons.providers;
 
 import com.telrofen.recogkitandroid.IdCaptureKitAndroid;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.Lazy;
+import io.reactivex.Observable;
 
 /**
  * Supplies the j.d.l_2 of IdCaptureKitAndroid that ModelLoader builds from the kit provider it is
  * handed.
  */
-public final class LazyIdCaptureKitProvider implements a {
+public final class LazyIdCaptureKitProvider implements Provider {
     // Counters that drive the branch checks in each method
     private static int rotationIndex;
     /**
@@ -19,17 +22,17 @@ public final class LazyIdCaptureKitProvider implements a {
      */
     private static int rotationSeed = 1;
     private final ModelLoader module;
-    private final a<IdCaptureKitAndroid> captureKitProvider;
+    private final Provider<IdCaptureKitAndroid> captureKitProvider;
 
     /**
      * The kit provider is only stored; the constructor never calls its get().
      */
-    public LazyIdCaptureKitProvider(ModelLoader modelLoader, a<IdCaptureKitAndroid> captureKitProvider) {
+    public LazyIdCaptureKitProvider(ModelLoader modelLoader, Provider<IdCaptureKitAndroid> captureKitProvider) {
         this.module = modelLoader;
         this.captureKitProvider = captureKitProvider;
     }
 
-    public static LazyIdCaptureKitProvider create(ModelLoader modelLoader, a<IdCaptureKitAndroid> captureKitProvider) {
+    public static LazyIdCaptureKitProvider create(ModelLoader modelLoader, Provider<IdCaptureKitAndroid> captureKitProvider) {
         LazyIdCaptureKitProvider lazyIdCaptureKitProvider = new LazyIdCaptureKitProvider(modelLoader, captureKitProvider);
         // Unlike the other providers, create reads rotationIndex and writes rotationSeed. On a
         // first call i is 0 + 55 = 55 and rotationSeed becomes 55.
@@ -42,13 +45,13 @@ public final class LazyIdCaptureKitProvider implements a {
     /**
      * Static, so the caller supplies the h.a itself instead of this instance's provider.
      */
-    public static j.d.l_2<IdCaptureKitAndroid> provideLazyIdCaptureKit(ModelLoader modelLoader, h.a<IdCaptureKitAndroid> lazyCaptureKit) {
+    public static Observable<IdCaptureKitAndroid> provideLazyIdCaptureKit(ModelLoader modelLoader, Lazy<IdCaptureKitAndroid> lazyCaptureKit) {
         int i = rotationSeed + 35;
         rotationIndex = i % 128;
         int parity = i % 2;
         int branch = parity != 0 ? 0 : 1;
-        j.d.l_2<IdCaptureKitAndroid> kitObservable = modelLoader.observeKit(lazyCaptureKit);
-        b.d(kitObservable);
+        Observable<IdCaptureKitAndroid> kitObservable = modelLoader.observeKit(lazyCaptureKit);
+        Preconditions.checkNotNullFromProvides(kitObservable);
         if (branch != 1) {
             try {
                 ((Object) null).hashCode();
@@ -69,15 +72,15 @@ public final class LazyIdCaptureKitProvider implements a {
         return kitObservable;
     }
 
-    public final j.d.l_2<IdCaptureKitAndroid> createLazyIdCaptureKit() {
+    public final Observable<IdCaptureKitAndroid> createLazyIdCaptureKit() {
         int i = rotationIndex + 81;
         rotationSeed = i % 128;
-        j.d.l_2<IdCaptureKitAndroid> kitObservable;
+        Observable<IdCaptureKitAndroid> kitObservable;
         if ((i % 2 == 0 ? 1 : 0) != 1) {
             // captureKitProvider is handed over wrapped rather than resolved with get().
-            kitObservable = provideLazyIdCaptureKit(this.module, h.b.a.a(this.captureKitProvider));
+            kitObservable = provideLazyIdCaptureKit(this.module, DoubleCheck.lazy(this.captureKitProvider));
         } else {
-            kitObservable = provideLazyIdCaptureKit(this.module, h.b.a.a(this.captureKitProvider));
+            kitObservable = provideLazyIdCaptureKit(this.module, DoubleCheck.lazy(this.captureKitProvider));
             try {
                 ((Object) null).hashCode();
             } catch (Exception e) {
@@ -91,7 +94,7 @@ public final class LazyIdCaptureKitProvider implements a {
     public final Object get() {
         int i = rotationSeed + 7;
         rotationIndex = i % 128;
-        j.d.l_2<IdCaptureKitAndroid> kitObservable;
+        Observable<IdCaptureKitAndroid> kitObservable;
         if ((i % 2 != 0 ? 1 : 0) != 0) {
             kitObservable = createLazyIdCaptureKit();
             try {

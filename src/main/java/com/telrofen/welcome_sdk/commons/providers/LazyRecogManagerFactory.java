@@ -2,41 +2,44 @@ package com.telrofen.welcome_sdk.commons.providers;
 
 import com.telrofen.welcome_sdk.commons.RecogManager;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.Lazy;
+import io.reactivex.Observable;
 
 /**
  * Hands a wrapped RecogManager provider to the module and returns what createManagerAsync gives
  * back, typed j.d.l_2<RecogManager>.
  */
-public final class LazyRecogManagerFactory implements a {
+public final class LazyRecogManagerFactory implements Provider {
     private final RecogModelLoader module;
 
-    private final a<RecogManager> recogManagerProvider;
+    private final Provider<RecogManager> recogManagerProvider;
 
     // Counters driving the opaque branch checks below
     private static int stepA = 0;
     private static int stepB = 1;
 
-    public LazyRecogManagerFactory(RecogModelLoader module, a<RecogManager> recogManagerProvider) {
+    public LazyRecogManagerFactory(RecogModelLoader module, Provider<RecogManager> recogManagerProvider) {
         this.module = module;
         this.recogManagerProvider = recogManagerProvider;
     }
 
-    public static LazyRecogManagerFactory create(RecogModelLoader module, a<RecogManager> recogManagerProvider) {
+    public static LazyRecogManagerFactory create(RecogModelLoader module, Provider<RecogManager> recogManagerProvider) {
         // From stepB = 1 this stores 36 in stepA. The new factory does not depend on that value.
         int r = (stepB + 35) % 128;
         stepA = r;
         return new LazyRecogManagerFactory(module, recogManagerProvider);
     }
 
-    public static j.d.l_2<RecogManager> newLazyRecogManager(RecogModelLoader module, h.a<RecogManager> lazyRecogManager) {
+    public static Observable<RecogManager> newLazyRecogManager(RecogModelLoader module, Lazy<RecogManager> lazyRecogManager) {
         int r = (stepB + 57) % 128;
         stepA = r;
         boolean z = r % 2 != 0;
-        j.d.l_2<RecogManager> lazyManager = module.createManagerAsync(lazyRecogManager);
-        b.d(lazyManager);
+        Observable<RecogManager> lazyManager = module.createManagerAsync(lazyRecogManager);
+        Preconditions.checkNotNullFromProvides(lazyManager);
         if (z) {
             Object obj = null;
             obj.hashCode();
@@ -50,12 +53,12 @@ public final class LazyRecogManagerFactory implements a {
         return lazyManager;
     }
 
-    public final j.d.l_2<RecogManager> provideLazyRecogManager() {
+    public final Observable<RecogManager> provideLazyRecogManager() {
         int r = (stepB + 11) % 128;
         stepA = r;
         // The provider is wrapped anew on each call, so this factory keeps no wrapper and no
         // manager between get() calls.
-        j.d.l_2<RecogManager> lazyManager = newLazyRecogManager(this.module, h.b.a.a(this.recogManagerProvider));
+        Observable<RecogManager> lazyManager = newLazyRecogManager(this.module, DoubleCheck.lazy(this.recogManagerProvider));
         if (r % 2 != 0) {
             Object obj = null;
             obj.hashCode();
@@ -67,7 +70,7 @@ public final class LazyRecogManagerFactory implements a {
     public final Object get() {
         int r = (stepA + 115) % 128;
         stepB = r;
-        j.d.l_2<RecogManager> lazyManager = provideLazyRecogManager();
+        Observable<RecogManager> lazyManager = provideLazyRecogManager();
         int r1 = (stepB + 109) % 128;
         stepA = r1;
         return lazyManager;

@@ -6,15 +6,15 @@ import android.content.SharedPreferences;
 import com.telrofen.welcome_sdk.data.local.SessionStore;
 import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies a SessionStore from WelcomeModule, fed by application, preferences and database
  * providers.
  */
-public final class LocalDataSourceProvider implements a {
+public final class LocalDataSourceProvider implements Provider {
     // Counters that drive the branch checks in each method
     private static int rotationIndex;
     /**
@@ -23,18 +23,18 @@ public final class LocalDataSourceProvider implements a {
      */
     private static int rotationSeed = 1;
     private final WelcomeModule module;
-    private final a<Application> applicationProvider;
-    private final a<SharedPreferences> preferencesProvider;
-    private final a<WelcomeDatabase> databaseProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<SharedPreferences> preferencesProvider;
+    private final Provider<WelcomeDatabase> databaseProvider;
 
-    public LocalDataSourceProvider(WelcomeModule welcomeModule, a<Application> applicationProvider, a<SharedPreferences> preferencesProvider, a<WelcomeDatabase> databaseProvider) {
+    public LocalDataSourceProvider(WelcomeModule welcomeModule, Provider<Application> applicationProvider, Provider<SharedPreferences> preferencesProvider, Provider<WelcomeDatabase> databaseProvider) {
         this.module = welcomeModule;
         this.applicationProvider = applicationProvider;
         this.preferencesProvider = preferencesProvider;
         this.databaseProvider = databaseProvider;
     }
 
-    public static LocalDataSourceProvider create(WelcomeModule welcomeModule, a<Application> applicationProvider, a<SharedPreferences> preferencesProvider, a<WelcomeDatabase> databaseProvider) {
+    public static LocalDataSourceProvider create(WelcomeModule welcomeModule, Provider<Application> applicationProvider, Provider<SharedPreferences> preferencesProvider, Provider<WelcomeDatabase> databaseProvider) {
         LocalDataSourceProvider localDataSourceProvider = new LocalDataSourceProvider(welcomeModule, applicationProvider, preferencesProvider, databaseProvider);
         // On a first call rotationSeed is 1, so i is 16 and rotationIndex becomes 16.
         int i = rotationSeed + 15;
@@ -56,7 +56,7 @@ public final class LocalDataSourceProvider implements a {
         rotationIndex = i % 128;
         int branch = i % 2 != 0 ? 12 : 51;
         SessionStore sessionStore = welcomeModule.createLocalDataSource(application, sharedPreferences, welcomeDatabase);
-        b.d(sessionStore);
+        Preconditions.checkNotNullFromProvides(sessionStore);
         if (branch != 51) {
             try {
                 int unused = 36 / 0;

@@ -24,6 +24,11 @@ import com.telrofen.welcome_sdk.commons.utils.FileUtils;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.Map;
+import timber.log.Timber;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import dagger.Lazy;
+import io.reactivex.Observable;
 
 public class ModelLoader {
   private static long xorKey;
@@ -331,7 +336,7 @@ public class ModelLoader {
     Object[] out3 = new Object[1];
     decryptChars("", seed, out3);
     data1 = (String) out3[0];
-    t.a.a.a(data1.intern(), threadCount);
+    Timber.d(data1.intern(), threadCount);
     IdCaptureKitAndroid captureKit = null;
     if (FileUtils.isExternalStorageEnabled()) {
       int counter = stateC + 7;
@@ -347,7 +352,7 @@ public class ModelLoader {
     Object[] out2 = new Object[1];
     decryptString(false, arr1, "", out2);
     data2 = (String) out2[0];
-    File modelFile = FileUtils.extractResourceIfMissing(application, targetDir, data2.intern(), g.f.a.a.a,
+    File modelFile = FileUtils.extractResourceIfMissing(application, targetDir, data2.intern(), com.telrofen.model_id_capture.R.raw.id_capture_model,
         versionChanged);
 
     if (modelFile.exists()) {
@@ -373,13 +378,13 @@ public class ModelLoader {
         Object[] out5 = new Object[1];
         decryptString(false, arr3, "", out5);
         data1 = (String) out5[0];
-        t.a.a.a(data1.intern(), deleted);
+        Timber.d(data1.intern(), deleted);
       } catch (RecogKitInitException e2) {
         int[] arr2 = {};
         Object[] out4 = new Object[1];
         decryptString(true, arr2, "", out4);
         data1 = (String) out4[0];
-        t.a.a.e(e2, data1.intern());
+        Timber.e(e2, data1.intern());
         return captureKit;
       }
       int counter = stateD + 123;
@@ -390,28 +395,28 @@ public class ModelLoader {
     return captureKit;
   }
 
-  j.d.l_2<IdCaptureKitAndroid> observeKit(h.a<IdCaptureKitAndroid> kitProvider) {
+  Observable<IdCaptureKitAndroid> observeKit(Lazy<IdCaptureKitAndroid> kitProvider) {
     int counter = stateC + 101;
     stateD = counter % 128;
-    j.d.l_2 kitSource;
+    Observable kitSource;
     if (counter % 2 != 0) {
-      kitSource = j.d.l_2.F(() -> {
+      kitSource = Observable.fromCallable(() -> {
         int before = stateC + 49;
         stateD = before % 128;
         IdCaptureKitAndroid captureKit = kitProvider.get();
         int after = stateD + 109;
         stateC = after % 128;
         return captureKit;
-      }).a0(j.d.a0.a.c()).N(j.d.t.b.a.a());
+      }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     } else {
-      kitSource = j.d.l_2.F(() -> {
+      kitSource = Observable.fromCallable(() -> {
         int before = stateC + 49;
         stateD = before % 128;
         IdCaptureKitAndroid captureKit = kitProvider.get();
         int after = stateD + 109;
         stateC = after % 128;
         return captureKit;
-      }).a0(j.d.a0.a.c()).N(j.d.t.b.a.a());
+      }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       int fault = 93 / 0;
     }
     counter = stateC + 65;

@@ -3,22 +3,22 @@ package com.telrofen.welcome_sdk.commons.providers;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class PreferencesProvider implements a {
+public final class PreferencesProvider implements Provider {
     private static int cursorC;
     private static int cursorD = 1;
     private final SdkModule module;
-    private final a<Application> appProvider;
+    private final Provider<Application> appProvider;
 
-    public PreferencesProvider(SdkModule module, a<Application> appProvider) {
+    public PreferencesProvider(SdkModule module, Provider<Application> appProvider) {
         this.module = module;
         this.appProvider = appProvider;
     }
 
-    public static PreferencesProvider create(SdkModule module, a<Application> appProvider) {
+    public static PreferencesProvider create(SdkModule module, Provider<Application> appProvider) {
         PreferencesProvider provider = new PreferencesProvider(module, appProvider);
         int step = cursorD + 99;
         cursorC = step % 128;
@@ -31,7 +31,7 @@ public final class PreferencesProvider implements a {
         cursorD = step % 128;
         int parity = step % 2;
         SharedPreferences preferences = module.providePreferences(application);
-        b.d(preferences);
+        Preconditions.checkNotNullFromProvides(preferences);
         int nextStep = cursorD + 75;
         cursorC = nextStep % 128;
         int nextParity = nextStep % 2;

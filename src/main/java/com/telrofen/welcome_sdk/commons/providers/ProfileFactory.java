@@ -5,37 +5,40 @@ import com.telrofen.welcome_sdk.commons.interceptor.ConnectivityInterceptor;
 import com.telrofen.welcome_sdk.commons.interceptor.HeaderInterceptor;
 import com.telrofen.welcome_sdk.commons.interceptor.ProgressCallback;
 
-import k.a.a;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Builds a p.c0 through module.buildClient from five injected parts. Unlike SessionFactory, it
  * takes no SslPinningInterceptor. ReportFactory and SummaryFactory each take a p.c0 provider as
  * input.
  */
-public final class ProfileFactory implements a {
+public final class ProfileFactory implements Provider {
   private final HttpClientFactory module;
   /**
    * Static and shared across instances. Each write takes % 128, keeping the value in 0..127.
    */
   private static int branchState;
   private static int branchSeed = 1;
-  private final a<ProgressCallback> captureProvider;
+  private final Provider<ProgressCallback> captureProvider;
 
-  private final a<p.l0.a> settingsProvider;
+  private final Provider<HttpLoggingInterceptor> settingsProvider;
 
   /**
    * As in SessionFactory, imageProvider supplies the HeaderInterceptor, faceProvider the
    * ConnectivityInterceptor and configProvider the WelcomeListener.
    */
-  private final a<HeaderInterceptor> imageProvider;
+  private final Provider<HeaderInterceptor> imageProvider;
 
-  private final a<ConnectivityInterceptor> faceProvider;
+  private final Provider<ConnectivityInterceptor> faceProvider;
 
-  private final a<IncodeWelcome.WelcomeListener> configProvider;
+  private final Provider<IncodeWelcome.WelcomeListener> configProvider;
 
-  public ProfileFactory(HttpClientFactory module, a<ProgressCallback> captureProvider,
-      a<p.l0.a> settingsProvider, a<HeaderInterceptor> imageProvider,
-      a<ConnectivityInterceptor> faceProvider, a<IncodeWelcome.WelcomeListener> configProvider) {
+  public ProfileFactory(HttpClientFactory module, Provider<ProgressCallback> captureProvider,
+      Provider<HttpLoggingInterceptor> settingsProvider, Provider<HeaderInterceptor> imageProvider,
+      Provider<ConnectivityInterceptor> faceProvider, Provider<IncodeWelcome.WelcomeListener> configProvider) {
     this.module = module;
     this.captureProvider = captureProvider;
     this.settingsProvider = settingsProvider;
@@ -44,9 +47,9 @@ public final class ProfileFactory implements a {
     this.configProvider = configProvider;
   }
 
-  public static ProfileFactory create(HttpClientFactory module, a<ProgressCallback> captureProvider,
-      a<p.l0.a> settingsProvider, a<HeaderInterceptor> imageProvider,
-      a<ConnectivityInterceptor> faceProvider, a<IncodeWelcome.WelcomeListener> configProvider) {
+  public static ProfileFactory create(HttpClientFactory module, Provider<ProgressCallback> captureProvider,
+      Provider<HttpLoggingInterceptor> settingsProvider, Provider<HeaderInterceptor> imageProvider,
+      Provider<ConnectivityInterceptor> faceProvider, Provider<IncodeWelcome.WelcomeListener> configProvider) {
     ProfileFactory profileFactory = new ProfileFactory(module, captureProvider, settingsProvider, imageProvider, faceProvider, configProvider);
     int i = branchSeed + 37;
     branchState = i % 128;
@@ -58,28 +61,28 @@ public final class ProfileFactory implements a {
    * The first parameter is named httpClientFactory here but plays the role that module plays in
    * the other factories.
    */
-  public static p.c0 provideProfile(HttpClientFactory httpClientFactory, ProgressCallback capture,
-      p.l0.a settings, HeaderInterceptor image, ConnectivityInterceptor face,
+  public static OkHttpClient provideProfile(HttpClientFactory httpClientFactory, ProgressCallback capture,
+      HttpLoggingInterceptor settings, HeaderInterceptor image, ConnectivityInterceptor face,
       IncodeWelcome.WelcomeListener config) {
     int i = branchSeed + 105;
     branchState = i % 128;
     int i1 = i % 2;
-    p.c0 buildClient = httpClientFactory.buildClient(capture, settings, image, face, config);
-    h.b.b.d(buildClient);
-    p.c0 client = buildClient;
+    OkHttpClient buildClient = httpClientFactory.buildClient(capture, settings, image, face, config);
+    Preconditions.checkNotNullFromProvides(buildClient);
+    OkHttpClient client = buildClient;
     int i2 = branchSeed + 77;
     branchState = i2 % 128;
     int i3 = i2 % 2;
     return client;
   }
 
-  public final p.c0 provide() {
+  public final OkHttpClient provide() {
     int i = branchState + 77;
     branchSeed = i % 128;
     int i1 = i % 2;
     // The five providers are read on every call, in argument order, and each call reaches
     // buildClient again.
-    p.c0 provideProfile = provideProfile(this.module, this.captureProvider.get(), this.settingsProvider.get(), this.imageProvider.get(), this.faceProvider.get(), this.configProvider.get());
+    OkHttpClient provideProfile = provideProfile(this.module, this.captureProvider.get(), this.settingsProvider.get(), this.imageProvider.get(), this.faceProvider.get(), this.configProvider.get());
     int i2 = branchSeed + 3;
     branchState = i2 % 128;
     int i3 = i2 % 2;
@@ -91,7 +94,7 @@ public final class ProfileFactory implements a {
     int i = branchSeed + 37;
     branchState = i % 128;
     int i1 = i % 2;
-    p.c0 provide = provide();
+    OkHttpClient provide = provide();
     int i2 = branchState + 85;
     branchSeed = i2 % 128;
     if (i2 % 2 != 0) {

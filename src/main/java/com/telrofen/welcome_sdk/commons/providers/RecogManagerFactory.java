@@ -5,20 +5,20 @@ import android.content.SharedPreferences;
 
 import com.telrofen.welcome_sdk.commons.RecogManager;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a RecogManager from the module, an Application and SharedPreferences. Nothing is cached,
  * so every get() asks the module for a new manager.
  */
-public final class RecogManagerFactory implements a {
+public final class RecogManagerFactory implements Provider {
     private final RecogModelLoader module;
 
-    private final a<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    private final a<SharedPreferences> sharedPreferencesProvider;
+    private final Provider<SharedPreferences> sharedPreferencesProvider;
 
     // Counters driving the opaque branch checks below
     private static int opSeedA = 0;
@@ -28,13 +28,13 @@ public final class RecogManagerFactory implements a {
      */
     private static int opSeedB = 1;
 
-    public RecogManagerFactory(RecogModelLoader module, a<Application> applicationProvider, a<SharedPreferences> sharedPreferencesProvider) {
+    public RecogManagerFactory(RecogModelLoader module, Provider<Application> applicationProvider, Provider<SharedPreferences> sharedPreferencesProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
         this.sharedPreferencesProvider = sharedPreferencesProvider;
     }
 
-    public static RecogManagerFactory create(RecogModelLoader module, a<Application> applicationProvider, a<SharedPreferences> sharedPreferencesProvider) {
+    public static RecogManagerFactory create(RecogModelLoader module, Provider<Application> applicationProvider, Provider<SharedPreferences> sharedPreferencesProvider) {
         // With opSeedA at 0 this stores 7 in opSeedB and leaves opSeedA unchanged.
         int i = (opSeedA + 7) % 128;
         opSeedB = i;
@@ -46,7 +46,7 @@ public final class RecogManagerFactory implements a {
         opSeedB = r;
         boolean z = r % 2 == 0;
         RecogManager recogManager = module.createManager(application, sharedPreferences);
-        b.d(recogManager);
+        Preconditions.checkNotNullFromProvides(recogManager);
         if (z) {
             Object[] objArr = null;
             int length = objArr.length;

@@ -2,15 +2,16 @@ package com.telrofen.welcome_sdk.commons.providers;
 
 import com.telrofen.welcome_sdk.data.api.IntPair;
 
-import j.d.b0.b;
+import io.reactivex.subjects.PublishSubject;
 
-import k.a.a;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the b<IntPair> made by HttpClientFactory.createProgressSubject. CaptureFactory takes
  * this kind of value as its records input.
  */
-public final class RecordsFactory implements a {
+public final class RecordsFactory implements Provider {
   private final HttpClientFactory module;
   /**
    * Static, so shared by all instances. Every write takes % 128, so both counters stay in 0..127.
@@ -34,13 +35,13 @@ public final class RecordsFactory implements a {
    * Needs no factory instance. The module is asked again on every call, and nothing is cached
    * here.
    */
-  public static b<IntPair> provideRecords(HttpClientFactory module) {
+  public static PublishSubject<IntPair> provideRecords(HttpClientFactory module) {
     int i = branchSeed + 99;
     branchState = i % 128;
     boolean z = i % 2 != 0;
-    b<IntPair> createProgressSubject = module.createProgressSubject();
-    h.b.b.d(createProgressSubject);
-    b<IntPair> resultObservable = createProgressSubject;
+    PublishSubject<IntPair> createProgressSubject = module.createProgressSubject();
+    Preconditions.checkNotNullFromProvides(createProgressSubject);
+    PublishSubject<IntPair> resultObservable = createProgressSubject;
     if (z) {
       try {
         int i2 = 17 / 0;
@@ -56,7 +57,7 @@ public final class RecordsFactory implements a {
     int i = branchSeed + 67;
     branchState = i % 128;
     int i1 = i % 2;
-    b<IntPair> provide = provide();
+    PublishSubject<IntPair> provide = provide();
     int i2 = branchSeed + 25;
     branchState = i2 % 128;
     if (i2 % 2 != 0) {
@@ -71,11 +72,11 @@ public final class RecordsFactory implements a {
     return provide;
   }
 
-  public final b<IntPair> provide() {
+  public final PublishSubject<IntPair> provide() {
     int i = branchState + 123;
     branchSeed = i % 128;
     int i1 = i % 2;
-    b<IntPair> provideRecords = provideRecords(this.module);
+    PublishSubject<IntPair> provideRecords = provideRecords(this.module);
     int i2 = branchState + 67;
     branchSeed = i2 % 128;
     if (i2 % 2 != 0) {

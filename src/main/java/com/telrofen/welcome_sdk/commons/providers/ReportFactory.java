@@ -1,26 +1,28 @@
 package com.telrofen.welcome_sdk.commons.providers;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+import okhttp3.OkHttpClient;
 
 /**
  * Turns a p.c0 into an s.u through module.createDefaultRetrofit. SummaryFactory does the same with
  * createAlternateRetrofit.
  */
-public final class ReportFactory implements a {
+public final class ReportFactory implements Provider {
   private final HttpClientFactory module;
   private static int branchState;
   private static int branchSeed = 1;
 
-  private final a<p.c0> profileProvider;
+  private final Provider<OkHttpClient> profileProvider;
 
-  public ReportFactory(HttpClientFactory module, a<p.c0> profileProvider) {
+  public ReportFactory(HttpClientFactory module, Provider<OkHttpClient> profileProvider) {
     this.module = module;
     this.profileProvider = profileProvider;
   }
 
-  public static ReportFactory create(HttpClientFactory module, a<p.c0> profileProvider) {
+  public static ReportFactory create(HttpClientFactory module, Provider<OkHttpClient> profileProvider) {
     ReportFactory reportFactory = new ReportFactory(module, profileProvider);
     int i = branchState + 121;
     branchSeed = i % 128;
@@ -32,13 +34,13 @@ public final class ReportFactory implements a {
    * Queries no provider itself. The p.c0 is read in provide() and handed in, and the result passes
    * through b.d before it is returned.
    */
-  public static s.u provideReport(HttpClientFactory httpClientFactory, p.c0 profile) {
+  public static Retrofit provideReport(HttpClientFactory httpClientFactory, OkHttpClient profile) {
     int i = branchSeed + 97;
     branchState = i % 128;
     boolean z = i % 2 != 0;
-    s.u createDefaultRetrofit = httpClientFactory.createDefaultRetrofit(profile);
-    b.d(createDefaultRetrofit);
-    s.u apiService = createDefaultRetrofit;
+    Retrofit createDefaultRetrofit = httpClientFactory.createDefaultRetrofit(profile);
+    Preconditions.checkNotNullFromProvides(createDefaultRetrofit);
+    Retrofit apiService = createDefaultRetrofit;
     if (z) {
       try {
         Object[] objArr = null;
@@ -58,7 +60,7 @@ public final class ReportFactory implements a {
     int i = branchSeed + 3;
     branchState = i % 128;
     int i1 = i % 2;
-    s.u provide = provide();
+    Retrofit provide = provide();
     int i2 = branchSeed + 45;
     branchState = i2 % 128;
     int i3 = i2 % 2;
@@ -69,10 +71,10 @@ public final class ReportFactory implements a {
    * A fresh profileProvider.get() is taken on every call, so each s.u is built on whatever p.c0
    * that provider returns at that moment.
    */
-  public final s.u provide() {
+  public final Retrofit provide() {
     int i = branchSeed + 87;
     branchState = i % 128;
-    s.u apiService;
+    Retrofit apiService;
     if (i % 2 == 0) {
       apiService = provideReport(this.module, this.profileProvider.get());
     } else {

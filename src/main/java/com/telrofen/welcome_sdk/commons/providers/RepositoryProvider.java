@@ -5,15 +5,15 @@ import com.telrofen.welcome_sdk.data.omni.api.ConferenceQueueApi;
 import com.telrofen.welcome_sdk.data.omni.api.DownloadApi;
 import com.telrofen.welcome_sdk.data.omni.api.OmniApi;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the RemoteApi that WelcomeModule builds from two sets of Omni, conference-queue and
  * download APIs.
  */
-public final class RepositoryProvider implements a {
+public final class RepositoryProvider implements Provider {
     // Counters that drive the branch checks in each method
     private static int rotationIndex;
     /**
@@ -22,18 +22,18 @@ public final class RepositoryProvider implements a {
      */
     private static int rotationSeed = 1;
     private final WelcomeModule module;
-    private final a<OmniApi> firstSourceProvider;
-    private final a<ConferenceQueueApi> secondSourceProvider;
-    private final a<DownloadApi> thirdSourceProvider;
-    private final a<OmniApi> fourthSourceProvider;
-    private final a<ConferenceQueueApi> fifthSourceProvider;
-    private final a<DownloadApi> sixthSourceProvider;
+    private final Provider<OmniApi> firstSourceProvider;
+    private final Provider<ConferenceQueueApi> secondSourceProvider;
+    private final Provider<DownloadApi> thirdSourceProvider;
+    private final Provider<OmniApi> fourthSourceProvider;
+    private final Provider<ConferenceQueueApi> fifthSourceProvider;
+    private final Provider<DownloadApi> sixthSourceProvider;
 
     /**
      * First and fourth, second and fifth, third and sixth share a type, so a swapped pair still
      * compiles. The order here must match createRepository's parameters.
      */
-    public RepositoryProvider(WelcomeModule welcomeModule, a<OmniApi> firstSourceProvider, a<ConferenceQueueApi> secondSourceProvider, a<DownloadApi> thirdSourceProvider, a<OmniApi> fourthSourceProvider, a<ConferenceQueueApi> fifthSourceProvider, a<DownloadApi> sixthSourceProvider) {
+    public RepositoryProvider(WelcomeModule welcomeModule, Provider<OmniApi> firstSourceProvider, Provider<ConferenceQueueApi> secondSourceProvider, Provider<DownloadApi> thirdSourceProvider, Provider<OmniApi> fourthSourceProvider, Provider<ConferenceQueueApi> fifthSourceProvider, Provider<DownloadApi> sixthSourceProvider) {
         this.module = welcomeModule;
         this.firstSourceProvider = firstSourceProvider;
         this.secondSourceProvider = secondSourceProvider;
@@ -43,7 +43,7 @@ public final class RepositoryProvider implements a {
         this.sixthSourceProvider = sixthSourceProvider;
     }
 
-    public static RepositoryProvider create(WelcomeModule welcomeModule, a<OmniApi> firstSourceProvider, a<ConferenceQueueApi> secondSourceProvider, a<DownloadApi> thirdSourceProvider, a<OmniApi> fourthSourceProvider, a<ConferenceQueueApi> fifthSourceProvider, a<DownloadApi> sixthSourceProvider) {
+    public static RepositoryProvider create(WelcomeModule welcomeModule, Provider<OmniApi> firstSourceProvider, Provider<ConferenceQueueApi> secondSourceProvider, Provider<DownloadApi> thirdSourceProvider, Provider<OmniApi> fourthSourceProvider, Provider<ConferenceQueueApi> fifthSourceProvider, Provider<DownloadApi> sixthSourceProvider) {
         RepositoryProvider repositoryProvider = new RepositoryProvider(welcomeModule, firstSourceProvider, secondSourceProvider, thirdSourceProvider, fourthSourceProvider, fifthSourceProvider, sixthSourceProvider);
         // On a first call rotationIndex is 0, so i is 67 and rotationSeed becomes 67.
         int i = rotationIndex + 67;
@@ -67,7 +67,7 @@ public final class RepositoryProvider implements a {
         rotationSeed = i % 128;
         int branch = i % 2 == 0 ? 12 : 63;
         RemoteApi remoteApi = welcomeModule.createRepository(omniApi, conferenceQueueApi, downloadApi, secondOmniApi, secondConferenceQueueApi, secondDownloadApi);
-        b.d(remoteApi);
+        Preconditions.checkNotNullFromProvides(remoteApi);
         if (branch != 63) {
             try {
                 ((Object) null).hashCode();

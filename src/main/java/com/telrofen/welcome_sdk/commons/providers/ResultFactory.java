@@ -2,14 +2,14 @@ package com.telrofen.welcome_sdk.commons.providers;
 
 import com.telrofen.welcome_sdk.commons.interceptor.SslPinningInterceptor;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the SslPinningInterceptor that SessionFactory takes through its resultProvider.
  */
-public final class ResultFactory implements a {
+public final class ResultFactory implements Provider {
   private final HttpClientFactory module;
   /**
    * Static and shared across instances. Each write takes % 128, keeping the value in 0..127.
@@ -38,7 +38,7 @@ public final class ResultFactory implements a {
     branchSeed = i % 128;
     boolean z = i % 2 == 0;
     SslPinningInterceptor newRetryConfig = module.newRetryConfig();
-    b.d(newRetryConfig);
+    Preconditions.checkNotNullFromProvides(newRetryConfig);
     SslPinningInterceptor sslPinningInterceptor = newRetryConfig;
     if (z) {
       try {

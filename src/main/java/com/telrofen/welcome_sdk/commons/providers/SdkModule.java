@@ -12,7 +12,7 @@ import androidx.room.Room;
 
 import com.guard.runtime.DecodeCursor;
 import com.guard.runtime.reflection.ReflectionCache;
-import com.google.android.gms.vision.c.b;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase;
 
 import java.lang.reflect.Method;
@@ -317,8 +317,8 @@ public class SdkModule {
         seed = 119;
     }
 
-    public b provideDetector(Application application) {
-        b detector = new b.a(application).a();
+    public BarcodeDetector provideDetector(Application application) {
+        BarcodeDetector detector = new BarcodeDetector.Builder(application).build();
         int step = cursorD + 123;
         cursorC = step % 128;
         int parity = step % 2;

@@ -2,28 +2,29 @@ package com.telrofen.welcome_sdk.commons.providers;
 
 import com.telrofen.welcome_sdk.data.omni.api.DownloadApi;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Supplies the DownloadApi from DataModule.provideSecond. Each get() reads the component provider
  * again and builds a new result.
  */
-public final class SecondEntityFactory implements a {
+public final class SecondEntityFactory implements Provider {
 	private final DataModule dataModule;
-	private final a<s.u> componentProvider;
+	private final Provider<Retrofit> componentProvider;
 	
 	// Counters driving the opaque branch checks below
 	private static int stepA = 0;
 	private static int stepB = 1;
 	
-	public SecondEntityFactory(DataModule dataModule, a<s.u> componentProvider) {
+	public SecondEntityFactory(DataModule dataModule, Provider<Retrofit> componentProvider) {
 		this.dataModule = dataModule;
 		this.componentProvider = componentProvider;
 	}
 	
-	public static SecondEntityFactory create(DataModule dataModule, a<s.u> componentProvider) {
+	public static SecondEntityFactory create(DataModule dataModule, Provider<Retrofit> componentProvider) {
 		// The constructor only stores the two references, and no provider is read until
 		// provideEntity.
 		SecondEntityFactory factory = new SecondEntityFactory(dataModule, componentProvider);
@@ -36,13 +37,13 @@ public final class SecondEntityFactory implements a {
 		return factory;
 	}
 	
-	public static DownloadApi provideEntityFromComponent(DataModule dataModule, s.u apiService) {
+	public static DownloadApi provideEntityFromComponent(DataModule dataModule, Retrofit apiService) {
 		// From stepA = 0 this stores 1 in stepB. The later step then stores (1 + 113) % 128 = 114
 		// in stepA.
 		int r = (stepA + 1) % 128;
 		stepB = r;
 		DownloadApi downloadApi = dataModule.provideSecond(apiService);
-		b.d(downloadApi);
+		Preconditions.checkNotNullFromProvides(downloadApi);
 		int r2 = (stepB + 113) % 128;
 		stepA = r2;
 		if (r2 % 2 != 0) {

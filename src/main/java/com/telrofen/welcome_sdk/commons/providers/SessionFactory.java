@@ -6,40 +6,43 @@ import com.telrofen.welcome_sdk.commons.interceptor.HeaderInterceptor;
 import com.telrofen.welcome_sdk.commons.interceptor.ProgressCallback;
 import com.telrofen.welcome_sdk.commons.interceptor.SslPinningInterceptor;
 
-import k.a.a;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Builds a p.c0 through module.buildPinnedClient from six injected parts. ProfileFactory does the
  * same without the SslPinningInterceptor.
  */
-public final class SessionFactory implements a {
+public final class SessionFactory implements Provider {
   private final HttpClientFactory module;
   /**
    * Static and shared across instances. Each write takes % 128, keeping the value in 0..127.
    */
   private static int branchState;
   private static int branchSeed = 1;
-  private final a<ProgressCallback> captureProvider;
+  private final Provider<ProgressCallback> captureProvider;
 
-  private final a<p.l0.a> settingsProvider;
+  private final Provider<HttpLoggingInterceptor> settingsProvider;
 
   /**
    * Field names do not follow the types. imageProvider holds the HeaderInterceptor, faceProvider
    * the ConnectivityInterceptor, configProvider the WelcomeListener and resultProvider the
    * SslPinningInterceptor.
    */
-  private final a<HeaderInterceptor> imageProvider;
+  private final Provider<HeaderInterceptor> imageProvider;
 
-  private final a<ConnectivityInterceptor> faceProvider;
+  private final Provider<ConnectivityInterceptor> faceProvider;
 
-  private final a<IncodeWelcome.WelcomeListener> configProvider;
+  private final Provider<IncodeWelcome.WelcomeListener> configProvider;
 
-  private final a<SslPinningInterceptor> resultProvider;
+  private final Provider<SslPinningInterceptor> resultProvider;
 
-  public SessionFactory(HttpClientFactory module, a<ProgressCallback> captureProvider,
-      a<p.l0.a> settingsProvider, a<HeaderInterceptor> imageProvider,
-      a<ConnectivityInterceptor> faceProvider, a<IncodeWelcome.WelcomeListener> configProvider,
-      a<SslPinningInterceptor> resultProvider) {
+  public SessionFactory(HttpClientFactory module, Provider<ProgressCallback> captureProvider,
+      Provider<HttpLoggingInterceptor> settingsProvider, Provider<HeaderInterceptor> imageProvider,
+      Provider<ConnectivityInterceptor> faceProvider, Provider<IncodeWelcome.WelcomeListener> configProvider,
+      Provider<SslPinningInterceptor> resultProvider) {
     this.module = module;
     this.captureProvider = captureProvider;
     this.settingsProvider = settingsProvider;
@@ -50,9 +53,9 @@ public final class SessionFactory implements a {
   }
 
   public static SessionFactory create(HttpClientFactory module,
-      a<ProgressCallback> captureProvider, a<p.l0.a> settingsProvider,
-      a<HeaderInterceptor> imageProvider, a<ConnectivityInterceptor> faceProvider,
-      a<IncodeWelcome.WelcomeListener> configProvider, a<SslPinningInterceptor> resultProvider) {
+      Provider<ProgressCallback> captureProvider, Provider<HttpLoggingInterceptor> settingsProvider,
+      Provider<HeaderInterceptor> imageProvider, Provider<ConnectivityInterceptor> faceProvider,
+      Provider<IncodeWelcome.WelcomeListener> configProvider, Provider<SslPinningInterceptor> resultProvider) {
     SessionFactory sessionFactory = new SessionFactory(module, captureProvider, settingsProvider,
         imageProvider, faceProvider, configProvider, resultProvider);
     int i = branchSeed + 81;
@@ -65,28 +68,28 @@ public final class SessionFactory implements a {
    * Argument order must match buildPinnedClient: capture, settings, image (header), face
    * (connectivity), config (listener), then result (SSL pinning).
    */
-  public static p.c0 provideSession(HttpClientFactory module, ProgressCallback capture,
-      p.l0.a settings, HeaderInterceptor image, ConnectivityInterceptor face,
+  public static OkHttpClient provideSession(HttpClientFactory module, ProgressCallback capture,
+      HttpLoggingInterceptor settings, HeaderInterceptor image, ConnectivityInterceptor face,
       IncodeWelcome.WelcomeListener config, SslPinningInterceptor result) {
     int i = branchSeed + 113;
     branchState = i % 128;
     int i1 = i % 2;
-    p.c0 buildPinnedClient = module.buildPinnedClient(capture, settings, image, face, config, result);
-    h.b.b.d(buildPinnedClient);
-    p.c0 client = buildPinnedClient;
+    OkHttpClient buildPinnedClient = module.buildPinnedClient(capture, settings, image, face, config, result);
+    Preconditions.checkNotNullFromProvides(buildPinnedClient);
+    OkHttpClient client = buildPinnedClient;
     int i2 = branchState + 9;
     branchSeed = i2 % 128;
     int i3 = i2 % 2;
     return client;
   }
 
-  public final p.c0 provide() {
+  public final OkHttpClient provide() {
     int i = branchSeed + 73;
     branchState = i % 128;
     int i1 = i % 2;
     // All six providers are queried on every call, left to right in argument order, before
     // buildPinnedClient runs. Nothing is cached, so each call goes through the module again.
-    p.c0 provideSession = provideSession(this.module, this.captureProvider.get(), this.settingsProvider.get(), this.imageProvider.get(), this.faceProvider.get(), this.configProvider.get(), this.resultProvider.get());
+    OkHttpClient provideSession = provideSession(this.module, this.captureProvider.get(), this.settingsProvider.get(), this.imageProvider.get(), this.faceProvider.get(), this.configProvider.get(), this.resultProvider.get());
     int i2 = branchState + 99;
     branchSeed = i2 % 128;
     if (i2 % 2 == 0) {
@@ -103,7 +106,7 @@ public final class SessionFactory implements a {
 
   @Override // k.a.a
   public final Object get() {
-    p.c0 c0Var;
+    OkHttpClient c0Var;
     int i = branchState + 15;
     branchSeed = i % 128;
     if (i % 2 != 0) {

@@ -2,15 +2,16 @@ package com.telrofen.welcome_sdk.commons.providers;
 
 import com.telrofen.welcome_sdk.data.omni.api.ConferenceQueueApi;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Supplies the ConferenceQueueApi that DataModule builds from an s.u source, whatever the class
  * name suggests.
  */
-public final class SessionProvider implements a {
+public final class SessionProvider implements Provider {
     // Counters that drive the branch checks in each method
     private static int rotationIndex;
     /**
@@ -19,14 +20,14 @@ public final class SessionProvider implements a {
      */
     private static int rotationSeed = 1;
     private final DataModule module;
-    private final a<s.u> sourceProvider;
+    private final Provider<Retrofit> sourceProvider;
 
-    public SessionProvider(DataModule dataModule, a<s.u> sourceProvider) {
+    public SessionProvider(DataModule dataModule, Provider<Retrofit> sourceProvider) {
         this.module = dataModule;
         this.sourceProvider = sourceProvider;
     }
 
-    public static SessionProvider create(DataModule dataModule, a<s.u> sourceProvider) {
+    public static SessionProvider create(DataModule dataModule, Provider<Retrofit> sourceProvider) {
         SessionProvider sessionProvider = new SessionProvider(dataModule, sourceProvider);
         // On a first call rotationSeed is 1, so i is 122 and rotationIndex becomes 122.
         int i = rotationSeed + 121;
@@ -42,12 +43,12 @@ public final class SessionProvider implements a {
         }
     }
 
-    public static ConferenceQueueApi provideSession(DataModule dataModule, s.u source) {
+    public static ConferenceQueueApi provideSession(DataModule dataModule, Retrofit source) {
         int i = rotationSeed + 59;
         rotationIndex = i % 128;
         int parity = i % 2;
         ConferenceQueueApi conferenceQueueApi = dataModule.provideSixth(source);
-        b.d(conferenceQueueApi);
+        Preconditions.checkNotNullFromProvides(conferenceQueueApi);
         int next = rotationIndex + 77;
         rotationSeed = next % 128;
         int nextParity = next % 2;

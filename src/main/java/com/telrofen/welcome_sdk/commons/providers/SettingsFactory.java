@@ -1,14 +1,15 @@
 package com.telrofen.welcome_sdk.commons.providers;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Supplies the p.l0.a made by HttpClientFactory.createLoggingInterceptor. SessionFactory and
  * ProfileFactory take this kind of value as their settings input.
  */
-public final class SettingsFactory implements a {
+public final class SettingsFactory implements Provider {
   private final HttpClientFactory module;
   /**
    * Static and shared across instances. Each write takes % 128, keeping the value in 0..127.
@@ -40,13 +41,13 @@ public final class SettingsFactory implements a {
    * Needs nothing but the module. The module is asked again on every call, and the result passes
    * through b.d before it is returned.
    */
-  public static p.l0.a provideSettings(HttpClientFactory module) {
+  public static HttpLoggingInterceptor provideSettings(HttpClientFactory module) {
     int i = branchSeed + 19;
     branchState = i % 128;
     boolean z = i % 2 != 0;
-    p.l0.a createLoggingInterceptor = module.createLoggingInterceptor();
-    b.d(createLoggingInterceptor);
-    p.l0.a aVar = createLoggingInterceptor;
+    HttpLoggingInterceptor createLoggingInterceptor = module.createLoggingInterceptor();
+    Preconditions.checkNotNullFromProvides(createLoggingInterceptor);
+    HttpLoggingInterceptor aVar = createLoggingInterceptor;
     if (z) {
       try {
         Object obj = null;
@@ -74,17 +75,17 @@ public final class SettingsFactory implements a {
     int i = branchSeed + 125;
     branchState = i % 128;
     int i1 = i % 2;
-    p.l0.a provide = provide();
+    HttpLoggingInterceptor provide = provide();
     int i2 = branchSeed + 23;
     branchState = i2 % 128;
     int i3 = i2 % 2;
     return provide;
   }
 
-  public final p.l0.a provide() {
+  public final HttpLoggingInterceptor provide() {
     int i = branchState + 11;
     branchSeed = i % 128;
-    p.l0.a aVar;
+    HttpLoggingInterceptor aVar;
     if (i % 2 != 0) {
       aVar = provideSettings(this.module);
     } else {

@@ -1,14 +1,16 @@
 package com.telrofen.welcome_sdk.commons.providers;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+import okhttp3.OkHttpClient;
 
 /**
  * Turns a p.c0 into an s.u through module.createAlternateRetrofit. ReportFactory builds the same
  * pair with createDefaultRetrofit.
  */
-public final class SummaryFactory implements a {
+public final class SummaryFactory implements Provider {
   private final HttpClientFactory module;
   /**
    * Static and shared across instances. Each write takes % 128, keeping the value in 0..127.
@@ -16,14 +18,14 @@ public final class SummaryFactory implements a {
   private static int branchState;
   private static int branchSeed = 1;
 
-  private final a<p.c0> profileProvider;
+  private final Provider<OkHttpClient> profileProvider;
 
-  public SummaryFactory(HttpClientFactory module, a<p.c0> profileProvider) {
+  public SummaryFactory(HttpClientFactory module, Provider<OkHttpClient> profileProvider) {
     this.module = module;
     this.profileProvider = profileProvider;
   }
 
-  public static SummaryFactory create(HttpClientFactory module, a<p.c0> profileProvider) {
+  public static SummaryFactory create(HttpClientFactory module, Provider<OkHttpClient> profileProvider) {
     SummaryFactory summaryFactory = new SummaryFactory(module, profileProvider);
     int i = branchSeed + 125;
     branchState = i % 128;
@@ -35,13 +37,13 @@ public final class SummaryFactory implements a {
    * The result of createAlternateRetrofit passes through b.d before it is returned, and this
    * method reads no provider itself.
    */
-  public static s.u provideSummary(HttpClientFactory module, p.c0 profile) {
+  public static Retrofit provideSummary(HttpClientFactory module, OkHttpClient profile) {
     int i = branchSeed + 47;
     branchState = i % 128;
     boolean z = i % 2 != 0;
-    s.u createAlternateRetrofit = module.createAlternateRetrofit(profile);
-    b.d(createAlternateRetrofit);
-    s.u apiService = createAlternateRetrofit;
+    Retrofit createAlternateRetrofit = module.createAlternateRetrofit(profile);
+    Preconditions.checkNotNullFromProvides(createAlternateRetrofit);
+    Retrofit apiService = createAlternateRetrofit;
     if (z) {
       try {
         Object obj = null;
@@ -66,7 +68,7 @@ public final class SummaryFactory implements a {
 
   @Override // k.a.a
   public final Object get() {
-    s.u apiService;
+    Retrofit apiService;
 
     int i = branchSeed + 29;
     branchState = i % 128;
@@ -88,11 +90,11 @@ public final class SummaryFactory implements a {
    * profileProvider.get() runs on every call, so each s.u is built against the p.c0 that provider
    * returns at that time.
    */
-  public final s.u provide() {
+  public final Retrofit provide() {
     int i = branchState + 111;
     branchSeed = i % 128;
     int i1 = i % 2;
-    s.u provideSummary = provideSummary(this.module, this.profileProvider.get());
+    Retrofit provideSummary = provideSummary(this.module, this.profileProvider.get());
     int i2 = branchState + 5;
     branchSeed = i2 % 128;
     if (i2 % 2 == 0) {

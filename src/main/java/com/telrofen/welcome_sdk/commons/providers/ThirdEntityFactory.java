@@ -2,28 +2,29 @@ package com.telrofen.welcome_sdk.commons.providers;
 
 import com.telrofen.welcome_sdk.data.omni.api.OmniApi;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Supplies the OmniApi from DataModule.provideThird and reads the component provider on every
  * get().
  */
-public final class ThirdEntityFactory implements a {
+public final class ThirdEntityFactory implements Provider {
 	private final DataModule dataModule;
-	private final a<s.u> componentProvider;
+	private final Provider<Retrofit> componentProvider;
 	
 	// Counters driving the opaque branch checks below
 	private static int stepA = 0;
 	private static int stepB = 1;
 	
-	public ThirdEntityFactory(DataModule dataModule, a<s.u> componentProvider) {
+	public ThirdEntityFactory(DataModule dataModule, Provider<Retrofit> componentProvider) {
 		this.dataModule = dataModule;
 		this.componentProvider = componentProvider;
 	}
 	
-	public static ThirdEntityFactory create(DataModule dataModule, a<s.u> componentProvider) {
+	public static ThirdEntityFactory create(DataModule dataModule, Provider<Retrofit> componentProvider) {
 		ThirdEntityFactory factory = new ThirdEntityFactory(dataModule, componentProvider);
 		int r = (stepA + 9) % 128;
 		stepB = r;
@@ -34,14 +35,14 @@ public final class ThirdEntityFactory implements a {
 		return factory;
 	}
 	
-	public static OmniApi provideEntityFromComponent(DataModule dataModule, s.u apiService) {
+	public static OmniApi provideEntityFromComponent(DataModule dataModule, Retrofit apiService) {
 		int r = (stepA + 29) % 128;
 		stepB = r;
 		boolean z = r % 2 == 0;
 		// provideThird moves DataModule's own stepA and stepB, which are separate from this
 		// class's counters of the same names.
 		OmniApi thirdApi = dataModule.provideThird(apiService);
-		b.d(thirdApi);
+		Preconditions.checkNotNullFromProvides(thirdApi);
 		if (z) {
 			Object[] objArr = null;
 			int length = objArr.length;

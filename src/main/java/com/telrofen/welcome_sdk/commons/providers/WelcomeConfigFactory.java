@@ -2,12 +2,12 @@ package com.telrofen.welcome_sdk.commons.providers;
 
 import com.telrofen.welcome_sdk.IncodeWelcome;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the IncodeWelcome.WelcomeListener that HttpClientFactory hands out through getListener.
  */
-public final class WelcomeConfigFactory implements a {
+public final class WelcomeConfigFactory implements Provider {
   private final HttpClientFactory module;
   private static int branchState;
   private static int branchSeed = 1;

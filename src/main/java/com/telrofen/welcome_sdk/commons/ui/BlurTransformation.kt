@@ -20,7 +20,6 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.lang.reflect.Method
 import java.security.MessageDigest
 
-import m.n0.d
 
 /**
  * Glide transformation that blurs bitmaps with a RenderScript intrinsic blur.
@@ -34,7 +33,7 @@ class BlurTransformation(context: Context) : BitmapTransformation() {
         encodeCursor = counter % 128
         val seed = 61356 - TextUtils.lastIndexOf("", '0', 0, 0)
         // The cache key is a ciphered string decoded at runtime
-        val bytes = decodeString("", seed).intern().toByteArray(d.b)
+        val bytes = decodeString("", seed).intern().toByteArray(Charsets.UTF_8)
         messageDigest.update(bytes)
         counter = encodeCursor + 19
         encodeSlot = counter % 128

@@ -16,6 +16,7 @@ import com.runtime.decode.cache.ReflectionCache;
 
 import java.lang.reflect.Method;
 import java.util.Map;
+import timber.log.Timber;
 
 // Animates a ProgressBar from its current progress towards a target value.
 public class ProgressAnimation extends Animation {
@@ -75,12 +76,12 @@ public class ProgressAnimation extends Animation {
         int next = counterD + 43;
         counterC = next % 128;
         int parity = next % 2;
-        // With a null bar, a decoded message goes to t.a.a.m and the method returns without
+        // With a null bar, a decoded message goes to Timber.wtf and the method returns without
         // touching any view.
         if ((progressBar != null ? 0 : 1) != 0) {
             Object[] out = new Object[1];
             decodeString((short) (Long.signum(ViewConfiguration.getGlobalActionKeyTimeout()) - 1), -9 - Gravity.getAbsoluteGravity(0, 0), 205625538 + Color.rgb(0, 0, 0), -97545516 - Color.green(0), (byte) (ViewConfiguration.getLongPressTimeout() >> 16), out);
-            t.a.a.m(((String) out[0]).intern());
+            Timber.wtf(((String) out[0]).intern());
             return;
         }
         int max = progressBar.getMax();

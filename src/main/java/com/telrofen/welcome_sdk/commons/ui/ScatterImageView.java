@@ -6,14 +6,14 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.w;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import com.telrofen.welcome_sdk.AnimRes;
 import com.telrofen.welcome_sdk.DrawableRes;
 
 // An appcompat image view positioned by its margins that handles its fade animations and computes
 // the distance used to keep spacing between elems
-public class ScatterImageView extends w {
+public class ScatterImageView extends AppCompatImageView {
     private Animation fadeInAnimation;
     private Animation fadeOutAnimation;
     /**

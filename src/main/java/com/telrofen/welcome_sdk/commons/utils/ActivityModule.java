@@ -2,12 +2,12 @@ package com.telrofen.welcome_sdk.commons.utils;
 
 import android.os.Vibrator;
 
-import j.d.w.f_2;
+import io.reactivex.functions.Function;
 
 /**
  * Adapts a Long duration to VibratorHelper.vibrate.
  */
-public final class ActivityModule implements f_2 {
+public final class ActivityModule implements Function {
     public final Vibrator vibrator;
 
     public ActivityModule(Vibrator vibrator) {
@@ -15,11 +15,11 @@ public final class ActivityModule implements f_2 {
     }
 
     @Override
-    public final Object a(Object object) {
+    public final Object apply(Object object) {
         Vibrator vibrator = this.vibrator;
         // Any input that is not a Long throws ClassCastException.
         Long l = (Long) object;
-        VibratorHelper.Companion.vibrate(vibrator, l);
+        VibrationUtils.vibrate(vibrator, l);
         // The input is returned unchanged, so the value keeps flowing downstream.
         return l;
     }

@@ -20,7 +20,7 @@ import android.widget.ExpandableListView;
 
 import com.runtime.support.getIdAutoCaptureTimeout;
 import com.runtime.support.reflect.ReflectionCache;
-import tools.logging.ErrorLogger;
+import timber.log.Timber;
 
 import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
@@ -62,7 +62,7 @@ public final class CameraSizeSelector {
         int offset = 517 - Color.argb(0, 0, 0, 0);
         Object[] decoded = new Object[1];
         decryptString(key, length, offset, decoded);
-        ErrorLogger.log(((String) decoded[0]).intern(), swapDimensions);
+        Timber.d(((String) decoded[0]).intern(), swapDimensions);
         int screenHeight;
         if ((swapDimensions ? 0 : 1) != 0) {
             screenHeight = displayHeight;
@@ -89,14 +89,14 @@ public final class CameraSizeSelector {
                 int errorOffset = KeyEvent.getMaxKeyCode() * 60 * 27174;
                 Object[] errorMessage = new Object[1];
                 decryptString(errorKey, errorLength, errorOffset, errorMessage);
-                ErrorLogger.error(((String) errorMessage[0]).intern());
+                Timber.e(((String) errorMessage[0]).intern());
             } else {
                 char errorKey = (char) (ViewConfiguration.getDoubleTapTimeout() >> 16);
                 int errorLength = 61 - View.getDefaultSize(0, 0);
                 int errorOffset = (KeyEvent.getMaxKeyCode() >> 16) + 550;
                 Object[] errorMessage = new Object[1];
                 decryptString(errorKey, errorLength, errorOffset, errorMessage);
-                ErrorLogger.error(((String) errorMessage[0]).intern());
+                Timber.e(((String) errorMessage[0]).intern());
             }
         } else {
             float complexToFloat = TypedValue.complexToFloat(0);
@@ -105,14 +105,14 @@ public final class CameraSizeSelector {
             int previewOffset = 611 - (ViewConfiguration.getTapTimeout() >> 16);
             Object[] previewMessage = new Object[1];
             decryptString(previewKey, previewLength, previewOffset, previewMessage);
-            ErrorLogger.log(((String) previewMessage[0]).intern(), bestSize.getPreviewSize().width, bestSize.getPreviewSize().height);
+            Timber.d(((String) previewMessage[0]).intern(), bestSize.getPreviewSize().width, bestSize.getPreviewSize().height);
             char pictureKey = (char) (20690 - TextUtils.getCapsMode("", 0, 0));
             int pictureLength = 36 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
             int pictureOffset = 648 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1);
             Object[] pictureMessage = new Object[1];
             decryptString(pictureKey, pictureLength, pictureOffset, pictureMessage);
-            ErrorLogger.log(((String) pictureMessage[0]).intern(), bestSize.getPictureSize().width, bestSize.getPictureSize().height);
+            Timber.d(((String) pictureMessage[0]).intern(), bestSize.getPictureSize().width, bestSize.getPictureSize().height);
             int counter = sizePairSeed + 87;
             CameraSizeSelector.sizePairGeneratedId = counter % 128;
             int parity = counter % 2;
@@ -393,7 +393,7 @@ public final class CameraSizeSelector {
         int offset = 683 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);
         Object[] decoded = new Object[1];
         decryptString(key, length, offset, decoded);
-        ErrorLogger.log(((String) decoded[0]).intern(), displayWidth, displayHeight);
+        Timber.d(((String) decoded[0]).intern(), displayWidth, displayHeight);
         if (fullAspectRatio) {
             List<SizePair> prioritySizePreviews = new ArrayList<>(validPreviewSizes);
             int index = 0;
@@ -441,7 +441,7 @@ public final class CameraSizeSelector {
                 int matchOffset = View.MeasureSpec.getSize(0) + 715;
                 Object[] matchMessage = new Object[1];
                 decryptString(matchKey, matchLength, matchOffset, matchMessage);
-                ErrorLogger.log(((String) matchMessage[0]).intern(), SizePair.previewSizeOf(prioritySizePreviews.get(0)).width,
+                Timber.d(((String) matchMessage[0]).intern(), SizePair.previewSizeOf(prioritySizePreviews.get(0)).width,
                         SizePair.previewSizeOf(prioritySizePreviews.get(0)).height);
                 return prioritySizePreviews.get(0);
             }
@@ -484,7 +484,7 @@ public final class CameraSizeSelector {
                 int smallOffset = 750 - View.combineMeasuredStates(0, 0);
                 Object[] smallMessage = new Object[1];
                 decryptString(smallKey, smallLength, smallOffset, smallMessage);
-                ErrorLogger.log(((String) smallMessage[0]).intern(), SizePair.previewSizeOf(smallerSizePreviews.get(0)).width,
+                Timber.d(((String) smallMessage[0]).intern(), SizePair.previewSizeOf(smallerSizePreviews.get(0)).width,
                         SizePair.previewSizeOf(smallerSizePreviews.get(0)).height);
                 return smallerSizePreviews.get(0);
             }
@@ -505,7 +505,7 @@ public final class CameraSizeSelector {
                 int fullOffset = 785 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
                 Object[] fullMessage = new Object[1];
                 decryptString(fullKey, fullLength, fullOffset, fullMessage);
-                ErrorLogger.log(((String) fullMessage[0]).intern(), SizePair.previewSizeOf(sizePair).width, SizePair.previewSizeOf(sizePair).height);
+                Timber.d(((String) fullMessage[0]).intern(), SizePair.previewSizeOf(sizePair).width, SizePair.previewSizeOf(sizePair).height);
                 return sizePair;
             }
             double previewAspectRatio = (double) width / previewSize.height;
@@ -514,7 +514,7 @@ public final class CameraSizeSelector {
             int ratioOffset = TextUtils.getOffsetBefore("", 0) + 823;
             Object[] ratioMessage = new Object[1];
             decryptString(ratioKey, ratioLength, ratioOffset, ratioMessage);
-            ErrorLogger.log(((String) ratioMessage[0]).intern(), previewSize.width, previewSize.height);
+            Timber.d(((String) ratioMessage[0]).intern(), previewSize.width, previewSize.height);
             if ((!(Math.abs(previewAspectRatio - displayAspectRatio) > 0.11999999731779099) ? 1 : 0) != 1) {
                 continue;
             }
@@ -528,7 +528,7 @@ public final class CameraSizeSelector {
             int scoreOffset = 858 - View.MeasureSpec.makeMeasureSpec(0, 0);
             Object[] scoreMessage = new Object[1];
             decryptString(scoreKey, scoreLength, scoreOffset, scoreMessage);
-            ErrorLogger.log(((String) scoreMessage[0]).intern(), sizeScore);
+            Timber.d(((String) scoreMessage[0]).intern(), sizeScore);
             if (sizeScore > bestSizeScore) {
                 int bestCounter = CameraSizeSelector.sizePairGeneratedId + 23;
                 CameraSizeSelector.sizePairSeed = bestCounter % 128;
@@ -544,7 +544,7 @@ public final class CameraSizeSelector {
             int fallbackOffset = TextUtils.lastIndexOf("", '0') + 908;
             Object[] fallbackMessage = new Object[1];
             decryptString(fallbackKey, fallbackLength, fallbackOffset, fallbackMessage);
-            ErrorLogger.warn(((String) fallbackMessage[0]).intern());
+            Timber.w(((String) fallbackMessage[0]).intern());
             float fallbackScore = 0.0F;
             for (SizePair sizePair : validPreviewSizes) {
                 Camera.Size previewSize = sizePair.getPreviewSize();
@@ -554,7 +554,7 @@ public final class CameraSizeSelector {
                 int candidateOffset = 990 - Color.alpha(0);
                 Object[] candidateMessage = new Object[1];
                 decryptString(candidateKey, candidateLength, candidateOffset, candidateMessage);
-                ErrorLogger.log(((String) candidateMessage[0]).intern(), previewSize.width, previewSize.height, sizeScore);
+                Timber.d(((String) candidateMessage[0]).intern(), previewSize.width, previewSize.height, sizeScore);
                 if (sizeScore > fallbackScore) {
                     fallbackScore = sizeScore;
                     bestSize = sizePair;
@@ -597,7 +597,7 @@ public final class CameraSizeSelector {
             int previewOffset = Color.red(0);
             Object[] previewMessage = new Object[1];
             decryptString(previewKey, previewLength, previewOffset, previewMessage);
-            ErrorLogger.log(((String) previewMessage[0]).intern(), previewSize.width, previewSize.height);
+            Timber.d(((String) previewMessage[0]).intern(), previewSize.width, previewSize.height);
             if ((Math.min(previewSize.width, previewSize.height) >= 400 ? 1 : 0) == 1) {
                 float previewRatio = (float) previewSize.width / previewSize.height;
                 int pictureIndex = 0;
@@ -612,7 +612,7 @@ public final class CameraSizeSelector {
                             int pictureOffset = 139 - TextUtils.indexOf("", '0', 0);
                             Object[] pictureMessage = new Object[1];
                             decryptString(pictureKey, pictureLength, pictureOffset, pictureMessage);
-                            ErrorLogger.log(((String) pictureMessage[0]).intern(), pictureSize.width, pictureSize.height);
+                            Timber.d(((String) pictureMessage[0]).intern(), pictureSize.width, pictureSize.height);
                             if (!(Math.abs(previewRatio - (float) pictureSize.width / pictureSize.height) < 0.01F)) {
                                 pictureIndex++;
                                 continue;
@@ -623,7 +623,7 @@ public final class CameraSizeSelector {
                             int matchOffset = (ViewConfiguration.getTouchSlop() >> 8) + 196;
                             Object[] matchMessage = new Object[1];
                             decryptString(matchKey, matchLength, matchOffset, matchMessage);
-                            ErrorLogger.log(((String) matchMessage[0]).intern());
+                            Timber.d(((String) matchMessage[0]).intern());
                             float pictureDimension;
                             if ((swapDimensions ? 0 : 1) != 1) {
                                 pictureDimension = pictureSize.width;
@@ -642,7 +642,7 @@ public final class CameraSizeSelector {
                                     int widthOffset = ExpandableListView.getPackedPositionType(0L) + 248;
                                     Object[] widthMessage = new Object[1];
                                     decryptString(widthKey, widthLength, widthOffset, widthMessage);
-                                    ErrorLogger.log(((String) widthMessage[0]).intern(), minimumWidth);
+                                    Timber.d(((String) widthMessage[0]).intern(), minimumWidth);
                                     break;
                                 }
                                 if ((pictureDimension < minimumDiff ? 0 : 1) != 1) {
@@ -652,7 +652,7 @@ public final class CameraSizeSelector {
                                     int smallestOffset = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 284;
                                     Object[] smallestMessage = new Object[1];
                                     decryptString(smallestKey, smallestLength, smallestOffset, smallestMessage);
-                                    ErrorLogger.log(((String) smallestMessage[0]).intern(), minimumWidth);
+                                    Timber.d(((String) smallestMessage[0]).intern(), minimumWidth);
                                     minimumDiff = pictureDimension;
                                     previewSizeOption = previewSize;
                                     pictureSizeOption = pictureSize;
@@ -668,7 +668,7 @@ public final class CameraSizeSelector {
                             int heightOffset = AndroidCharacter.getMirror('0') + 200;
                             Object[] heightMessage = new Object[1];
                             decryptString(heightKey, heightLength, heightOffset, heightMessage);
-                            ErrorLogger.log(((String) heightMessage[0]).intern(), minimumHeight);
+                            Timber.d(((String) heightMessage[0]).intern(), minimumHeight);
                         } else {
                             long uptimeMillis = SystemClock.uptimeMillis();
                             char fullKey = (char) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1);
@@ -677,7 +677,7 @@ public final class CameraSizeSelector {
                             int fullOffset = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 51;
                             Object[] fullMessage = new Object[1];
                             decryptString(fullKey, fullLength, fullOffset, fullMessage);
-                            ErrorLogger.log(((String) fullMessage[0]).intern(), pictureSize.width, pictureSize.height);
+                            Timber.d(((String) fullMessage[0]).intern(), pictureSize.width, pictureSize.height);
                             validPreviewSizes.add(new SizePair(previewSize, pictureSize));
                         }
                     }
@@ -696,7 +696,7 @@ public final class CameraSizeSelector {
             int emptyOffset = 341 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1);
             Object[] emptyMessage = new Object[1];
             decryptString(emptyKey, emptyLength, emptyOffset, emptyMessage);
-            ErrorLogger.warn(((String) emptyMessage[0]).intern());
+            Timber.w(((String) emptyMessage[0]).intern());
             validPreviewSizes.add(new SizePair(previewSizeOption, pictureSizeOption));
         }
         float pointLength = PointF.length(0.0F, 0.0F);
@@ -706,14 +706,14 @@ public final class CameraSizeSelector {
         int previewOptionOffset = 441 - (convertQuartSecToDecDegrees > 0.0 ? 1 : convertQuartSecToDecDegrees == 0.0 ? 0 : -1);
         Object[] previewOptionMessage = new Object[1];
         decryptString(previewOptionKey, previewOptionLength, previewOptionOffset, previewOptionMessage);
-        ErrorLogger.log(((String) previewOptionMessage[0]).intern(), previewSizeOption.width, previewSizeOption.height);
+        Timber.d(((String) previewOptionMessage[0]).intern(), previewSizeOption.width, previewSizeOption.height);
         char pictureOptionKey = (char) KeyEvent.keyCodeFromString("");
         int pictureOptionLength = 38 - TextUtils.indexOf("", "");
         float scrollFriction = ViewConfiguration.getScrollFriction();
         int pictureOptionOffset = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 478;
         Object[] pictureOptionMessage = new Object[1];
         decryptString(pictureOptionKey, pictureOptionLength, pictureOptionOffset, pictureOptionMessage);
-        ErrorLogger.log(((String) pictureOptionMessage[0]).intern(), pictureOptionSize(pictureSizeOption).width, pictureOptionSize(pictureSizeOption).height);
+        Timber.d(((String) pictureOptionMessage[0]).intern(), pictureOptionSize(pictureSizeOption).width, pictureOptionSize(pictureSizeOption).height);
         int counter = CameraSizeSelector.sizePairGeneratedId + 123;
         sizePairSeed = counter % 128;
         int parity = counter % 2;

@@ -20,9 +20,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import api.ApiException;
-import http.ResponseBody;
-import logging.output.ErrorLogger;
+import okhttp3.ResponseBody;
+import retrofit2.HttpException;
+import timber.log.Timber;
 
 public final class ErrorCodeUtils {
 
@@ -283,13 +283,13 @@ public final class ErrorCodeUtils {
     public static int toErrorCode(Throwable th) {
         currentIndex = (nextSlot + 81) % 128;
         int errorCode = -1;
-        boolean isApiError = th instanceof ApiException;
+        boolean isApiError = th instanceof HttpException;
         if (isApiError) {
-            ApiException error = (ApiException) th;
+            HttpException error = (HttpException) th;
             try {
                 ResponseBody errorBody = error.response().errorBody();
                 if (errorBody != null) {
-                    JSONObject jSONObject = new JSONObject(errorBody.readString());
+                    JSONObject jSONObject = new JSONObject(errorBody.string());
                     float complexToFloat = TypedValue.complexToFloat(0);
                     char k = (char) ((complexToFloat > 0.0f ? 1 : (complexToFloat == 0.0f ? 0 : -1)) + 46236);
                     int red = Color.red(0);
@@ -304,7 +304,7 @@ public final class ErrorCodeUtils {
                 int defaultSize = View.getDefaultSize(0, 0);
                 Object[] decoded2 = new Object[1];
                 decodeString(k2, "", "", "\0\0\0\0", defaultSize, decoded2);
-                ErrorLogger.e(exception, ((String) decoded2[0]).intern());
+                Timber.e(exception, ((String) decoded2[0]).intern());
                 return errorCode;
             }
             currentIndex = (nextSlot + 49) % 128;

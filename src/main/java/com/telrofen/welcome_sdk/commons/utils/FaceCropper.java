@@ -16,7 +16,7 @@ import android.widget.ExpandableListView;
 import com.guard.strings.DecodeState;
 import com.guard.strings.cache.ReflectionCache;
 
-import logging.internal.ErrorLogger;
+import timber.log.Timber;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -125,7 +125,7 @@ public final class FaceCropper {
         int bits = 127 - (ViewConfiguration.getTouchSlop() >> 8);
         Object[] objArr = new Object[1];
         decodeString(null, null, bits, "", objArr);
-        ErrorLogger.logMessage(((String) objArr[0]).intern());
+        Timber.d(((String) objArr[0]).intern());
         return null;
     }
 
@@ -414,19 +414,19 @@ public final class FaceCropper {
                     int bits = 120 % View.MeasureSpec.getMode(1);
                     Object[] objArr = new Object[1];
                     decodeString(null, null, bits, "", objArr);
-                    ErrorLogger.logFormatted(((String) objArr[0]).intern(), new Object[1]);
+                    Timber.d(((String) objArr[0]).intern(), new Object[1]);
                     break checked;
                 }
                 int bits = 127 - View.MeasureSpec.getMode(0);
                 Object[] objArr = new Object[1];
                 decodeString(null, null, bits, "", objArr);
-                ErrorLogger.logFormatted(((String) objArr[0]).intern());
+                Timber.d(((String) objArr[0]).intern());
                 break checked;
             }
             int bits = 127 - (ViewConfiguration.getFadingEdgeLength() >> 16);
             Object[] objArr = new Object[1];
             decodeString(null, null, bits, "", objArr);
-            ErrorLogger.logFormatted(((String) objArr[0]).intern());
+            Timber.d(((String) objArr[0]).intern());
         }
         Bitmap bitmap = this.croppedBitmap;
         int next = lastSlot + 7;
@@ -443,12 +443,12 @@ public final class FaceCropper {
                 int bits = 127 - (ViewConfiguration.getPressedStateDuration() >> 16);
                 Object[] objArr = new Object[1];
                 decodeString(null, null, bits, "", objArr);
-                ErrorLogger.logFormatted(((String) objArr[0]).intern());
+                Timber.d(((String) objArr[0]).intern());
             } else {
                 int bits = 38 - (ViewConfiguration.getPressedStateDuration() >>> 52);
                 Object[] objArr = new Object[1];
                 decodeString(null, null, bits, "", objArr);
-                ErrorLogger.logFormatted(((String) objArr[0]).intern());
+                Timber.d(((String) objArr[0]).intern());
             }
         }
         float left = this.cropLeft;
@@ -468,7 +468,7 @@ public final class FaceCropper {
                         int photoWidth = 126 - ExpandableListView.getPackedPositionChild(0L);
                         Object[] objArr = new Object[1];
                         decodeString(null, null, photoWidth, "", objArr);
-                        ErrorLogger.logMessage(((String) objArr[0]).intern());
+                        Timber.d(((String) objArr[0]).intern());
                         return FaceProcessingUtils.FaceProcessingState.INSUFFICIENT_FACE_SIZE;
                     }
                     return FaceProcessingUtils.FaceProcessingState.FACE_DETECTED;
@@ -478,7 +478,7 @@ public final class FaceCropper {
         int bits = Color.argb(0, 0, 0, 0) + 127;
         Object[] objArr = new Object[1];
         decodeString(null, null, bits, "", objArr);
-        ErrorLogger.logMessage(((String) objArr[0]).intern());
+        Timber.d(((String) objArr[0]).intern());
         return FaceProcessingUtils.FaceProcessingState.FACE_TOO_CLOSE;
     }
 

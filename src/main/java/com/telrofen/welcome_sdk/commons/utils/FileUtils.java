@@ -31,6 +31,7 @@ import java.lang.reflect.Method;
 import java.nio.channels.FileChannel;
 import java.util.Date;
 import java.util.Map;
+import timber.log.Timber;
 
 public final class FileUtils {
     public static byte[] byteTable;
@@ -69,9 +70,9 @@ public final class FileUtils {
             fos.write(bytes);
             fos.close();
         } catch (final FileNotFoundException e) {
-            t.a.a.h(6, e);
+            Timber.log(6, e);
         } catch (final IOException e2) {
-            t.a.a.h(6, e2);
+            Timber.log(6, e2);
         }
         return outFile;
     }
@@ -92,7 +93,7 @@ public final class FileUtils {
             }
         }
         catch (IOException e) {
-            t.a.a.d(e);
+            Timber.e(e);
             return false;
         }
         return true;
@@ -107,7 +108,7 @@ public final class FileUtils {
             final int offset = -1 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1);
             final Object[] decoded = new Object[1];
             decodeString(seed, "", "", "\0\0\0\0", offset, decoded);
-            t.a.a.a(((String) decoded[0]).intern(), outFileName);
+            Timber.d(((String) decoded[0]).intern(), outFileName);
             copyRawResource(app, resId, trainedDataPath);
         }
         return defaultFile;
@@ -125,7 +126,7 @@ public final class FileUtils {
             }
         }
         catch (Exception e) {
-            t.a.a.d(e);
+            Timber.e(e);
         }
         finally {
             try {
@@ -137,7 +138,7 @@ public final class FileUtils {
                 }
             }
             catch (IOException e2) {
-                t.a.a.d(e2);
+                Timber.e(e2);
             }
         }
     }
@@ -173,7 +174,7 @@ public final class FileUtils {
         decodeText((byte) ((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) - 113),
                 Color.red(0) + 207356261, (short) Color.argb(0, 0, 0, 0), TextUtils.lastIndexOf("", '0') - 43,
                 TextUtils.lastIndexOf("", '0') - 145282582, separator);
-        t.a.a.a(sb.append(((String) separator[0]).intern()).append(carPath).toString());
+        Timber.d(sb.append(((String) separator[0]).intern()).append(carPath).toString());
         final File ret = new File(carPath, suffix);
         final long uptimeMillis = SystemClock.uptimeMillis();
         final Object[] tempSuffix = new Object[1];
@@ -202,7 +203,7 @@ public final class FileUtils {
                         (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1) + 207356239,
                         (short) (KeyEvent.getMaxKeyCode() >> 16), ExpandableListView.getPackedPositionChild(0L) - 47,
                         -145282562 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), readSuffix);
-                t.a.a.a(progress.append(((String) readSuffix[0]).intern()).toString());
+                Timber.d(progress.append(((String) readSuffix[0]).intern()).toString());
                 listener.onBytesCopied(l);
             }
             if (!copyFile(copyFile, ret)) {
@@ -218,7 +219,7 @@ public final class FileUtils {
                     View.MeasureSpec.getSize(0) + 207356296,
                     (short) (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
                     -27 - KeyEvent.keyCodeFromString(""), (ViewConfiguration.getJumpTapTimeout() >> 16) - 145282562, errorPrefix);
-            t.a.a.c(message.append(((String) errorPrefix[0]).intern()).append(ex).toString());
+            Timber.e(message.append(((String) errorPrefix[0]).intern()).append(ex).toString());
             return false;
         }
         finally {
@@ -229,7 +230,7 @@ public final class FileUtils {
                 is.close();
             }
             catch (IOException e) {
-                t.a.a.d(e);
+                Timber.e(e);
             }
             copyFile.delete();
         }

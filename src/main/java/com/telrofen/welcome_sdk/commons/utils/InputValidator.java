@@ -5,7 +5,7 @@ import android.telephony.cdma.CdmaCellLocation;
 import android.text.TextUtils;
 import android.widget.ExpandableListView;
 
-import com.google.android.gms.common.util.l_2;
+import com.google.android.gms.common.util.Strings;
 import com.guard.strings.CharCipher;
 import com.guard.strings.cache.ReflectionCache;
 
@@ -152,12 +152,12 @@ public final class InputValidator {
         int next = matchCursor + 77;
         matchCounter = next % 128;
         if (next % 2 == 0) {
-            if (l_2.a(id.toString())) {
+            if (Strings.isEmptyOrWhitespace(id.toString())) {
                 matchCursor = (matchCounter + 13) % 128;
                 return false;
             }
         } else {
-            boolean blank = l_2.a(id.toString());
+            boolean blank = Strings.isEmptyOrWhitespace(id.toString());
             ((Object) null).hashCode();
             if (blank) {
                 matchCursor = (matchCounter + 13) % 128;

@@ -24,7 +24,7 @@ internal object RectUtils {
      * @param result The capture result whose quad is measured.
      * @return The bounding Rect of the result quad.
      */
-    fun quadToBounds(result: IdCaptureKitAndroid.Result): Rect {
+    @JvmStatic fun quadToBounds(result: IdCaptureKitAndroid.Result): Rect {
         var left = Int.MAX_VALUE
         var right = Int.MIN_VALUE
         var top = Int.MAX_VALUE
@@ -45,7 +45,7 @@ internal object RectUtils {
      * @param scale The factor you want to scale
      * @return The scaled [Rect] by the scale you provided.
      */
-    fun Rect.scaleRect(scale: Float): Rect = RectF(
+    @JvmStatic fun Rect.scaleRect(scale: Float): Rect = RectF(
         left * scale,
         top * scale,
         right * scale,

@@ -13,7 +13,7 @@ import com.guard.strings.IndexHolder;
 import com.guard.strings.cache.ReflectionCache;
 import com.telrofen.welcome_sdk.data.remote.beans.ResultsStatus;
 
-import f.h.o.d;
+import androidx.core.util.Pair;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -26,6 +26,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 public final class ResultsParser {
     public static byte[] nameBytes = null;
@@ -48,9 +49,9 @@ public final class ResultsParser {
         alphabet = new char[]{};
     }
 
-    public static d<String, d<String, ResultsStatus>> parseNestedStatus(JSONObject object) {
+    public static Pair<String, Pair<String, ResultsStatus>> parseNestedStatus(JSONObject object) {
         int fallback;
-        d result;
+        Pair result;
         try {
             long uptimeMillis = SystemClock.uptimeMillis();
             int outerKeyIndex = (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 126;
@@ -66,10 +67,10 @@ public final class ResultsParser {
             Object[] statusKeyOut = new Object[1];
             decodeString(null, null, statusKeyIndex, "", statusKeyOut);
             ResultsStatus status = ResultsStatus.valueOf(object.optString(((String) statusKeyOut[0]).intern()));
-            d inner = new d<>(innerKey, status);
-            result = new d<>(outerKey, inner);
+            Pair inner = new Pair<>(innerKey, status);
+            result = new Pair<>(outerKey, inner);
         } catch (IllegalArgumentException e) {
-            t.a.a.d(e);
+            Timber.e(e);
             return null;
         }
         int next = flowCounter + 9;
@@ -85,7 +86,7 @@ public final class ResultsParser {
         return result;
     }
 
-    public static LinkedHashMap<String, d<String, ResultsStatus>> parseStatusMap(JSONArray array) {
+    public static LinkedHashMap<String, Pair<String, ResultsStatus>> parseStatusMap(JSONArray array) {
         LinkedHashMap map = new LinkedHashMap<>();
         for (int i = 0; i < array.length(); i++) {
             try {
@@ -102,9 +103,9 @@ public final class ResultsParser {
                 Object[] statusKeyOut = new Object[1];
                 decodeString(null, null, statusKeyIndex, "", statusKeyOut);
                 ResultsStatus status = ResultsStatus.valueOf(jsonObject.optString(((String) statusKeyOut[0]).intern()));
-                map.put(key, new d<>(name, status));
+                map.put(key, new Pair<>(name, status));
             } catch (IllegalArgumentException | JSONException e) {
-                t.a.a.d(e);
+                Timber.e(e);
             }
         }
         int next = flowCounter + 75;
@@ -386,8 +387,8 @@ public final class ResultsParser {
         }
     }
 
-    public static d<String, ResultsStatus> parseStatus(JSONObject object) {
-        d result;
+    public static Pair<String, ResultsStatus> parseStatus(JSONObject object) {
+        Pair result;
         try {
             int keyIndex = 126 - TextUtils.lastIndexOf("", '0');
             Object[] keyOut = new Object[1];
@@ -398,9 +399,9 @@ public final class ResultsParser {
             Object[] statusKeyOut = new Object[1];
             decodeString(null, null, statusKeyIndex, "", statusKeyOut);
             ResultsStatus status = ResultsStatus.valueOf(object.optString(((String) statusKeyOut[0]).intern()));
-            result = new d<>(key, status);
+            result = new Pair<>(key, status);
         } catch (IllegalArgumentException e) {
-            t.a.a.d(e);
+            Timber.e(e);
             return null;
         }
         int next = flowCounter + 61;

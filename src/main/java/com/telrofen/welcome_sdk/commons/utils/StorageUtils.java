@@ -15,6 +15,7 @@ import com.stringcipher.runtime.reflect.ReflectionCache;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.Map;
+import timber.log.Timber;
 
 public final class StorageUtils {
     public static byte[] keyBytes = null;
@@ -64,7 +65,7 @@ public final class StorageUtils {
         decodeChars("",
                 false, params, decoded);
         logArgs[0] = builder.append(((String) decoded[0]).intern()).append(availableMb).toString();
-        t.a.a.c("", logArgs);
+        Timber.e("", logArgs);
         int next = flowState + 107;
         flowStep = next % 128;
         int parity = next % 2;
@@ -334,7 +335,7 @@ public final class StorageUtils {
             decodeChars("",
                     false, params, decoded);
             logArgs[0] = builder.append(((String) decoded[0]).intern()).append(availableMb).toString();
-            t.a.a.c("", logArgs);
+            Timber.e("", logArgs);
             int next = flowState + 65;
             flowStep = next % 128;
             int nextParity = next % 2;

@@ -39,6 +39,16 @@ public final class TextAutoSizer {
         }
     }
 
+    /** {@link #rememberTextSize} under the name the screens call. */
+    public static void setup(TextView textView) {
+        rememberTextSize(textView);
+    }
+
+    /** {@link #autoSizeText} under the name the screens call. */
+    public static void refresh(TextView textView) {
+        autoSizeText(textView);
+    }
+
     private static void restoreTextSize(TextView textView) {
         counterB = (counterC + 19) % 128;
         Float f = textSizes.get(textView);
@@ -47,8 +57,7 @@ public final class TextAutoSizer {
             counterC = seq % 128;
             int i = seq % 2 == 0 ? 1 : 0;
 
-            // The stored float is truncated, so 14.7 px is restored as 14.
-            float textSize = (float) (f.intValue());
+            float textSize = f;
 
             if (i != 0) {
                 // Unit 1 is DIP and unit 0 is PX. Which one applies depends only on counter
@@ -65,19 +74,19 @@ public final class TextAutoSizer {
         int seq = counterC + 75;
         counterB = seq % 128;
         if (seq % 2 != 0) {
-            int autoSizeType = TextViewCompat.d(textView);
+            int autoSizeType = TextViewCompat.getAutoSizeTextType(textView);
             int length = ((Object[]) null).length;
             if (autoSizeType == 0) {
                 restoreTextSize(textView);
                 return;
             }
-        } else if (TextViewCompat.d(textView) == 0) {
+        } else if (TextViewCompat.getAutoSizeTextType(textView) == 0) {
             restoreTextSize(textView);
             return;
         }
-        int minSize = TextViewCompat.b(textView);
-        int maxSize = TextViewCompat.a(textView);
-        int granularity = TextViewCompat.c(textView);
+        int minSize = TextViewCompat.getAutoSizeMinTextSize(textView);
+        int maxSize = TextViewCompat.getAutoSizeMaxTextSize(textView);
+        int granularity = TextViewCompat.getAutoSizeStepGranularity(textView);
         // The range is reapplied only when the minimum is positive and strictly below the maximum.
         // For example, min 12 with max 12 skips it.
         if (minSize > 0) {
@@ -101,12 +110,12 @@ public final class TextAutoSizer {
 
         // The remembered size is restored only after o(textView, 0). Measuring and requesting
         // layout then happen before the range is given back through n.
-        TextViewCompat.o(textView, 0);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, 0);
         restoreTextSize(textView);
         if (reapplyUniform) {
             textView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY));
             textView.requestLayout();
-            TextViewCompat.n(textView, minSize, maxSize, granularity, 0);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView, minSize, maxSize, granularity, 0);
         }
     }
 }

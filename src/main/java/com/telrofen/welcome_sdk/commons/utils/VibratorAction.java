@@ -2,9 +2,9 @@ package com.telrofen.welcome_sdk.commons.utils;
 
 import android.os.Vibrator;
 
-import reactive.core.functions.Mapper;
+import io.reactivex.functions.Function;
 
-public final class VibratorAction implements Mapper {
+public final class VibratorAction implements Function {
     public final Vibrator vibrator;
 
     public VibratorAction(final Vibrator vibrator) {
@@ -16,7 +16,7 @@ public final class VibratorAction implements Mapper {
         final Vibrator c = this.vibrator;
         final Long val = (Long) v;
 
-        VibratorHelper.Companion.pulseMapT(c, val);
+        VibrationUtils.pulseMapT(c, val);
 
         return val;
     }

@@ -2,9 +2,9 @@ package com.telrofen.welcome_sdk.commons.utils;
 
 import android.os.Vibrator;
 
-import j.d.w.f_2;
+import io.reactivex.functions.Function;
 
-public final class VibratorConsumer implements f_2 {
+public final class VibratorConsumer implements Function {
     public final Vibrator vibrator;
 
     public VibratorConsumer(Vibrator vibrator) {
@@ -12,10 +12,10 @@ public final class VibratorConsumer implements f_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         Vibrator vibrator = this.vibrator;
         Long duration = (Long) obj;
-        VibratorHelper.INSTANCE.vibrate(vibrator, duration);
+        VibrationUtils.vibrate(vibrator, duration);
         return duration;
     }
 }

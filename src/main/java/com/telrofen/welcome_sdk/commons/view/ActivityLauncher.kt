@@ -1,3 +1,5 @@
+@file:JvmName("ActivityLauncher")
+
 package com.telrofen.welcome_sdk.commons.view
 
 import android.content.Context

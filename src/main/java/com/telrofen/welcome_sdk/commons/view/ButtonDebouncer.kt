@@ -12,3 +12,12 @@ fun View.disableFor(milliseconds: Long) {
 		isEnabled = true
 	}, milliseconds)
 }
+
+/** The debouncers above as static calls, under the name the screens call them by. */
+object ButtonDebouncer {
+	@JvmStatic
+	fun disableShort(view: View) = view.disableShort()
+
+	@JvmStatic
+	fun disableLong(view: View) = view.disableLong()
+}

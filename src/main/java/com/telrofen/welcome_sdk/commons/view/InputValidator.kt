@@ -10,3 +10,12 @@ fun EditText.isValidEmail(): Boolean {
 fun EditText.isNotEmpty(): Boolean {
 	return text.isNotEmpty()
 }
+
+/** The checks above as static calls, under the name the screens call them by. */
+object InputValidator {
+	@JvmStatic
+	fun isValidEmail(editText: EditText) = editText.isValidEmail()
+
+	@JvmStatic
+	fun isNotEmpty(editText: EditText) = editText.isNotEmpty()
+}

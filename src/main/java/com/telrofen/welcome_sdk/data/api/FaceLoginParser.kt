@@ -17,7 +17,7 @@ import com.shield.decoder.CipherState
 import com.shield.decoder.DecodeCursor
 import com.shield.decoder.reflect.ReflectionCache
 import java.lang.reflect.Method
-import network.ResponseBody
+import okhttp3.ResponseBody
 import org.json.JSONObject
 
 object FaceLoginParser {

@@ -2,23 +2,23 @@ package com.telrofen.welcome_sdk.data.api;
 
 import java.io.IOException;
 
-import p.a0;
-import p.f0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import q.e_2;
-import q.f_2;
-import q.i_2;
-import q.o_2;
-import q.z;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
 
 /**
  * Wraps a request body and reports bytes written to the listener, with the option of ignoring the
  * first write pass.
  */
-public final class ProgressSink extends f0 {
+public final class ProgressSink extends RequestBody {
     private static int callIndex;
     private static int smallIndex = 1;
-    private f0 source;
+    private RequestBody source;
     private WriteListener listener;
     private int contentLength;
     private int writeCount = 0;
@@ -31,11 +31,11 @@ public final class ProgressSink extends f0 {
      * skipFirstWrite is stored in contentLength as 1, or 0 otherwise; it counts write passes to
      * ignore, not bytes.
      */
-    public ProgressSink(f0 requestBody, WriteListener writeListener, boolean skipFirstWrite) {
+    public ProgressSink(RequestBody requestBody, WriteListener writeListener, boolean skipFirstWrite) {
         init(requestBody, writeListener, skipFirstWrite ? 1 : 0);
     }
 
-    private void init(f0 requestBody, WriteListener writeListener, int contentLength) {
+    private void init(RequestBody requestBody, WriteListener writeListener, int contentLength) {
         int i = smallIndex;
         callIndex = (i + 29) % 128;
         this.source = requestBody;
@@ -49,12 +49,12 @@ public final class ProgressSink extends f0 {
     }
 
     @Override
-    public final long a() {
+    public final long contentLength() {
         int i = (smallIndex + 25) % 128;
         callIndex = i;
         long a2;
         try {
-            a2 = this.source.a();
+            a2 = this.source.contentLength();
         } catch (IOException e) {
             e.printStackTrace();
             // A failed length lookup yields -1, and the listener then receives that as
@@ -68,10 +68,10 @@ public final class ProgressSink extends f0 {
     }
 
     @Override
-    public final a0 b() {
+    public final MediaType contentType() {
         int i = (callIndex + 107) % 128;
         smallIndex = i;
-        a0 contentType = this.source.b();
+        MediaType contentType = this.source.contentType();
         int i2 = (smallIndex + 99) % 128;
         callIndex = i2;
         if (i2 % 2 != 0) {
@@ -81,13 +81,13 @@ public final class ProgressSink extends f0 {
     }
 
     @Override
-    public final void i(f_2 sink) {
+    public final void writeTo(BufferedSink sink) throws IOException {
         // Counted before writing so CountingSink can compare this pass against the skip count.
         // With skipFirstWrite set, pass 1 gives 1 > 1, which is false, so it stays silent; pass 2
         // reports.
         this.writeCount++;
-        f_2 bufferedSink = o_2.a(new CountingSink(sink));
-        this.source.i(bufferedSink);
+        BufferedSink bufferedSink = Okio.buffer(new CountingSink(sink));
+        this.source.writeTo(bufferedSink);
         // Flushing pushes the buffered bytes through CountingSink, so the last chunk is reported
         // before the method returns.
         bufferedSink.flush();
@@ -102,25 +102,25 @@ public final class ProgressSink extends f0 {
      * bytesWritten belongs to one sink, and each write pass creates a new sink, so every pass
      * counts from zero.
      */
-    final class CountingSink extends i_2 {
+    final class CountingSink extends ForwardingSink {
         private long bytesWritten = 0;
         private ProgressSink progressBody;
 
-        CountingSink(z sink) {
+        CountingSink(Sink sink) {
             super(sink);
             this.progressBody = ProgressSink.this;
         }
 
         @Override
-        public final void o0(e_2 buffer, long byteCount) {
+        public final void write(Buffer buffer, long byteCount) throws IOException {
             // Bytes are forwarded before counting, so a failing write throws before any progress
             // is reported.
-            super.o0(buffer, byteCount);
+            super.write(buffer, byteCount);
             // Progress is only reported once the skipped writes have passed
             if (this.progressBody.writeCount > this.progressBody.contentLength) {
                 this.bytesWritten += byteCount;
                 if (this.progressBody.listener != null) {
-                    this.progressBody.listener.onProgress(this.bytesWritten, this.progressBody.a());
+                    this.progressBody.listener.onProgress(this.bytesWritten, this.progressBody.contentLength());
                 }
             }
         }

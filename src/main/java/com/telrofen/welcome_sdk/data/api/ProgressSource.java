@@ -1,23 +1,25 @@
 package com.telrofen.welcome_sdk.data.api;
 
-import p.a0;
-import p.h0;
+import java.io.IOException;
 
-import q.b0;
-import q.e_2;
-import q.g_2;
-import q.j_2;
-import q.o_2;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+
+import okio.Source;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
 
 /**
  * Wraps a response body so every read reports cumulative progress tagged with progressSinkIndex,
  * letting one listener tell several bodies apart.
  */
-public final class ProgressSource extends h0 {
+public final class ProgressSource extends ResponseBody {
     private static int callIndex;
     private static int smallIndex = 1;
-    private g_2 bufferedSource;
-    private h0 progressBody;
+    private BufferedSource bufferedSource;
+    private ResponseBody progressBody;
     private int progressSinkIndex;
     private ProgressListener progressListener;
 
@@ -25,17 +27,17 @@ public final class ProgressSource extends h0 {
         void onProgress(int index, long bytesRead, long contentLength, boolean done);
     }
 
-    public ProgressSource(h0 responseBody, int index, ProgressListener listener) {
+    public ProgressSource(ResponseBody responseBody, int index, ProgressListener listener) {
         this.progressBody = responseBody;
         this.progressSinkIndex = index;
         this.progressListener = listener;
     }
 
     @Override
-    public final a0 e() {
+    public final MediaType contentType() {
         int i = (smallIndex + 59) % 128;
         callIndex = i;
-        a0 e = this.progressBody.e();
+        MediaType e = this.progressBody.contentType();
         if (i % 2 != 0) {
             ((Object) null).hashCode();
         }
@@ -43,10 +45,10 @@ public final class ProgressSource extends h0 {
     }
 
     @Override
-    public final long d() {
+    public final long contentLength() {
         int i = (callIndex + 43) % 128;
         smallIndex = i;
-        long d = this.progressBody.d();
+        long d = this.progressBody.contentLength();
         if (i % 2 == 0) {
             int length = ((Object[]) null).length;
         }
@@ -62,19 +64,19 @@ public final class ProgressSource extends h0 {
      * The byte total lives in the forwarding source, so each wrap starts again from zero; j()
      * wraps only once per instance.
      */
-    private b0 wrapSource(b0 source) {
-        j_2 forwardingSource = new j_2(source) {
+    private Source wrapSource(Source source) {
+        ForwardingSource forwardingSource = new ForwardingSource(source) {
             private long totalBytesRead = 0;
 
             @Override
-            public final long L0(e_2 sink, long byteCount) {
-                long bytesRead = super.L0(sink, byteCount);
+            public final long read(Buffer sink, long byteCount) throws IOException {
+                long bytesRead = super.read(sink, byteCount);
                 // -1 marks the end of the source
                 this.totalBytesRead += bytesRead != -1 ? bytesRead : 0;
                 if (ProgressSource.this.progressListener != null) {
                     // The total length is re-read from the wrapped body on every read. done is
                     // true only for the end-of-source read, which adds nothing to the total.
-                    ProgressSource.this.progressListener.onProgress(ProgressSource.this.progressSinkIndex, this.totalBytesRead, ProgressSource.this.progressBody.d(), bytesRead == -1);
+                    ProgressSource.this.progressListener.onProgress(ProgressSource.this.progressSinkIndex, this.totalBytesRead, ProgressSource.this.progressBody.contentLength(), bytesRead == -1);
                 }
                 return bytesRead;
             }
@@ -84,7 +86,7 @@ public final class ProgressSource extends h0 {
     }
 
     @Override
-    public final g_2 j() {
+    public final BufferedSource source() {
         int i = (callIndex + 21) % 128;
         smallIndex = i;
         if (i % 2 == 0) {
@@ -94,9 +96,9 @@ public final class ProgressSource extends h0 {
         // a later call.
         if (this.bufferedSource == null) {
             callIndex = (smallIndex + 99) % 128;
-            this.bufferedSource = o_2.b(wrapSource(this.progressBody.j()));
+            this.bufferedSource = Okio.buffer(wrapSource(this.progressBody.source()));
         }
-        g_2 source = this.bufferedSource;
+        BufferedSource source = this.bufferedSource;
         callIndex = (smallIndex + 105) % 128;
         return source;
     }

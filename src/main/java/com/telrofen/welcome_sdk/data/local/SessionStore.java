@@ -7,6 +7,8 @@ import com.telrofen.welcome_sdk.data.remote.beans.FlowConfig;
 import com.telrofen.welcome_sdk.modules.IdScan;
 import com.telrofen.welcome_sdk.results.IdScanResult;
 
+import io.reactivex.Maybe;
+
 import java.io.File;
 import java.util.List;
 
@@ -89,7 +91,7 @@ public interface SessionStore {
 
     void setToken(final String s);
 
-    j.d.i_2<List<FaceInfo>> getFaces();
+    Maybe<List<FaceInfo>> getFaces();
 
     String getBirthDate();
 
@@ -144,7 +146,7 @@ public interface SessionStore {
 
     void setAddress(final String address);
 
-    j.d.i_2<List<FaceInfo>> getFacesByTag(final String s);
+    Maybe<List<FaceInfo>> getFacesByTag(final String s);
 
     void setStored(final boolean b);
 
@@ -153,4 +155,58 @@ public interface SessionStore {
     void setVerified(final boolean verified);
 
     void setLastName(final String s);
+
+    // Members the implementers add to the ones above.
+
+    void saveIdType(final IdScan.IdType idType, final IdCategory idCategory);
+
+    void setBirthDate(final String s);
+
+    boolean isLivenessPassed();
+
+    void setLivenessPassed(final boolean b);
+
+    void setUserId(final String s);
+
+    void setPhoneNumber(final String s);
+
+    void setStoredString(final String s);
+
+    void setExtraString(final String s);
+
+    File getRootDirectory();
+
+    File getImageDirectory();
+
+    void setLoggedIn(final boolean b);
+
+    boolean isLoggedIn();
+
+    void setCurrentModule(final String s);
+
+    void setCompleteFlag(final boolean b);
+
+    void setExternalId(final String s);
+
+    void setFullName(final String s);
+
+    void setGender(final String s);
+
+    void setDocumentNumber(final String s);
+
+    void setExpirationDate(final String s);
+
+    void setIssueDate(final String s);
+
+    void setIssuingCountry(final String s);
+
+    void setCurp(final String s);
+
+    void setCic(final String s);
+
+    void setCicValue(final String s);
+
+    void setExtendedValue(final String s);
+
+    void setBackIdScanResult(final IdScanResult idScanResult);
 }

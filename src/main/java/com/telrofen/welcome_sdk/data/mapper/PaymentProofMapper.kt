@@ -9,7 +9,7 @@ object PaymentProofMapper {
     fun toResult(settings: WelcomeSettings): PaymentProofInfoResult {
         // Arguments are positional: if two neighbouring constructor parameters share a type,
         // swapping them here still compiles but moves the values.
-        val paymentProofInfoResult = PaymentProofInfoResult(settings.apiKey, settings.baseUrl, settings.region, settings.token, settings.locale, settings.version, settings.bundleId, settings.userAgent, settings.environment, settings.callbackUrl, settings.currentFlow, settings.flowName, settings.secret)
+        val paymentProofInfoResult = PaymentProofInfoResult(settings.getApiKey(), settings.getBaseUrl(), settings.getRegion(), settings.getToken(), settings.getLocale(), settings.getVersion(), settings.getBundleId(), settings.getUserAgent(), settings.getEnvironment(), settings.getCallbackUrl(), settings.getClientId(), settings.getFlowName(), settings.getSecret())
         return paymentProofInfoResult
     }
 }

@@ -2,10 +2,10 @@ package com.telrofen.welcome_sdk.data.secure;
 
 import android.app.Application;
 
-public final class EncryptorProvider implements k.a.a {
-    private final k.a.a<Application> applicationProvider;
+public final class EncryptorProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<Application> applicationProvider;
     private final EncryptorFactory component;
-    private final k.a.a<SecureCodec> secureProvider;
+    private final javax.inject.Provider<SecureCodec> secureProvider;
     private static int counter = 0;
     private static int counterB = 1;
 
@@ -13,13 +13,13 @@ public final class EncryptorProvider implements k.a.a {
      * The providers are only stored here. The application and codec are not resolved until
      * provide() runs.
      */
-    public EncryptorProvider(EncryptorFactory encryptorFactory, k.a.a<Application> applicationProvider, k.a.a<SecureCodec> secureProvider) {
+    public EncryptorProvider(EncryptorFactory encryptorFactory, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<SecureCodec> secureProvider) {
         this.component = encryptorFactory;
         this.applicationProvider = applicationProvider;
         this.secureProvider = secureProvider;
     }
 
-    public static EncryptorProvider create(EncryptorFactory encryptorFactory, k.a.a<Application> applicationProvider, k.a.a<SecureCodec> secureProvider) {
+    public static EncryptorProvider create(EncryptorFactory encryptorFactory, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<SecureCodec> secureProvider) {
         EncryptorProvider encryptorProvider = new EncryptorProvider(encryptorFactory, applicationProvider, secureProvider);
         int i = counterB + 93;
         counter = i % 128;
@@ -43,7 +43,7 @@ public final class EncryptorProvider implements k.a.a {
         counter = i % 128;
         int marker = i % 2 != 0 ? 21 : 19;
         FieldEncryptor createFieldEncryptor = encryptorFactory.createFieldEncryptor(application, secureCodec);
-        h.b.b.d(createFieldEncryptor);
+        dagger.internal.Preconditions.checkNotNullFromProvides(createFieldEncryptor);
         if (marker != 19) {
             try {
                 int unused = ((Object[]) null).length;

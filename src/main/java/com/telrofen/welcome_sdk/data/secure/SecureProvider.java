@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.data.secure;
 
-public final class SecureProvider implements k.a.a {
+public final class SecureProvider implements javax.inject.Provider {
     private static int counterB;
     private static int counter = 1;
     private final EncryptorFactory component;
@@ -26,7 +26,7 @@ public final class SecureProvider implements k.a.a {
         counterB = i % 128;
         int odd = i % 2 != 0 ? 1 : 0;
         SecureCodec createConfig = encryptorFactory.createConfig();
-        h.b.b.d(createConfig);
+        dagger.internal.Preconditions.checkNotNullFromProvides(createConfig);
         if (odd == 1) {
             try {
                 int unused = ((Object[]) null).length;

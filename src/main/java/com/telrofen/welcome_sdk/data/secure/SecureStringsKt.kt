@@ -1,3 +1,5 @@
+@file:JvmName("KeySource")
+
 package com.telrofen.welcome_sdk.data.secure
 
 import android.content.Context

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.modules.factory
 
 import com.telrofen.welcome_sdk.IdCategory
-import com.telrofen.welcome_sdk.data.remote.beans.RemoteIdCategory
+import com.telrofen.welcome_sdk.data.remote.beans.ConsentOption
 import com.telrofen.welcome_sdk.data.remote.beans.ModuleConfig
 import com.telrofen.welcome_sdk.modules.BaseModule
 import com.telrofen.welcome_sdk.modules.Conference
@@ -27,7 +27,7 @@ object ModuleFactory {
 
     @JvmStatic
     fun createModule(config: ModuleConfig): BaseModule? {
-        val moduleName = config.settings.moduleName
+        val moduleName = config.settings.name
         if (Modules.USER_CONSENT.name == moduleName) {
             val builder = UserConsent.Builder()
             val settings = config.details
@@ -53,7 +53,7 @@ object ModuleFactory {
             var isOtpVerificationEnabled = false
             val settings = config.details
             if (settings != null) {
-                isOtpVerificationEnabled = settings.isEnabled
+                isOtpVerificationEnabled = settings.enabled
             }
             return builder.setOtpVerificationEnabled(isOtpVerificationEnabled).build()
         }
@@ -66,7 +66,7 @@ object ModuleFactory {
             val settings = config.details
             if (settings != null) {
                 builder.setShowIdTutorials(settings.isAccepted)
-                if (settings.options == RemoteIdCategory.SECOND) {
+                if (settings.optionsValue == ConsentOption.SECOND) {
                     builder.setIdCategory(IdCategory.SECOND)
                 }
                 // A fixed ID type is set only when exactly one of the two flags is on
@@ -85,7 +85,7 @@ object ModuleFactory {
             val builder = ProcessId.Builder()
             val settings = config.details
             if (settings != null) {
-                if (settings.options == RemoteIdCategory.SECOND) {
+                if (settings.optionsValue == ConsentOption.SECOND) {
                     builder.setIdCategory(IdCategory.SECOND)
                 }
             }
@@ -108,7 +108,7 @@ object ModuleFactory {
             val builder = FaceMatch.Builder()
             val settings = config.details
             if (settings != null) {
-                if (settings.options == RemoteIdCategory.SECOND) {
+                if (settings.optionsValue == ConsentOption.SECOND) {
                     builder.setIdCategory(IdCategory.SECOND)
                 }
             }
@@ -148,9 +148,9 @@ object ModuleFactory {
                 builder.setIdScanEnabled(settings.isActive)
                 builder.setDocumentScanEnabled(settings.isRecommended)
                 builder.setVoiceConsentEnabled(settings.isHidden)
-                if (settings.version > 0) {
+                if (settings.versionValue > 0) {
                     builder.setRandomQuestionsEnabled(true)
-                    builder.setRandomQuestionsCount(settings.version)
+                    builder.setRandomQuestionsCount(settings.versionValue)
                 }
                 if (settings.isRemote) {
                     builder.setSelfieMode(VideoSelfie.SelfieMode.FACE_MATCH)

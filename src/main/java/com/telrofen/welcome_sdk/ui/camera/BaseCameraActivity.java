@@ -1,5 +1,9 @@
 package com.telrofen.welcome_sdk.ui.camera;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
@@ -8,7 +12,9 @@ import android.graphics.Point;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
+import android.graphics.Rect;
 import android.media.AudioTrack;
+import android.media.MediaRecorder;
 import android.media.projection.MediaProjectionManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -41,6 +47,7 @@ import com.telrofen.welcome_sdk.IncodeWelcome;
 import com.telrofen.welcome_sdk.ViewIds;
 import com.telrofen.welcome_sdk.ResourceIdsGroupI;
 import com.telrofen.welcome_sdk.base.InfoDialog;
+import com.telrofen.welcome_sdk.commons.utils.CameraUtils;
 import com.telrofen.welcome_sdk.commons.utils.EventUtils;
 import com.telrofen.welcome_sdk.commons.view.ScreenNameResolver;
 import com.telrofen.welcome_sdk.data.Event;
@@ -51,10 +58,13 @@ import com.telrofen.welcome_sdk.ui.camera.factory.PublisherController;
 import com.telrofen.welcome_sdk.ui.camera.factory.SessionController;
 import com.opentok.android.Session;
 
-import j.d.p_2;
-import j.d.q_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Method;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -87,7 +97,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
     private int cameraId = -1;
     private boolean startRequested = false;
     private Executor cameraExecutor = Executors.newSingleThreadExecutor();
-    private p_2 scheduler = j.d.a0.a.b(cameraExecutor);
+    private Scheduler scheduler = Schedulers.from(cameraExecutor);
     private int cameraFacingMode = Camera.CameraInfo.CAMERA_FACING_BACK;
     private Runnable pendingCallback = null;
     public int previewWidth;
@@ -97,9 +107,11 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
     private int videoWidth;
     private int videoHeight;
     private boolean audioEnabled;
-    private j.d.u.a disposables;
+    private CompositeDisposable disposables;
     private SessionController cameraSession;
     private float cameraScale;
+    private boolean videoRecordingPending;
+    private MediaRecorder videoRecorder;
 
     static {
         ClickIdOffset = 0;
@@ -131,7 +143,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
         videoWidth = 1920;
         videoHeight = 1080;
         audioEnabled = true;
-        disposables = new j.d.u.a();
+        disposables = new CompositeDisposable();
         cameraSession = null;
         cameraScale = 1.0F;
     }
@@ -708,7 +720,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
         short shift = (short) (KeyEvent.normalizeMetaState(0) - 73);
         Object[] result = new Object[1];
         communicationEventSubmit(xorKey, lengthSeed, charSeed, offsetSeed, shift, result);
-        t.a.a.e(error, ((String) result[0]).intern());
+        Timber.e(error, ((String) result[0]).intern());
         int exitStep = StockTemp + 71;
         ImageTemp = exitStep % 128;
         int exitParity = exitStep % 2;
@@ -740,7 +752,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
 
     private void startScreenRecording() {
         HashMap<String, Object> params = new HashMap<>();
-        params.put(ConferenceParams.TYPE.getKey(), getModule().name());
+        params.put(ConferenceParams.TYPE.getKey(), getModules().name());
         EventUtils.sendEvent(presenter.getRepository(), Event.START_VIDEO_SELFIE, getScreenName(), params);
         String fileName = ScreenNameResolver.getFileName(screenRecorder);
         int rotation = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 4;
@@ -749,18 +761,18 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
         int count = View.combineMeasuredStates(0, 0) + 15;
         Object[] result = new Object[1];
         decodeChars(false, rotation, "", charOffset, count, result);
-        t.a.a.a(((String) result[0]).intern(), fileName);
-        screenRecorder.o(fileName);
-        screenRecorder.g();
-        screenRecorder.h(false);
-        screenRecorder.m(640, 480);
-        screenRecorder.p(24);
-        screenRecorder.n(2000000);
-        screenRecorder.k(presenter.getRepository().getRecordingDirectory().getPath());
-        screenRecorder.j(getRecordingName());
+        Timber.d(((String) result[0]).intern(), fileName);
+        screenRecorder.setVideoEncoder(fileName);
+        screenRecorder.enableCustomSettings();
+        screenRecorder.isAudioEnabled(false);
+        screenRecorder.setScreenDimensions(640, 480);
+        screenRecorder.setVideoFrameRate(24);
+        screenRecorder.setVideoBitrate(2000000);
+        screenRecorder.setOutputPath(presenter.getRepository().getRecordingDirectory().getPath());
+        screenRecorder.setFileName(getRecordingName());
         HBRecorder recorder = screenRecorder;
         IncodeWelcome.ScreenCaptureResult captureResult = IncodeWelcome.screenCaptureResult;
-        recorder.r(captureResult.data, captureResult.resultCode);
+        recorder.startScreenRecording(captureResult.data, captureResult.resultCode);
         int exitStep = ImageTemp + 51;
         StockTemp = exitStep % 128;
         if ((exitStep % 2 == 0 ? 1 : fallback) != 0) {
@@ -851,7 +863,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
         decodeChars(true, rotation,
                 "",
                 charOffset, count, result);
-        t.a.a.a(((String) result[0]).intern(), cameraId, fullSizeEnabled, previewWidth, previewHeight);
+        Timber.d(((String) result[0]).intern(), cameraId, fullSizeEnabled, previewWidth, previewHeight);
         pendingCallback.run();
         pendingCallback = null;
         int exitStep = ImageTemp + 57;
@@ -871,7 +883,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
         short shift = (short) (View.resolveSize(0, 0) - 22);
         Object[] result = new Object[1];
         communicationEventSubmit(xorKey, lengthSeed, charSeed, offsetSeed, shift, result);
-        t.a.a.a(((String) result[0]).intern());
+        Timber.d(((String) result[0]).intern());
         SessionController currentSession = cameraSession;
         if ((currentSession == null ? 1 : 0) != 1) {
             PublisherController publisherController = currentSession.getPublisherController();
@@ -894,7 +906,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
         short stateShift = (short) ((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 98);
         Object[] stateResult = new Object[1];
         communicationEventSubmit(stateXorKey, stateLengthSeed, stateCharSeed, stateOffsetSeed, stateShift, stateResult);
-        t.a.a.a(((String) stateResult[0]).intern(), streamState);
+        Timber.d(((String) stateResult[0]).intern(), streamState);
         if (streamState != null) {
             int sessionStep = StockTemp + 33;
             ImageTemp = sessionStep % 128;
@@ -917,7 +929,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
                     }
                 }
                 BaseCameraActivity activity = this;
-                disposables.c(cameraSession.observeSession().W(readySession -> activity.startSession(readySession), t.a.a::d));
+                disposables.add(cameraSession.observeSession().subscribe(readySession -> activity.startSession(readySession), Timber::e));
                 return;
             }
             byte missingXorKey = (byte) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 91);
@@ -927,7 +939,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
             short missingShift = (short) ((android.os.Process.getThreadPriority(0) + 20 >> 6) + 74);
             Object[] missingResult = new Object[1];
             communicationEventSubmit(missingXorKey, missingLengthSeed, missingCharSeed, missingOffsetSeed, missingShift, missingResult);
-            t.a.a.m(((String) missingResult[0]).intern());
+            Timber.wtf(((String) missingResult[0]).intern());
             int exitStep = StockTemp + 11;
             ImageTemp = exitStep % 128;
             int exitParity = exitStep % 2;
@@ -1024,8 +1036,8 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
         decodeChars(true, rotation,
                 "",
                 charOffset, count, result);
-        t.a.a.a(((String) result[0]).intern(), parameters.getHorizontalViewAngle());
-        onFieldOfViewMeasured(horizontalViewAngle, fullSize);
+        Timber.d(((String) result[0]).intern(), parameters.getHorizontalViewAngle());
+        applyHorizontalAngle(horizontalViewAngle, fullSize);
     }
 
     private void startSession(SessionController session) {
@@ -1052,7 +1064,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
             short shift = (short) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 74);
             Object[] result = new Object[1];
             communicationEventSubmit(xorKey, lengthSeed, charSeed, offsetSeed, shift, result);
-            t.a.a.m(((String) result[0]).intern());
+            Timber.wtf(((String) result[0]).intern());
             return;
         }
         int readyStep = StockTemp + 69;
@@ -1067,7 +1079,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
         short shift = (short) (104 - TextUtils.lastIndexOf("", '0'));
         Object[] result = new Object[1];
         communicationEventSubmit(xorKey, lengthSeed, charSeed, offsetSeed, shift, result);
-        t.a.a.a(((String) result[0]).intern(), session.getSession().getSessionId());
+        Timber.d(((String) result[0]).intern(), session.getSession().getSessionId());
         cameraSession = session;
         CameraCapturer capturer = createVideoCapturer();
         cameraPreview.setVideoCapturer(capturer);
@@ -1113,7 +1125,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
             private static int listenerStep = 1;
 
             @Override
-            public void a() {
+            public void HBRecorderOnStart() {
                 int step = listenerState + 43;
                 listenerStep = step % 128;
                 if ((step % 2 == 0 ? 1 : 0) != 1) {
@@ -1128,14 +1140,14 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
             }
 
             @Override
-            public void b() {
+            public void HBRecorderOnComplete() {
                 int step = listenerStep + 55;
                 listenerState = step % 128;
                 int parity = step % 2;
             }
 
             @Override
-            public void c() {
+            public void HBRecorderOnPause() {
                 int step = listenerStep + 81;
                 listenerState = step % 128;
                 if ((step % 2 != 0 ? 1 : 0) != 0) {
@@ -1149,14 +1161,14 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
             }
 
             @Override
-            public void d(int errorCode, String reason) {
+            public void HBRecorderOnError(int errorCode, String reason) {
                 int step = listenerState + 115;
                 listenerStep = step % 128;
                 int parity = step % 2;
             }
 
             @Override
-            public void e() {
+            public void HBRecorderOnResume() {
                 int step = listenerStep + 117;
                 listenerState = step % 128;
                 int parity = step % 2;
@@ -1171,7 +1183,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
         int parity = step % 2;
         HBRecorder recorder = screenRecorder;
         int fallback = 1;
-        if ((recorder != null ? 16 : 14) != 16 || !recorder.i()) {
+        if ((recorder != null ? 16 : 14) != 16 || !recorder.isBusyRecording()) {
             int idleStep = StockTemp + 7;
             ImageTemp = idleStep % 128;
             if ((idleStep % 2 == 0 ? 0 : fallback) != 0) {
@@ -1186,7 +1198,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
         }
         int busyStep = StockTemp + 117;
         ImageTemp = busyStep % 128;
-        return busyStep % 2 != 0;
+        return true;
     }
 
     @Override
@@ -1280,7 +1292,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
                 decodeChars(true, rotation,
                         "",
                         charOffset, count, result);
-                t.a.a.l(((String) result[0]).intern());
+                Timber.w(((String) result[0]).intern());
                 opened = Camera.open(id);
                 byte xorKey = (byte) (-8 - (android.os.Process.myTid() >> 22));
                 int lengthSeed = -66 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
@@ -1290,7 +1302,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
                 short shift = (short) (-58 - View.combineMeasuredStates(0, 0));
                 Object[] openedResult = new Object[1];
                 communicationEventSubmit(xorKey, lengthSeed, charSeed, offsetSeed, shift, openedResult);
-                t.a.a.l(((String) openedResult[0]).intern());
+                Timber.w(((String) openedResult[0]).intern());
             } catch (Exception error) {
                 int rotation = 34 - KeyEvent.normalizeMetaState(0);
                 int charOffset = ExpandableListView.getPackedPositionType(0L) + 173;
@@ -1299,7 +1311,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
                 decodeChars(false, rotation,
                         "",
                         charOffset, count, result);
-                t.a.a.b(error, ((String) result[0]).intern(), attempt);
+                Timber.d(error, ((String) result[0]).intern(), attempt);
                 try {
                     releaseCamera();
                 } catch (RuntimeException releaseError) {
@@ -1310,7 +1322,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
                     short shift = (short) (TextUtils.indexOf("", "", 0, 0) + 43);
                     Object[] releaseResult = new Object[1];
                     communicationEventSubmit(xorKey, lengthSeed, charSeed, offsetSeed, shift, releaseResult);
-                    t.a.a.c(((String) releaseResult[0]).intern());
+                    Timber.e(((String) releaseResult[0]).intern());
                 }
                 int nextAttempt = attempt + 1;
                 try {
@@ -1386,7 +1398,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
         int count = 13 - TextUtils.lastIndexOf("", '0', 0);
         Object[] result = new Object[1];
         decodeChars(true, rotation, "", charOffset, count, result);
-        t.a.a.a(((String) result[0]).intern(), zoom);
+        Timber.d(((String) result[0]).intern(), zoom);
         int exitStep = StockTemp + 65;
         ImageTemp = exitStep % 128;
         if ((exitStep % 2 != 0 ? 1 : 0) != 1) {
@@ -1400,7 +1412,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
     }
 
     @Override
-    public void onCloseRequested() {
+    public void onDismissed() {
         int step = ImageTemp + 115;
         StockTemp = step % 128;
         int parity = step % 2;
@@ -1432,7 +1444,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
         }
     }
 
-    public void onFieldOfViewMeasured(float horizontalViewAngle, boolean fullSize) {
+    public void applyHorizontalAngle(float horizontalViewAngle, boolean fullSize) {
         int state = StockTemp;
         int step = state + 25;
         ImageTemp = step % 128;
@@ -1460,7 +1472,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
         if (check != 40) {
             dialogPending = false;
         } else {
-            dialogPending = true;
+            dialogPending = false;
         }
         permissionGranted = true;
         state += 89;
@@ -1476,13 +1488,13 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
         }
     }
 
-    public void onCreate(Bundle bundle, CameraPresenter presenter) {
+    public void initialize(Bundle bundle, CameraPresenter presenter) {
         int step = ImageTemp + 83;
         StockTemp = step % 128;
         int parity = step % 2;
         this.presenter = presenter;
         super.onCreate(bundle);
-        setupLayout();
+        initViews();
         previewType = getPreviewType();
         if ((previewContainer = (ViewGroup) findViewById(ViewIds.cameraContainer)) != null) {
             sensorController = new MotionStabilityMonitor(this);
@@ -1578,7 +1590,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
     }
 
     @Override
-    public CameraPreview getCameraPreview() {
+    public CameraPreview getPreview() {
         int step = ImageTemp + 43;
         int state = StockTemp = step % 128;
         int parity = step % 2;
@@ -1606,7 +1618,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
         short shift = (short) (-2 - (ViewConfiguration.getTapTimeout() >> 16));
         Object[] result = new Object[1];
         communicationEventSubmit(xorKey, lengthSeed, charSeed, offsetSeed, shift, result);
-        t.a.a.l(((String) result[0]).intern());
+        Timber.w(((String) result[0]).intern());
         CameraPreview preview = this.cameraPreview;
         if ((preview != null ? 49 : 54) == 49) {
             int previewStep = ImageTemp + 59;
@@ -1659,7 +1671,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
         int exitParity = exitStep % 2;
     }
 
-    protected abstract void setupLayout();
+    public abstract void initViews();
 
     public void setAudioEnabled(boolean enabled) {
         int step = StockTemp + 45;
@@ -1698,7 +1710,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
             return;
         }
         BaseCameraActivity activity = this;
-        disposables.c(q_2.f(() -> activity.openCamera(id)).l(scheduler).i(j.d.t.b.a.a()).j(camera -> activity.onCameraOpened(camera), error -> onCameraOpenFailed(error)));
+        disposables.add(Single.fromCallable(() -> activity.openCamera(id)).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(camera -> activity.onCameraOpened(camera), error -> onCameraOpenFailed(error)));
         int exitStep = StockTemp + 21;
         ImageTemp = exitStep % 128;
         if ((exitStep % 2 != 0 ? 1 : fallback) != 1) {
@@ -1813,7 +1825,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
         StockTemp = step % 128;
         stopRecorder: {
             if ((step % 2 != 0 ? 24 : 73) != 73) {
-                disposables.f();
+                disposables.clear();
                 boolean recordingEnabled = isScreenRecordingEnabled();
                 try {
                     int i = 96 / 0;
@@ -1824,16 +1836,17 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
                     break stopRecorder;
                 }
             } else {
-                disposables.f();
+                disposables.clear();
                 if (!isScreenRecordingEnabled()) {
                     break stopRecorder;
                 }
             }
             HBRecorder recorder = screenRecorder;
             if ((recorder != null ? 0 : 1) != 1) {
-                recorder.u();
+                recorder.stopScreenRecording();
             }
         }
+        stopCameraRecording();
         presenter.destroy();
         super.onDestroy();
         int exitStep = StockTemp + 13;
@@ -2019,7 +2032,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
                 index = 0;
             } else {
                 group = previewContainer;
-                index = 1;
+                index = 0;
             }
             group.removeViewAt(index);
         }
@@ -2030,7 +2043,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
     }
 
     @Override
-    public void openAppSettings() {
+    public void onConfirmed() {
         int fallback = 0;
         int rotation = 37 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
         int charOffset = 168 - (ViewConfiguration.getFadingEdgeLength() >> 16);
@@ -2114,6 +2127,142 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
         int exitStep = ImageTemp + 41;
         StockTemp = exitStep % 128;
         int exitParity = exitStep % 2;
+    }
+
+    public CameraUtils.CaptureSettingsValue getCameraSettings() {
+        return CameraUtils.CaptureSettingsValue.DEFAULT;
+    }
+
+    /**
+     * Called once the camera preview runs: the preview is shown and a camera recording that was
+     * asked for starts.
+     */
+    @Override
+    public void showCapturing() {
+        previewContainer.setVisibility(View.VISIBLE);
+        if (videoRecordingPending) {
+            videoRecordingPending = false;
+            startCameraRecording();
+        }
+    }
+
+    /**
+     * Records the camera into the repository's recording folder, under the screen's name; it
+     * starts when the preview runs and stops when the screen is destroyed.
+     */
+    protected void startVideoRecording() {
+        if (camera == null || cameraPreview == null) {
+            videoRecordingPending = true;
+            return;
+        }
+        startCameraRecording();
+    }
+
+    private void startCameraRecording() {
+        File directory = presenter.getRepository().getRecordingDirectory();
+        MediaRecorder recorder = new MediaRecorder();
+        try {
+            camera.unlock();
+            recorder.setCamera(camera);
+            recorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+            recorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
+            recorder.setVideoSize(videoWidth, videoHeight);
+            recorder.setOutputFile(new File(directory, getRecordingName() + ".mp4").getPath());
+            recorder.prepare();
+            recorder.start();
+            videoRecorder = recorder;
+        } catch (IOException | RuntimeException error) {
+            recorder.release();
+            camera.lock();
+            Timber.e(error);
+        }
+    }
+
+    private void stopCameraRecording() {
+        MediaRecorder recorder = videoRecorder;
+        if (recorder == null) {
+            return;
+        }
+        videoRecorder = null;
+        try {
+            recorder.stop();
+        } catch (RuntimeException error) {
+            Timber.e(error);
+        }
+        recorder.release();
+    }
+
+    @Override
+    public void onCaptureDone() {
+    }
+
+    @Override
+    public void hideGuide() {
+    }
+
+    @Override
+    public void showFaceGuide() {
+    }
+
+    @Override
+    public void setGuideColor(int color) {
+    }
+
+    /**
+     * Focuses the camera on a point of the preview (view coordinates).
+     */
+    @Override
+    public void setFocusPoint(float x, float y) {
+        if (camera == null || cameraPreview == null || cameraPreview.getWidth() == 0 || cameraPreview.getHeight() == 0) {
+            return;
+        }
+        Camera.Parameters parameters = camera.getParameters();
+        if (parameters.getMaxNumFocusAreas() == 0) {
+            return;
+        }
+        // Camera areas run from -1000 to 1000 on both axes.
+        int focusX = (int) (x / cameraPreview.getWidth() * 2000 - 1000);
+        int focusY = (int) (y / cameraPreview.getHeight() * 2000 - 1000);
+        Rect area = new Rect(Math.max(focusX - 100, -1000), Math.max(focusY - 100, -1000),
+                Math.min(focusX + 100, 1000), Math.min(focusY + 100, 1000));
+        parameters.setFocusAreas(Collections.singletonList(new Camera.Area(area, 1000)));
+        camera.setParameters(parameters);
+    }
+
+    @Override
+    public void showFocusRing(float x, float y) {
+    }
+
+    /**
+     * A captured image goes to the presenter as a frame.
+     */
+    @Override
+    public void onImageCaptured(byte[] data) {
+        presenter.processFrame(data);
+    }
+
+    @Override
+    public void setPreviewRect(int width, int height, int previewWidth, int previewHeight) {
+    }
+
+    @Override
+    public void runAfterDelay(int delay, Runnable runnable) {
+        previewContainer.postDelayed(runnable, delay);
+    }
+
+    /**
+     * A new start of the screen: the camera may be started again.
+     */
+    public void resetRecorderFlags() {
+        startRequested = false;
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        resetRecorderFlags();
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera;
 
+import timber.log.Timber;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.hardware.Camera;
@@ -17,7 +18,7 @@ import com.guard.strings.cache.ReflectionCache;
 import com.telrofen.welcome_sdk.commons.utils.CameraSizeSelector;
 import com.telrofen.welcome_sdk.commons.utils.CameraUtils;
 
-import j.d.p_2;
+import io.reactivex.Scheduler;
 
 import java.lang.reflect.Method;
 import java.util.Map;
@@ -225,7 +226,7 @@ public class CameraPreview2 extends CameraPreview {
     }
 
 
-    public CameraPreview2(CameraView view, PreviewCallback previewCallback, Camera camera, p_2 curpActionListener, int displayEdgeCropWidth, int displayEdgeCropHeight, int previewCropHeight, int previewCropWidth, int quality, boolean flash, int imageRotation, int movementStabilization, boolean mirror) {
+    public CameraPreview2(CameraView view, PreviewCallback previewCallback, Camera camera, Scheduler curpActionListener, int displayEdgeCropWidth, int displayEdgeCropHeight, int previewCropHeight, int previewCropWidth, int quality, boolean flash, int imageRotation, int movementStabilization, boolean mirror) {
         super(view, previewCallback, camera, curpActionListener, displayEdgeCropWidth, displayEdgeCropHeight, previewCropHeight, previewCropWidth, quality, flash, imageRotation, movementStabilization, mirror);
     }
 
@@ -244,7 +245,7 @@ public class CameraPreview2 extends CameraPreview {
         }
         Object[] objArr = new Object[1];
         decodeString("", 19991 - Color.blue(0), objArr);
-        t.a.a.a(((String) objArr[0]).intern(), Integer.valueOf(i), Integer.valueOf(i2));
+        Timber.d(((String) objArr[0]).intern(), Integer.valueOf(i), Integer.valueOf(i2));
         int i5 = previewSize.width;
         int i6 = previewSize.height;
         if (CameraSizeSelector.needsDimensionSwap(displayOrientation)) {
@@ -256,12 +257,12 @@ public class CameraPreview2 extends CameraPreview {
         int i9 = (i6 * i) / i5;
         Object[] objArr2 = new Object[1];
         decodeString("", 48589 - TextUtils.getOffsetAfter("", 0), objArr2);
-        t.a.a.a(((String) objArr2[0]).intern(), Integer.valueOf(i), Integer.valueOf(i9), Float.valueOf((float) i / i9));
+        Timber.d(((String) objArr2[0]).intern(), Integer.valueOf(i), Integer.valueOf(i9), Float.valueOf((float) i / i9));
         float minVolume = AudioTrack.getMinVolume();
         int i10 = 25733 - (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1);
         Object[] objArr3 = new Object[1];
         decodeString("", i10, objArr3);
-        t.a.a.a(((String) objArr3[0]).intern(), 0, Integer.valueOf((i2 - i9) / 2), Integer.valueOf(i), Integer.valueOf((i9 + i2) / 2));
+        Timber.d(((String) objArr3[0]).intern(), 0, Integer.valueOf((i2 - i9) / 2), Integer.valueOf(i), Integer.valueOf((i9 + i2) / 2));
         previewSurface.layout(0, (i2 - i9) / 2, i, (i2 + i9) / 2);
         if (layoutListeners != null) {
             for (LayoutListener listener : layoutListeners) {

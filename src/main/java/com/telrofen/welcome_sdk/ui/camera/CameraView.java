@@ -33,4 +33,20 @@ public interface CameraView extends ScreenView, DialogListener {
     void setPreviewRect(int width, int height, int previewWidth, int previewHeight);
 
     void runAfterDelay(int delay, Runnable runnable);
+
+    void startCamera(int cameraId);
+
+    void onPreviewReady();
+
+    void onCameraConfigured();
+
+    void onCameraFailed();
+
+    void onFrame(byte[] data);
+
+    void onPreviewSizeChanged(int width, int height, int x, int y);
+
+    void onPreviewTouched(float x, float y);
+
+    void onZoomChanged(float zoom, float maxZoom);
 }

@@ -7,9 +7,9 @@ import com.hbisoft.hbrecorder.HBRecorderListener
  * action here.
  */
 class RecorderListener internal constructor() : HBRecorderListener {
-    override fun a() {}
-    override fun b() {}
-    override fun c() {}
+    override fun HBRecorderOnStart() {}
+    override fun HBRecorderOnComplete() {}
+    override fun HBRecorderOnPause() {}
 
     /**
      * HBRecorder error callback.
@@ -21,5 +21,5 @@ class RecorderListener internal constructor() : HBRecorderListener {
         //do nothing
     }
 
-    override fun e() {}
+    override fun HBRecorderOnResume() {}
 }

@@ -16,7 +16,7 @@ import com.telrofen.welcome_sdk.PluralsRes
 import com.telrofen.welcome_sdk.ScreenName
 import com.telrofen.welcome_sdk.StringRes
 import com.telrofen.welcome_sdk.base.BaseScreenActivity
-import com.telrofen.welcome_sdk.commons.ui.otp.OtpListener
+import com.telrofen.welcome_sdk.commons.ui.otpInput.OtpListener
 import com.telrofen.welcome_sdk.commons.utils.EventUtils
 import com.telrofen.welcome_sdk.commons.view.preventDoubleClick
 import com.telrofen.welcome_sdk.commons.view.setTextColorRes
@@ -38,7 +38,7 @@ class CaptchaActivity : BaseScreenActivity() {
     override val modules: Modules = Modules.OTP
     override val screenName: ScreenName = ScreenName.OTP
 
-    private val disposables = j.d.u.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private lateinit var binding: OtpScreenBinding
 
     private val sessionRepository: WelcomeDataRepository = IncodeWelcome.getInstance().getComponent().sessionRepository()
@@ -57,7 +57,7 @@ class CaptchaActivity : BaseScreenActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = OtpScreenBinding.inflate(layoutInflater)
+        binding = OtpScreenBinding.inflate(layoutInflater, null)
         setContentView(binding.root)
         val intent = intent
 
@@ -90,7 +90,7 @@ class CaptchaActivity : BaseScreenActivity() {
             showCaptcha(initValue)
         }
 
-        binding.otp.requestFocus()
+        binding.otpInput.requestFocus()
         binding.button.setOnClickListener {
             binding.button.preventDoubleClick()
             setupCloseButton()
@@ -101,7 +101,7 @@ class CaptchaActivity : BaseScreenActivity() {
         resendTimer = object : CountDownTimer(TimeUnit.SECONDS.toMillis(30), 1000) {
             override fun onFinish() {
                 readScreenMetrics()
-                binding.otp.clearOtp()
+                binding.otpInput.clearOtp()
             }
 
             override fun onTick(leftTime: Long) {
@@ -109,9 +109,9 @@ class CaptchaActivity : BaseScreenActivity() {
                 // to the warning color.
                 val leftSec = leftTime / 1000 + 1
                 if (leftSec == 5L) {
-                    binding.timerText.setTextColorRes(ColorRes.timerWarning)
+                    binding.text2.setTextColorRes(ColorRes.timerWarning)
                 }
-                binding.timerText.text =
+                binding.text2.text =
                     resources.getQuantityString(
                         PluralsRes.secondsLeft,
                         leftSec.toInt(),
@@ -137,27 +137,27 @@ class CaptchaActivity : BaseScreenActivity() {
     override fun onResume() {
         super.onResume()
         readScreenMetrics()
-        binding.codeSentText.visibility = View.INVISIBLE
+        binding.text3.visibility = View.INVISIBLE
     }
 
     private fun readScreenMetrics() {
-        disposables.c(
+        disposables.add(
             sessionRepository.fetchCaptcha()
-                .a0(j.d.a0.a.c())
-                .N(j.d.t.b.a.a())
-                .W(::onCaptchaLoaded, ::onCaptchaLoadedIgnored)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(::onCaptchaLoaded, ::onCaptchaLoadedIgnored)
         )
     }
 
     private fun onCaptchaLoadedIgnored(throwable: Throwable) {
-        t.a.a.d(throwable)
+        timber.log.Timber.e(throwable)
         finishWithError(throwable)
     }
 
     private fun onCaptchaLoaded(body: RequiredStringField) {
-        val newValue = body.body
+        val newValue = body.value
         showCaptcha(newValue)
-        with(binding.timerText) {
+        with(binding.text2) {
             setTextColorRes(ColorRes.timerDefault)
         }
         resendTimer.start()
@@ -165,19 +165,19 @@ class CaptchaActivity : BaseScreenActivity() {
 
     private fun showCaptcha(text: String) {
         binding.apply {
-            imgCaptcha.setText(text)
-            closeIcon.visibility = View.GONE
-            imgCaptcha.visibility = View.VISIBLE
-            otp.setOtpListener(object : OtpListener {
+            text1.setText(text)
+            progressContainer.visibility = View.GONE
+            text1.visibility = View.VISIBLE
+            otpInput.setOtpListener(object : OtpListener {
                 override fun onOtpChanged() {
                     // After a resend, the sent/failed note stays visible until the user edits the
                     // input.
                     if (codeSent) {
-                        codeSentText.visibility = View.INVISIBLE
+                        text3.visibility = View.INVISIBLE
                         codeSent = false
                     }
                     // Submit is enabled only for exactly 6 characters.
-                    button.isEnabled = !otp.currentOtp().isNullOrEmpty() && otp.currentOtp().length == 6
+                    button.isEnabled = !otpInput.currentOtp().isNullOrEmpty() && otpInput.currentOtp().length == 6
                 }
 
                 override fun onOtpComplete(code: String) {
@@ -190,26 +190,26 @@ class CaptchaActivity : BaseScreenActivity() {
     private fun setupCloseButton() {
         with(binding) {
             // Read before the UI is reset so the value sent matches the value reported on success.
-            val otpTyped = otp.currentOtp()
-            closeIcon.visibility = View.VISIBLE
-            imgCaptcha.visibility = View.INVISIBLE
+            val otpTyped = otpInput.currentOtp()
+            progressContainer.visibility = View.VISIBLE
+            text1.visibility = View.INVISIBLE
             button.isEnabled = false
-            timerText.setTextColorRes(ColorRes.timerDefault)
-            timerText.setText(StringRes.verifying)
+            text2.setTextColorRes(ColorRes.timerDefault)
+            text2.setText(StringRes.verifying)
             // Stopping the timer keeps onFinish from swapping the captcha while verification is in
             // flight.
             resendTimer.cancel()
-            disposables.c(
+            disposables.add(
                 sessionRepository.verifyCaptcha(otpTyped)
-                    .a0(j.d.a0.a.c())
-                    .N(j.d.t.b.a.a())
-                    .W({ onCodeVerified(otpTyped, it) }, ::onVerifyError)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe({ onCodeVerified(otpTyped, it) }, ::onVerifyError)
             )
         }
     }
 
     private fun onVerifyError(throwable: Throwable) {
-        t.a.a.d(throwable)
+        timber.log.Timber.e(throwable)
         // Allows two refetches per activity instance. The third failure ends the flow with ERROR,
         // because retryCount is never reset.
         if (retryCount < 2) {
@@ -233,11 +233,11 @@ class CaptchaActivity : BaseScreenActivity() {
     }
 
     private fun resendCode() {
-        disposables.c(
+        disposables.add(
             sessionRepository.fetchCaptcha()
-                .a0(j.d.a0.a.c())
-                .N(j.d.t.b.a.a())
-                .W(::onResendSuccess, ::onResendError)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(::onResendSuccess, ::onResendError)
         )
     }
 
@@ -246,28 +246,28 @@ class CaptchaActivity : BaseScreenActivity() {
      * failed refetch.
      */
     private fun onResendError(throwable: Throwable) {
-        t.a.a.d(throwable)
+        timber.log.Timber.e(throwable)
         binding.run {
-            codeSentText.setText(StringRes.resendFailed)
+            text3.setText(StringRes.resendFailed)
             onCloseClicked()
         }
     }
 
     private fun onResendSuccess(body: RequiredStringField) {
         binding.apply {
-            val newValue = body.body
-            imgCaptcha.setText(newValue)
-            codeSentText.setText(StringRes.codeResent)
+            val newValue = body.value
+            text1.setText(newValue)
+            text3.setText(StringRes.codeResent)
             onCloseClicked()
         }
     }
 
     private fun onCloseClicked() {
         binding.run {
-            codeSentText.visibility = View.VISIBLE
-            closeIcon.visibility = View.GONE
-            imgCaptcha.visibility = View.VISIBLE
-            otp.clearOtp()
+            text3.visibility = View.VISIBLE
+            progressContainer.visibility = View.GONE
+            text1.visibility = View.VISIBLE
+            otpInput.clearOtp()
         }
         // Set after clearOtp. If clearOtp triggers onOtpChanged, the note is not hidden straight
         // away.

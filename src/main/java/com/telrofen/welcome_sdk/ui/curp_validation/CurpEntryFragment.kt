@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import androidx.appcompat.widget.q_2
+import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.telrofen.welcome_sdk.ColorRes
 import com.telrofen.welcome_sdk.DrawableRes
@@ -198,9 +198,9 @@ class CurpEntryFragment : BaseListenerSheet<CurpEntryFragment.EntryListener>() {
             } else {
                 ColorRes.inputTextError
             }
-            inputView.setTextColor(androidx.core.content.a.d(currentContext, textColor))
+            inputView.setTextColor(androidx.core.content.ContextCompat.getColor(currentContext, textColor))
         }
-        val inputBackground: q_2 = getBinding().inputField
+        val inputBackground: AppCompatEditText = getBinding().inputField
         val backgroundRes: Int
         if ((if (valid) 95 else 26) != 95) {
             backgroundRes = DrawableRes.inputBackgroundError

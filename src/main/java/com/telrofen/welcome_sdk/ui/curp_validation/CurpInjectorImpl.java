@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.curp_validation;
 
 import com.telrofen.welcome_sdk.commons.di.SdkDependencies;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
 public final class CurpInjectorImpl implements CurpInjector {
     private static int injectorSequence;
@@ -69,8 +69,8 @@ public final class CurpInjectorImpl implements CurpInjector {
         }
 
         public final CurpInjector build() {
-            b.a(component, CurpValidationHost.class);
-            b.a(module, SdkDependencies.class);
+            Preconditions.checkBuilderRequirement(component, CurpValidationHost.class);
+            Preconditions.checkBuilderRequirement(module, SdkDependencies.class);
             CurpInjectorImpl injector = new CurpInjectorImpl(component, module);
             builderCheckpoint = (builderSequence + 67) % 128;
             return injector;
@@ -78,7 +78,7 @@ public final class CurpInjectorImpl implements CurpInjector {
 
         public final Builder setComponent(CurpValidationHost component) {
             builderCheckpoint = (builderSequence + 81) % 128;
-            b.b(component);
+            Preconditions.checkNotNull(component);
             this.component = component;
             builderCheckpoint = (builderSequence + 97) % 128;
             return this;
@@ -86,7 +86,7 @@ public final class CurpInjectorImpl implements CurpInjector {
 
         public final Builder setModule(SdkDependencies module) {
             builderCheckpoint = (builderSequence + 59) % 128;
-            b.b(module);
+            Preconditions.checkNotNull(module);
             this.module = module;
             builderSequence = (builderCheckpoint + 9) % 128;
             return this;

@@ -32,9 +32,9 @@ import java.util.Map;
  * and validation fragments, and reports through resultListener. Every path shown ends in
  * deliverResult, which reports SUCCESS, or in onBeforeFinish, which reports USER_CANCELLED.
  */
-public class CurpValidationActivity extends HostActivity implements CurpFormatter.CurpListener,
-        CurpActionListener, CurpEntryFragment.EntryListener, GenerateCurpFragment.GenerateCurpListener,
-        GeneratingCurpFragment.GeneratingCurpListener, ValidatingCurpFragment.ValidatingCurpListener {
+public class CurpValidationActivity extends HostActivity implements CurpValidationFragment.Listener,
+        CurpComponent, CurpEntryFragment.EntryListener, GenerateCurpFragment.CurpListener,
+        GeneratingCurpFragment.CurpResultListener, ValidatingCurpFragment.ValidatingCurpListener {
 
     public static byte[] encodedBytes;
     private static int keyOffset;
@@ -55,7 +55,7 @@ public class CurpValidationActivity extends HostActivity implements CurpFormatte
      * Not assigned in this class. It must be set before deliverResult or onBeforeFinish runs,
      * because both dereference it.
      */
-    ResultCallback resultListener;
+    CurpValidationPresenter resultListener;
     /**
      * Stays null until prepareHost reads the intent extra. A null or blank value makes canValidate
      * return false, so the entry screen is shown.
@@ -387,7 +387,7 @@ public class CurpValidationActivity extends HostActivity implements CurpFormatte
         int step = flowState + 9;
         flowStateAlt = step % 128;
         int parity = step % 2;
-        showFragmentWithTransition(CurpFormatter.newInstance(inputCurp));
+        showFragmentWithTransition(CurpValidationFragment.createFragment(inputCurp));
         int next = flowState + 105;
         flowStateAlt = next % 128;
         int nextParity = next % 2;
@@ -783,9 +783,9 @@ public class CurpValidationActivity extends HostActivity implements CurpFormatte
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
-        builder.module(IncodeWelcome.getInstance().getSdkComponent());
-        builder.component(new ActivityModule(this));
+        CurpInjectorImpl.Builder builder = CurpInjectorImpl.builder();
+        builder.setModule(IncodeWelcome.getInstance().getSdkComponent());
+        builder.setComponent(new CurpValidationHost(this));
         builder.build().inject(this);
         ButterKnife.bind(this);
         int step = flowState + 39;

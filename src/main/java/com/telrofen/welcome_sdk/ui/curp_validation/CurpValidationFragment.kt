@@ -55,8 +55,8 @@ class CurpValidationFragment : BaseListenerSheet<CurpValidationFragment.Listener
     /**
      * The window resizes when the keyboard opens, so the input and button stay on screen.
      */
-    override val softInputMode: Int
-        get() = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+    override fun getSoftInputMode(): Int =
+        WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -31,6 +31,7 @@ import com.protection.decoder.getThemeConfiguration;
 import com.protection.decoder.reflection.ReflectionCache;
 import com.telrofen.welcome_sdk.ArrayIds;
 import com.telrofen.welcome_sdk.LayoutIds;
+import com.telrofen.welcome_sdk.ResourceIds;
 import com.telrofen.welcome_sdk.StringIds;
 import com.telrofen.welcome_sdk.commons.ui.BaseListenerSheet;
 import com.telrofen.welcome_sdk.commons.ui.dropdown.StringArrayAdapter;
@@ -58,25 +59,25 @@ public class GenerateCurpFragment extends BaseListenerSheet<GenerateCurpFragment
     private StringArrayAdapter genderAdapter;
     private StringArrayAdapter stateAdapter;
 
-    @BindView
+    @BindView(ResourceIds.btnContinue)
     Button btnContinue;
 
-    @BindView
+    @BindView(ResourceIds.editTextName)
     EditText editTextName;
 
-    @BindView
+    @BindView(ResourceIds.editTextFirstLastName)
     EditText editTextFirstLastName;
 
-    @BindView
+    @BindView(ResourceIds.editTextSecondLastName)
     EditText editTextSecondLastName;
 
-    @BindView
+    @BindView(ResourceIds.dropDownGender)
     Spinner dropDownGender;
 
-    @BindView
+    @BindView(ResourceIds.textViewBirthDate)
     TextView textViewBirthDate;
 
-    @BindView
+    @BindView(ResourceIds.dropDownState)
     Spinner dropDownState;
 
     public static GenerateCurpFragment newInstance() {

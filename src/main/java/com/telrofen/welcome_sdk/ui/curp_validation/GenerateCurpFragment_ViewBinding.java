@@ -61,7 +61,29 @@ public class GenerateCurpFragment_ViewBinding implements Unbinder {
     longKey = 5279885296609329598L;
   }
 
+  private GenerateCurpFragment target;
+
+  @Override
+  public void unbind() {
+    GenerateCurpFragment target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+    ((TextView) target.editTextName).removeTextChangedListener(nameWatcher);
+    ((TextView) target.editTextFirstLastName).removeTextChangedListener(firstLastNameWatcher);
+    ((TextView) target.editTextSecondLastName).removeTextChangedListener(secondLastNameWatcher);
+    target.editTextName = null;
+    target.editTextFirstLastName = null;
+    target.editTextSecondLastName = null;
+    target.dropDownGender = null;
+    target.textViewBirthDate = null;
+    target.dropDownState = null;
+    target.btnContinue = null;
+  }
+
   public GenerateCurpFragment_ViewBinding(final GenerateCurpFragment fragment, View source) {
+    this.target = fragment;
     int nameId = ResourceIds.editTextName;
     float maxVolume = AudioTrack.getMaxVolume();
     int nameViewOffset = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 126;

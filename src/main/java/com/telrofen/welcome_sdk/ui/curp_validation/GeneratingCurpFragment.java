@@ -28,6 +28,7 @@ import com.telrofen.welcome_sdk.ArrayRes;
 import com.telrofen.welcome_sdk.DrawableRes;
 import com.telrofen.welcome_sdk.IncodeWelcome;
 import com.telrofen.welcome_sdk.LayoutIds;
+import com.telrofen.welcome_sdk.ResourceIds;
 import com.telrofen.welcome_sdk.StringRes;
 import com.telrofen.welcome_sdk.commons.ui.BaseListenerSheet;
 import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
@@ -38,6 +39,11 @@ import com.protection.strings.reflect.ReflectionCache;
 import java.lang.reflect.Method;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 public class GeneratingCurpFragment extends BaseListenerSheet<GeneratingCurpFragment.CurpResultListener> {
     private static final int DELAY_BETWEEN_REQUESTS = 2;
@@ -49,13 +55,13 @@ public class GeneratingCurpFragment extends BaseListenerSheet<GeneratingCurpFrag
     // Counters driving the fragment's branch selection
     private static int branchSeed;
     private static int branchCounter;
-    @BindView
+    @BindView(ResourceIds.ivIcon)
     ImageView ivIcon;
-    @BindView
+    @BindView(ResourceIds.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(ResourceIds.tvSubtitle)
     TextView tvSubtitle;
-    private j.d.u.a disposables = new j.d.u.a();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private WelcomeDataRepository repository;
     private String firstName;
     private String lastName;
@@ -250,10 +256,10 @@ public class GeneratingCurpFragment extends BaseListenerSheet<GeneratingCurpFrag
         branchCounter = next % 128;
         int parity = next % 2;
 
-        disposables.c(repository.addCurpV2(firstName, lastName, motherLastName, gender, birthState, nationality)
-                .a0(j.d.a0.a.c())
-                .N(j.d.t.b.a.a())
-                .W(this::onCurpResponse, this::handleError));
+        disposables.add(repository.addCurpV2(firstName, lastName, motherLastName, gender, birthState, nationality)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCurpResponse, this::handleError));
 
         int after = branchSeed + 99;
         branchCounter = after % 128;
@@ -264,7 +270,7 @@ public class GeneratingCurpFragment extends BaseListenerSheet<GeneratingCurpFrag
         int next = branchSeed + 51;
         branchCounter = next % 128;
         int parity = next % 2;
-        t.a.a.d(error);
+        Timber.e(error);
         scheduleResult(null, false, null);
         int after = branchSeed + 75;
         branchCounter = after % 128;
@@ -292,8 +298,8 @@ public class GeneratingCurpFragment extends BaseListenerSheet<GeneratingCurpFrag
         int parity = next % 2;
         showStatus(isValid);
 
-        disposables.c(j.d.l_2.g0(DELAY_BETWEEN_REQUESTS, TimeUnit.SECONDS)
-                .W(tick -> deliverResult(curp, isValid, template, tick),
+        disposables.add(Observable.timer(DELAY_BETWEEN_REQUESTS, TimeUnit.SECONDS)
+                .subscribe(tick -> deliverResult(curp, isValid, template, tick),
                         err -> notifyFailure(curp, isValid, template, err))
         );
         int after = branchCounter + 117;
@@ -323,7 +329,7 @@ public class GeneratingCurpFragment extends BaseListenerSheet<GeneratingCurpFrag
         int next = branchSeed + 23;
         branchCounter = next % 128;
         int marker = next % 2 == 0 ? 41 : 76;
-        t.a.a.d(error);
+        Timber.e(error);
         getListener().onResult(curp, isValid, template);
         if (marker != 76) {
             try {
@@ -352,9 +358,9 @@ public class GeneratingCurpFragment extends BaseListenerSheet<GeneratingCurpFrag
         int marker = next % 2 == 0 ? 59 : 49;
         super.onStop();
         if (marker != 59) {
-            disposables.f();
+            disposables.clear();
         } else {
-            disposables.f();
+            disposables.clear();
             try {
                 int fault = 93 / 0;
             } catch (Throwable e) {

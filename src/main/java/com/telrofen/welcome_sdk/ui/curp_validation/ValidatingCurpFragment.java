@@ -24,6 +24,7 @@ import com.telrofen.welcome_sdk.AnimRes;
 import com.telrofen.welcome_sdk.DrawableRes;
 import com.telrofen.welcome_sdk.IncodeWelcome;
 import com.telrofen.welcome_sdk.LayoutIds;
+import com.telrofen.welcome_sdk.ResourceIds;
 import com.telrofen.welcome_sdk.StringRes;
 import com.telrofen.welcome_sdk.commons.ui.BaseListenerSheet;
 import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
@@ -32,6 +33,11 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddCurp;
 import java.lang.reflect.Method;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Bottom sheet that spins an icon while the CURP is checked through the repository, then reports
@@ -52,16 +58,16 @@ public class ValidatingCurpFragment extends BaseListenerSheet<ValidatingCurpFrag
     private String curp;
     private boolean autoSubmit;
 
-    @BindView
+    @BindView(ResourceIds.ivIcon)
     ImageView ivIcon;
-    @BindView
+    @BindView(ResourceIds.tvTitle)
     TextView tvTitle;
 
     /**
      * The repository is fetched when the fragment object is constructed, before onCreate runs.
      */
     private WelcomeDataRepository curpRepository = IncodeWelcome.getInstance().getComponent().getRepository();
-    private j.d.u.a disposables = new j.d.u.a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public static ValidatingCurpFragment newInstance(String curp, boolean autoSubmit) {
         ValidatingCurpFragment address = new ValidatingCurpFragment();
@@ -192,16 +198,16 @@ public class ValidatingCurpFragment extends BaseListenerSheet<ValidatingCurpFrag
         if ((next % 2 != 0 ? 1 : 0) != 0) {
             // Success goes to onCurpResponse and any error goes to onValidationError. Both end in
             // showResultWithDelay, so the listener is notified on either path.
-            this.disposables.c(this.curpRepository.fetchCurp(curp).a0(j.d.a0.a.c()).N(j.d.t.b.a.a())
-                    .W(response -> onCurpResponse(curp, autoSubmit, response), throwable -> onValidationError(curp, autoSubmit, throwable)));
+            this.disposables.add(this.curpRepository.fetchCurp(curp).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> onCurpResponse(curp, autoSubmit, response), throwable -> onValidationError(curp, autoSubmit, throwable)));
             try {
                 int unused = 61 / 0;
             } catch (Throwable e) {
                 throw e;
             }
         } else {
-            this.disposables.c(this.curpRepository.fetchCurp(curp).a0(j.d.a0.a.c()).N(j.d.t.b.a.a())
-                    .W(response -> onCurpResponse(curp, autoSubmit, response), throwable -> onValidationError(curp, autoSubmit, throwable)));
+            this.disposables.add(this.curpRepository.fetchCurp(curp).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> onCurpResponse(curp, autoSubmit, response), throwable -> onValidationError(curp, autoSubmit, throwable)));
         }
     }
 
@@ -248,7 +254,7 @@ public class ValidatingCurpFragment extends BaseListenerSheet<ValidatingCurpFrag
         }
         // The listener is called after a fixed 2 seconds. If the timer fails, onCurpError passes
         // the same curp, isValid and data, so the result is still delivered.
-        this.disposables.c(j.d.l_2.g0(2L, TimeUnit.SECONDS).W(aLong -> notifyListenerAfterDelay(curp, isValid, data, aLong), throwable -> onCurpError(curp, isValid, data, throwable)));
+        this.disposables.add(Observable.timer(2L, TimeUnit.SECONDS).subscribe(aLong -> notifyListenerAfterDelay(curp, isValid, data, aLong), throwable -> onCurpError(curp, isValid, data, throwable)));
     }
 
     private void notifyListenerAfterDelay(String curp, boolean isValid, Map data, Long aLong) {
@@ -330,7 +336,7 @@ public class ValidatingCurpFragment extends BaseListenerSheet<ValidatingCurpFrag
         int next = stateC + 113;
         stateD = next % 128;
         int parity = next % 2;
-        t.a.a.d(throwable);
+        Timber.e(throwable);
         // A failed request is reported as invalid with null data, so listeners must accept a null
         // map.
         showResultWithDelay(curp, false, null, autoSubmit);
@@ -364,14 +370,14 @@ public class ValidatingCurpFragment extends BaseListenerSheet<ValidatingCurpFrag
         int branch = next % 2 == 0 ? 46 : 76;
         super.onStop();
         if (branch != 76) {
-            this.disposables.f();
+            this.disposables.clear();
             try {
                 int unused = ((Object[]) null).length;
             } catch (Throwable e) {
                 throw e;
             }
         } else {
-            this.disposables.f();
+            this.disposables.clear();
         }
         int next2 = stateD + 43;
         stateC = next2 % 128;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.guard.runtime.CipherState;
 import com.guard.runtime.cache.ReflectionCache;
@@ -39,17 +39,31 @@ public class ValidatingCurpFragment_ViewBinding implements Unbinder {
         longKey = 3248008333302889088L;
     }
 
+    private ValidatingCurpFragment target;
+
     public ValidatingCurpFragment_ViewBinding(ValidatingCurpFragment target, View source) {
+        this.target = target;
         int iconId = ResourceIds.ivIcon;
         Object[] iconDescription = new Object[1];
         decryptString((char) (Color.argb(0, 0, 0, 0) + 21937), "", "", "",
                 android.os.Process.getThreadPriority(0) + 20 >> 6, iconDescription);
-        target.ivIcon = c.e(source, iconId, ((String) iconDescription[0]).intern(), ImageView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, iconId, ((String) iconDescription[0]).intern(), ImageView.class);
         int titleId = ResourceIds.tvTitle;
         Object[] titleDescription = new Object[1];
         decryptString((char) (1692 - (android.os.Process.myPid() >> 22)), "", "", "",
                 TextUtils.indexOf("", "") + 1391224588, titleDescription);
-        target.tvTitle = c.e(source, titleId, ((String) titleDescription[0]).intern(), TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, titleId, ((String) titleDescription[0]).intern(), TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ValidatingCurpFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.ivIcon = null;
+        target.tvTitle = null;
     }
 
     // Decodes an obfuscated string into result[0]; the mixing helpers are looked up reflectively and cached by id.

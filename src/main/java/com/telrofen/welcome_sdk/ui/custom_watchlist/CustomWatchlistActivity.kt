@@ -26,16 +26,12 @@ import java.util.concurrent.TimeUnit
  */
 class CustomWatchlistActivity : BaseScreenActivity(), CustomWatchlistListener {
 
-    private val modules = Modules.CUSTOM_WATCHLIST
-    private val screenName = ScreenName.CUSTOM_WATCHLIST
+    override val modules = Modules.CUSTOM_WATCHLIST
+    override val screenName = ScreenName.CUSTOM_WATCHLIST
 
     private val disposables = CompositeDisposable()
     lateinit var presenter: CustomWatchlistPresenter
     private lateinit var binding: ImageTitleBinding
-
-    override fun getModules() = modules
-
-    override fun getScreenName() = screenName
 
     companion object {
         @JvmStatic
@@ -66,7 +62,7 @@ class CustomWatchlistActivity : BaseScreenActivity(), CustomWatchlistListener {
     /**
      * With no close button, back press is the only way to cancel.
      */
-    override fun isCloseButtonEnabled() = false
+    override val isCloseButtonEnabled = false
 
     override fun onBackPressed() {
         // Leaving through the exit dialog submits USER_CANCELLED, so the processed result is never

@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.ui.custom_watchlist;
 import com.telrofen.welcome_sdk.commons.di.SdkDependencies;
 import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a presenter from the component's repository and the view handle, then sets it on the
@@ -41,9 +41,9 @@ public final class CustomWatchlistMembersInjector implements CustomWatchlistActi
    * before it reaches the constructor.
    */
   private CustomWatchlistPresenter createPresenter() {
-    Object encodedBytes = CustomWatchlistPresenter.encodedBytes;
+    Object encodedBytes = CustomWatchlistPresenter.nameTable;
     WelcomeDataRepository repository = component.getRepository();
-    b.c(repository);
+    Preconditions.checkNotNullFromComponent(repository);
     WelcomeDataRepository localWelcomeDataRepository = repository;
     CustomWatchlistListener provide = CustomWatchlistProvider.provide(view);
     CustomWatchlistPresenter localPresenter = new CustomWatchlistPresenter(localWelcomeDataRepository, provide);
@@ -106,8 +106,8 @@ public final class CustomWatchlistMembersInjector implements CustomWatchlistActi
      * Each field passes through b.a with its expected type before the injector is created.
      */
     public final CustomWatchlistActivityMembersInjector build() {
-      b.a(injector, ViewRef.class);
-      b.a(component, SdkDependencies.class);
+      Preconditions.checkBuilderRequirement(injector, ViewRef.class);
+      Preconditions.checkBuilderRequirement(component, SdkDependencies.class);
       CustomWatchlistMembersInjector localObject2 = new CustomWatchlistMembersInjector(injector, component);
       int n1 = primaryCounter + 9;
       secondaryCounter = n1 % 128;
@@ -123,7 +123,7 @@ public final class CustomWatchlistMembersInjector implements CustomWatchlistActi
       int n1 = primaryCounter + 1;
       secondaryCounter = n1 % 128;
       n1 %= 2;
-      b.b(injector);
+      Preconditions.checkNotNull(injector);
       this.injector = injector;
       int n2 = primaryCounter + 13;
       secondaryCounter = n2 % 128;
@@ -135,7 +135,7 @@ public final class CustomWatchlistMembersInjector implements CustomWatchlistActi
       int n2 = primaryCounter + 77;
       secondaryCounter = n2 % 128;
       n2 %= 2;
-      b.b(component);
+      Preconditions.checkNotNull(component);
       this.component = component;
       int n3 = secondaryCounter + 21;
       primaryCounter = n3 % 128;

@@ -106,7 +106,7 @@ class CustomWatchlistPresenter(
             val length = (if (packedPositionForGroup < 0L) -1 else if (packedPositionForGroup == 0L) 0 else 1) + 33
             val message = arrayOfNulls<Any>(1)
             decryptString(encoded, length, message)
-            t.a.a.b(e, (message[0] as java.lang.String).intern())
+            timber.log.Timber.d(e, (message[0] as java.lang.String).intern())
             // The view is told of the failure only after the message is decoded, so an exception
             // thrown while decoding skips this call.
             presenter.view.onCustomWatchlistProcessed(CustomWatchlistResult(ResultCode.ERROR))

@@ -1,10 +1,10 @@
 package com.telrofen.welcome_sdk.ui.custom_watchlist;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class CustomWatchlistProvider implements a {
+public final class CustomWatchlistProvider implements Provider<CustomWatchlistListener> {
   // Counter driving the opaque branch check below.
   private static int counter = 1;
 
@@ -17,11 +17,22 @@ public final class CustomWatchlistProvider implements a {
     int n3 = n2 % 128;
     int n4 = n2 % 2 != 0 ? 0 : 1;
     CustomWatchlistListener instance = providerHandler.getView();
-    b.d(instance);
+    Preconditions.checkNotNullFromProvides(instance);
     CustomWatchlistListener localObject = instance;
     if (n4 != 1) {
       int i = 56/0;
     }
     return localObject;
+  }
+
+  private final ViewRef viewRef;
+
+  public CustomWatchlistProvider(ViewRef viewRef) {
+    this.viewRef = viewRef;
+  }
+
+  @Override
+  public CustomWatchlistListener get() {
+    return provide(viewRef);
   }
 }

@@ -613,7 +613,7 @@ class CoreComponent : BottomSheetDialogFragmentWithListener<DocumentScanView>() 
         val textView: IncodeTextView = getBinding().text3
         ButtonDebouncer.disableLong(textView)
 
-        listener.acceptDocument()
+        listener.showPreview()
         dismiss()
         if (next % 2 == 0) {
             throw NullPointerException()

@@ -36,14 +36,12 @@ import com.telrofen.welcome_sdk.results.DocumentValidationResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.BaseValidationActivity
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
-import com.telrofen.welcome_sdk.ui.document_scan.DocumentScanDialog
-import com.telrofen.welcome_sdk.ui.document_scan.DocumentSourceListener
 import com.telrofen.welcome_sdk.ui.tutorial.TutorialDocumentScanActivity
 import java.lang.reflect.Method
 
-class SelectDocumentSourceActivity : BaseScreenActivity(), DocumentSourceListener {
+class SelectDocumentSourceActivity : BaseScreenActivity(), DocumentScanView {
 
-    private val disposables = j.d.u.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private lateinit var documentType: DocumentType
     private var validationActivityClass: Class<out BaseValidationActivity>? = null
     private lateinit var binding: ThreeTextScreenBinding
@@ -53,10 +51,10 @@ class SelectDocumentSourceActivity : BaseScreenActivity(), DocumentSourceListene
     override val modules: Modules = Modules.DOCUMENT_CAPTURE
 
     private fun sendValidationResult(validationResult: DocumentValidationResult) {
-        IncodeWelcome.getActiveInstance().getDocumentValidationResultSubject().f(validationResult)
+        IncodeWelcome.getActiveInstance().getDocumentValidationResultSubject().onNext(validationResult)
         // Address statements publish an empty OCR result as well
         if (documentType == DocumentType.ADDRESS_STATEMENT) {
-            IncodeWelcome.getActiveInstance().getOcrDataSubject().f(IncodeWelcome.OCRData.createEmpty())
+            IncodeWelcome.getActiveInstance().getOcrDataSubject().onNext(IncodeWelcome.OCRData.createEmpty())
         }
     }
 
@@ -107,8 +105,8 @@ class SelectDocumentSourceActivity : BaseScreenActivity(), DocumentSourceListene
                 binding = ThreeTextScreenBinding.inflate(layoutInflater)
                 setContentView(binding.root)
 
-                disposables.c(
-                    IncodeWelcome.getActiveInstance().getDocumentValidationResultSubject().N(j.d.t.b.a.a()).W(
+                disposables.add(
+                    IncodeWelcome.getActiveInstance().getDocumentValidationResultSubject().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                         { result -> finishOnResult(this, result) },
                         { error -> finishOnError(this, error) }
                     )
@@ -219,7 +217,7 @@ class SelectDocumentSourceActivity : BaseScreenActivity(), DocumentSourceListene
     }
 
     fun btnContinueClicked() {
-        val dialog = DocumentScanDialog.newInstance(documentType.isPdfSupported)
+        val dialog = CoreComponent.newInstance(documentType.isPdfSupported)
         dialog.show(getDialogFragmentManager(), dialog.tag)
     }
 
@@ -259,7 +257,7 @@ class SelectDocumentSourceActivity : BaseScreenActivity(), DocumentSourceListene
     }
 
     override fun onDestroy() {
-        disposables.f()
+        disposables.clear()
         super.onDestroy()
     }
 

@@ -21,8 +21,8 @@ class EmailAddressActivity : BaseScreenActivity(), EmailAddressPresenter {
 
     lateinit var presenter: EmailAddressPresenter2
 
-    override fun getScreenName(): ScreenName = ScreenName.EMAIL_INPUT
-    override fun getModules(): Modules = Modules.EMAIL
+    override val screenName = ScreenName.EMAIL_INPUT
+    override val modules = Modules.EMAIL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,7 +30,7 @@ class EmailAddressActivity : BaseScreenActivity(), EmailAddressPresenter {
         binding = InputButtonBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        DaggerEmailAddressMembersInjector.builder()
+        EmailAddressMembersInjector.builder()
             .component(IncodeWelcome.getInstance().getComponent())
             .setProvider(ViewRef(this))
             .build()

@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.ui.email_address;
 import com.telrofen.welcome_sdk.commons.di.SdkDependencies;
 import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
 /**
  * Same wiring as the watchlist injector: repository plus view handle become a presenter that is
@@ -39,9 +39,9 @@ public final class EmailAddressMembersInjector implements EmailAddressActivityMe
    */
   private EmailAddressPresenter2 createPresenter() {
     Object[] object;
-    Object encodedBytes = EmailAddressPresenter2.encodedBytes;
+    Object encodedBytes = EmailAddressPresenter2.keyBytes3;
     WelcomeDataRepository repository = component.getRepository();
-    b.c(repository);
+    Preconditions.checkNotNullFromComponent(repository);
     WelcomeDataRepository localWelcomeDataRepository = repository;
     EmailAddressPresenter provide = EmailAddressPresenterProvider.provide(provider);
     EmailAddressPresenter2 localEmailAddressPresenter2 = new EmailAddressPresenter2(
@@ -113,8 +113,8 @@ public final class EmailAddressMembersInjector implements EmailAddressActivityMe
      * provider and component each pass through b.a with their expected type before construction.
      */
     public final EmailAddressActivityMembersInjector build() {
-      b.a(provider, ViewRef.class);
-      b.a(component, SdkDependencies.class);
+      Preconditions.checkBuilderRequirement(provider, ViewRef.class);
+      Preconditions.checkBuilderRequirement(component, SdkDependencies.class);
       EmailAddressMembersInjector localObject2 = new EmailAddressMembersInjector(provider, component);
       int n2 = secondaryCounter + 81;
       primaryCounter = n2 % 128;
@@ -130,7 +130,7 @@ public final class EmailAddressMembersInjector implements EmailAddressActivityMe
       int n1 = secondaryCounter + 61;
       primaryCounter = n1 % 128;
       n1 %= 2;
-      b.b(injector);
+      Preconditions.checkNotNull(injector);
       provider = injector;
       if (n1 == 0) {
         ((Object) null).hashCode();
@@ -142,7 +142,7 @@ public final class EmailAddressMembersInjector implements EmailAddressActivityMe
       int n2 = primaryCounter + 95;
       secondaryCounter = n2 % 128;
       n2 %= 2;
-      b.b(component);
+      Preconditions.checkNotNull(component);
       this.component = component;
       if (n2 != 0) {
         int j = 82 / 0;

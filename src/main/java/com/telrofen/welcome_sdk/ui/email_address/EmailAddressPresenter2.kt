@@ -22,7 +22,7 @@ class EmailAddressPresenter2(
     private val emailView: EmailAddressPresenter
 ) : ScanResultHandler(emailView) {
 
-    private val disposables = j.d.u.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     fun deliverResult(result: EmailAddressResult) {
         val welcome = IncodeWelcome.getInstance()
@@ -71,11 +71,11 @@ class EmailAddressPresenter2(
         callback: IncodeWelcome.ResultCallback?
     ) {
 
-        disposables.c(
+        disposables.add(
             repository.submitFeedback(email)
-                .a0(j.d.a0.a.c())
-                .N(j.d.t.b.a.a())
-                .W(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     { success ->
                         invoke(success, callback)
                     },
@@ -102,7 +102,7 @@ class EmailAddressPresenter2(
         val key = KeyEvent.keyCodeFromString("") + 58099
         val message = arrayOfNulls<Any>(1)
         decodeString("", key, message)
-        t.a.a.e(
+        timber.log.Timber.e(
             throwable,
             (message[0] as String).intern()
         )

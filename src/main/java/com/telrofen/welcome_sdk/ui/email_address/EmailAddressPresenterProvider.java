@@ -1,10 +1,10 @@
 package com.telrofen.welcome_sdk.ui.email_address;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class EmailAddressPresenterProvider implements a {
+public final class EmailAddressPresenterProvider implements Provider<EmailAddressPresenter> {
   // Counters driving the opaque branch check below.
   private static int secondaryCounter;
   private static int primaryCounter = 1;
@@ -17,7 +17,7 @@ public final class EmailAddressPresenterProvider implements a {
     secondaryCounter = n3 % 128;
     int n1 = n3 % 2;
     EmailAddressPresenter instance = providerHandler.getView();
-    b.d(instance);
+    Preconditions.checkNotNullFromProvides(instance);
     EmailAddressPresenter localObject1 = instance;
     n3 = secondaryCounter + 113;
     primaryCounter = n3 % 128;
@@ -26,5 +26,16 @@ public final class EmailAddressPresenterProvider implements a {
       ((Object) null).hashCode();
     }
     return localObject1;
+  }
+
+  private final ViewRef viewRef;
+
+  public EmailAddressPresenterProvider(ViewRef viewRef) {
+    this.viewRef = viewRef;
+  }
+
+  @Override
+  public EmailAddressPresenter get() {
+    return provide(viewRef);
   }
 }

@@ -13,7 +13,7 @@ import com.telrofen.welcome_sdk.ui.geolocation.callback.LocationCallback2
 import java.lang.reflect.Method
 
 class AddressLocationListener internal constructor(
-    private val outer: ActivityModule
+    private val outer: LocationAddressResolver
 ) : LocationCallback2 {
 
     override fun onLocation(location: Location) {
@@ -22,7 +22,7 @@ class AddressLocationListener internal constructor(
         val rotation = TextUtils.getTrimmedLength("") + 12
         val result = arrayOfNulls<Any>(1)
         decode(length, shift, "", true, rotation, result)
-        t.a.a.l((result[0] as String).intern(), location)
+        timber.log.Timber.w((result[0] as String).intern(), location)
         outer.onLocationReceived(location)
         outer.locationProvider!!.removeLocationUpdates(this)
     }

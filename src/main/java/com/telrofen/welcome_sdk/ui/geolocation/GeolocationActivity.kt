@@ -37,7 +37,7 @@ import com.telrofen.welcome_sdk.base.BaseScreenActivity
 import com.telrofen.welcome_sdk.base.DialogListener
 import com.telrofen.welcome_sdk.base.InfoDialog
 import com.telrofen.welcome_sdk.commons.exceptions.PermissionDeniedException
-import com.telrofen.welcome_sdk.commons.extensions.disableLong
+import com.telrofen.welcome_sdk.commons.view.disableLong
 import com.telrofen.welcome_sdk.databinding.GroupedProgressBinding
 import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.results.GeolocationResult
@@ -64,7 +64,7 @@ class GeolocationActivity : BaseScreenActivity(), GeolocationPresenter, DialogLi
         binding = GroupedProgressBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        GeolocationComponent.builder()
+        GeolocationMembersInjector.builder()
                 .component(IncodeWelcome.getInstance().getDiComponent())
                 .setProvider(PresenterHolder(this))
                 .build()
@@ -74,7 +74,7 @@ class GeolocationActivity : BaseScreenActivity(), GeolocationPresenter, DialogLi
 
         binding.actionButton.setOnClickListener {
             binding.actionButton.disableLong()
-            presenter.stopLocationUpdates()
+            presenter.dispatchState()
         }
         setExitAction { presenter.resetStore() }
     }
@@ -91,7 +91,7 @@ class GeolocationActivity : BaseScreenActivity(), GeolocationPresenter, DialogLi
 
     override fun onBackPressed() {
         onExitRequested(DialogInterface.OnClickListener { _, _ ->
-            presenter.dispatchState(GeolocationResult(ResultCode.USER_CANCELLED))
+            presenter.deliverResult(GeolocationResult(ResultCode.USER_CANCELLED))
         })
     }
 
@@ -101,7 +101,7 @@ class GeolocationActivity : BaseScreenActivity(), GeolocationPresenter, DialogLi
     }
 
     override fun onDismissed() {
-        presenter.dispatchState(GeolocationResult(
+        presenter.deliverResult(GeolocationResult(
                 ResultCode.USER_CANCELLED,
                 PermissionDeniedException()
         ))
@@ -124,7 +124,7 @@ class GeolocationActivity : BaseScreenActivity(), GeolocationPresenter, DialogLi
     }
 
     override fun showAddress(address: String) {
-        if (Strings.isEmptyOrWhitespace(binding.bodyText.text.toString())) {
+        if (Strings.isEmptyOrWhitespace(binding.messageText.text.toString())) {
             showMessage(address)
         }
     }
@@ -207,13 +207,13 @@ class GeolocationActivity : BaseScreenActivity(), GeolocationPresenter, DialogLi
         binding.progressBar.visibility = View.GONE
         binding.actionButton.isEnabled = true
         stopLocationUpdates()
-        binding.titleText.setText(StringRes.incode_action__waiting_location_updates)
+        binding.subtitleText.setText(StringRes.incode_action__waiting_location_updates)
     }
 
     override fun stopLocationUpdates() {
-        binding.firstGroup.visibility = View.VISIBLE
-        binding.secondGroup.visibility = View.INVISIBLE
-        binding.iconView.setImageResource(DrawableRes.ic_pick_location)
+        binding.group1.visibility = View.VISIBLE
+        binding.group2.visibility = View.INVISIBLE
+        binding.icon.setImageResource(DrawableRes.ic_pick_location)
     }
 
     override fun showMessage(message: String) {
@@ -224,14 +224,14 @@ class GeolocationActivity : BaseScreenActivity(), GeolocationPresenter, DialogLi
             binding.progressBar.visibility = View.GONE
             binding.actionButton.isEnabled = true
             setupCloseButton()
-            binding.bodyText.text = message
+            binding.messageText.text = message
         }
     }
 
     private fun setupCloseButton() {
-        binding.firstGroup.visibility = View.INVISIBLE
-        binding.secondGroup.visibility = View.VISIBLE
-        binding.iconView.setImageResource(DrawableRes.ic_ok_mono)
+        binding.group1.visibility = View.INVISIBLE
+        binding.group2.visibility = View.VISIBLE
+        binding.icon.setImageResource(DrawableRes.ic_ok_mono)
     }
 
     override fun dismiss() {
@@ -266,7 +266,7 @@ class GeolocationActivity : BaseScreenActivity(), GeolocationPresenter, DialogLi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1001) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                presenter.onPermissionGranted()
+                presenter.onRetry()
                 return
             }
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {

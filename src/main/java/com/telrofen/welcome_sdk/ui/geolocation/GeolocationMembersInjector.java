@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.ui.geolocation;
 import com.telrofen.welcome_sdk.commons.di.SdkDependencies;
 import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
 /**
  * Wires a GeolocationPresenter2 into the activity, built from the repository and the holder's
@@ -39,7 +39,7 @@ public final class GeolocationMembersInjector implements GeolocationActivityMemb
    */
   private GeolocationPresenter2 createPresenter() {
     WelcomeDataRepository repository = component.getRepository();
-    b.c(repository);
+    Preconditions.checkNotNullFromComponent(repository);
     WelcomeDataRepository localWelcomeDataRepository = repository;
     GeolocationPresenter provide = GeolocationPresenterProvider.provide(provider);
     GeolocationPresenter2 localGeolocationPresenter2 = new GeolocationPresenter2(
@@ -117,8 +117,8 @@ public final class GeolocationMembersInjector implements GeolocationActivityMemb
      * counter stays 0, so 59 is odd and build leaves at the first return.
      */
     public final GeolocationActivityMembersInjector build() {
-      b.a(provider, PresenterHolder.class);
-      b.a(component, SdkDependencies.class);
+      Preconditions.checkBuilderRequirement(provider, PresenterHolder.class);
+      Preconditions.checkBuilderRequirement(component, SdkDependencies.class);
       GeolocationMembersInjector localObject2 = new GeolocationMembersInjector(provider, component);
       int n2 = counter + 59;
       int n1 = n2 % 128;
@@ -136,7 +136,7 @@ public final class GeolocationMembersInjector implements GeolocationActivityMemb
       int n2 = counter + 105;
       int n1 = n2 % 128;
       n2 %= 2;
-      b.b(injector);
+      Preconditions.checkNotNull(injector);
       provider = injector;
       n2 = counter + 31;
       n1 = n2 % 128;
@@ -155,7 +155,7 @@ public final class GeolocationMembersInjector implements GeolocationActivityMemb
       int n3 = counter + 51;
       int n4 = n3 % 128;
       int n2 = n3 % 2;
-      b.b(component);
+      Preconditions.checkNotNull(component);
       this.component = component;
       if (n2 == 0) {
         int i = 4 / 0;

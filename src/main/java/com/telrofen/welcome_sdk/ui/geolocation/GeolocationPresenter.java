@@ -6,7 +6,7 @@ import com.telrofen.welcome_sdk.base.ScreenView;
  * View side of the geolocation screen. GeolocationPresenter2 receives it at construction.
  */
 public interface GeolocationPresenter extends ScreenView {
-  void hideProgress();
+  void showProgress();
 
   boolean isLocationEnabled();
 

@@ -23,7 +23,7 @@ internal class GeolocationPresenter2(
      * Holds the subscriptions made in startLoading and requestLocation; dispose() calls f on it
      * after closing the session.
      */
-    private val disposables = j.d.u.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Stays null until startLoading; a null source sends the screen straight to LOCATING.
@@ -113,7 +113,7 @@ internal class GeolocationPresenter2(
             val seq = stateOffset + 27
             stateIndex = seq % 128
             val flag = if (seq % 2 != 0) 33 else 53
-            t.a.a.d(e)
+            timber.log.Timber.e(e)
             if (flag != 53) { try { val i2 = 58 / 0 } catch (e1: Throwable) { throw e1 } }
         }
     }
@@ -181,7 +181,7 @@ internal class GeolocationPresenter2(
             return
         }
         // Location updates restart only when the check on v1.address returns true.
-        if ((if (!com.google.android.gms.common.util.l_2.a(v1.address)) 1 else fallback) == 0) {
+        if ((if (!com.google.android.gms.common.util.Strings.isEmptyOrWhitespace(v1.address)) 1 else fallback) == 0) {
             val seq4 = stateIndex + 111
             stateOffset = seq4 % 128
             val parity4 = seq4 % 2
@@ -196,17 +196,17 @@ internal class GeolocationPresenter2(
         val presenter = this
         // Sends the coordinates and all nine detail fields; the returned string is shown, and
         // errors are only logged.
-        disposables.c(
+        disposables.add(
             dataSource.submitGeolocation(
                 v1.latitude, v1.longitude,
                 v1.detail1, v1.detail2, v1.detail3, v1.detail4,
                 v1.detail5, v1.detail6, v1.detail7, v1.detail8,
                 v1.detail9
             )
-                .M { c2 -> extractValue(c2) }
-                .a0(j.d.a0.a.c())
-                .N(j.d.t.b.a.a())
-                .W({ s -> showAddress(presenter, s) }, { e1 -> logError(e1) })
+                .map { c2 -> extractValue(c2) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ s -> showAddress(presenter, s) }, { e1 -> logError(e1) })
         )
         val seq2 = stateOffset + 119
         stateIndex = seq2 % 128
@@ -228,7 +228,7 @@ internal class GeolocationPresenter2(
                     val parity = seq % 2
                     resetStore()
                     if (parity != 0) { try { val i3 = 10 / 0 } catch (e: Throwable) { throw e } }
-                } else view.hideProgress()
+                } else view.showProgress()
             }
             AddressUpdate.AddressUpdateType.RESOLVING -> {
                 val m = lastResult
@@ -259,6 +259,12 @@ internal class GeolocationPresenter2(
     }
 
     /**
+     * Called when the screen is created: the screen starts in the INITIAL state, which asks for the
+     * location permission.
+     */
+    fun initialize() = applyState(AddressUpdate(AddressUpdate.AddressUpdateType.INITIAL))
+
+    /**
      * Either way, the screen subscribes to address updates afterwards.
      */
     fun startLoading() {
@@ -280,11 +286,11 @@ internal class GeolocationPresenter2(
             val parity2 = seq2 % 2
         }
         val presenter = this
-        disposables.c(
+        disposables.add(
             IncodeWelcome.getInstance().getAddressUpdates()
-                .a0(j.d.a0.a.c())
-                .N(j.d.t.b.a.a())
-                .W({ v1 -> onResult(presenter, v1) }, { e1 -> handleError(presenter, e1) })
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ v1 -> onResult(presenter, v1) }, { e1 -> handleError(presenter, e1) })
         )
     }
 
@@ -303,7 +309,7 @@ internal class GeolocationPresenter2(
             stateOffset = seq2 % 128
             val parity2 = seq2 % 2
         }
-        disposables.f()
+        disposables.clear()
     }
 
     fun resetStore() {
@@ -345,10 +351,10 @@ internal class GeolocationPresenter2(
         stateIndex = seq % 128
         val flag = if (seq % 2 != 0) 1 else 0
         if (flag != 1) {
-            val b1: j.d.b0.b = IncodeWelcome.getInstance().getResultPublisher()
+            val b1 = IncodeWelcome.getInstance().getResultPublisher()
             routeResult(b1, result)
         } else {
-            val b1: j.d.b0.b = IncodeWelcome.getInstance().getResultPublisher()
+            val b1 = IncodeWelcome.getInstance().getResultPublisher()
             routeResult(b1, result)
             try { (null as Array<Any>).size } catch (e: Throwable) { throw e }
         }

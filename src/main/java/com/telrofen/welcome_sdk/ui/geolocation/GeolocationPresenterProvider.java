@@ -1,10 +1,10 @@
 package com.telrofen.welcome_sdk.ui.geolocation;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class GeolocationPresenterProvider implements a {
+public final class GeolocationPresenterProvider implements Provider<GeolocationPresenter> {
   // Counter driving the opaque branch checks below.
   private static int counter = 1;
 
@@ -17,7 +17,7 @@ public final class GeolocationPresenterProvider implements a {
     int n4 = n1 % 128;
     int n3 = n1 % 2 != 0 ? 0 : 1;
     GeolocationPresenter instance = providerHandler.getPresenter();
-    b.d(instance);
+    Preconditions.checkNotNullFromProvides(instance);
     GeolocationPresenter localObject1 = instance;
     if (n3 == 0) {
       ((Object) null).hashCode();
@@ -30,5 +30,16 @@ public final class GeolocationPresenterProvider implements a {
       ((Object) null).hashCode();
     }
     return localObject1;
+  }
+
+  private final PresenterHolder holder;
+
+  public GeolocationPresenterProvider(PresenterHolder holder) {
+    this.holder = holder;
+  }
+
+  @Override
+  public GeolocationPresenter get() {
+    return provide(holder);
   }
 }

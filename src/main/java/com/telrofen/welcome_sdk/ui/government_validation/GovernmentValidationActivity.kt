@@ -24,13 +24,9 @@ class GovernmentValidationActivity : BaseScreenActivity(), GovernmentValidationV
     @Inject
     lateinit var presenter: GovernmentValidationPresenter
 
-    override fun getScreenName(): ScreenName {
-        return ScreenName.GOVERNMENT_VALIDATION
-    }
+    override val screenName = ScreenName.GOVERNMENT_VALIDATION
 
-    override fun getModules(): Modules? {
-        return Modules.GOVT_VALIDATION
-    }
+    override val modules = Modules.GOVT_VALIDATION
 
     private fun showStatus(statusCode: Int) {
         // The rotation keeps its end state, so it is cleared before a static status image is set.
@@ -119,9 +115,7 @@ class GovernmentValidationActivity : BaseScreenActivity(), GovernmentValidationV
         showStatus(statusDescription)
     }
 
-    override fun isCloseButtonEnabled(): Boolean {
-        return false
-    }
+    override val isCloseButtonEnabled = false
 
     override fun showContent() {
         // 1 has no branch of its own, so this shows the pending status.
@@ -169,7 +163,7 @@ class GovernmentValidationActivity : BaseScreenActivity(), GovernmentValidationV
             // reported even if the delay itself fails.
             showStatus(1)
             // Report the error after a two second delay
-            j.d.l_2.g0(2L, TimeUnit.SECONDS).W({ _ ->
+            io.reactivex.Observable.timer(2L, TimeUnit.SECONDS).subscribe({ _ ->
                 IncodeWelcome.getInstance().results
                         .setResult(GovernmentValidationResult(ResultCode.ERROR, t = throwable))
             }, { _ ->

@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.ui.government_validation;
 import com.telrofen.welcome_sdk.commons.di.SdkDependencies;
 import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new GovernmentValidationPresenter for each activity it injects, from one fixed
@@ -50,7 +50,7 @@ public final class GovernmentValidationInjector implements com.telrofen.welcome_
         // repository is fetched. The value itself is unused.
         Object obj = GovernmentValidationPresenter.lookupBytes;
         WelcomeDataRepository repository = this.component.welcomeDataRepository();
-        b.c(repository);
+        Preconditions.checkNotNullFromComponent(repository);
         // The view is read from the holder now, at injection time, so the holder must already
         // expose it.
         GovernmentValidationPresenter governmentValidationPresenter = new GovernmentValidationPresenter(repository, GovernmentValidationViewResolver.getView(this.presenter));
@@ -117,7 +117,7 @@ public final class GovernmentValidationInjector implements com.telrofen.welcome_
             int i = flowState + 85;
             flowCounter = i % 128;
             int i2 = i % 2;
-            this.component = (SdkDependencies) b.b(component);
+            this.component = (SdkDependencies) Preconditions.checkNotNull(component);
             int i3 = flowCounter + 13;
             flowState = i3 % 128;
             if (i3 % 2 == 0) {
@@ -131,8 +131,8 @@ public final class GovernmentValidationInjector implements com.telrofen.welcome_
          * values.
          */
         public ActivityInjector build() {
-            b.a(this.presenter, ValidationViewHolder.class);
-            b.a(this.component, SdkDependencies.class);
+            Preconditions.checkBuilderRequirement(this.presenter, ValidationViewHolder.class);
+            Preconditions.checkBuilderRequirement(this.component, SdkDependencies.class);
             GovernmentValidationInjector injector = new GovernmentValidationInjector(this.presenter, this.component);
             int i = flowCounter + 119;
             flowState = i % 128;
@@ -147,7 +147,7 @@ public final class GovernmentValidationInjector implements com.telrofen.welcome_
             int i = flowState + 17;
             flowCounter = i % 128;
             boolean odd = i % 2 != 0;
-            this.presenter = (ValidationViewHolder) b.b(presenter);
+            this.presenter = (ValidationViewHolder) Preconditions.checkNotNull(presenter);
             if (odd) {
                 int i2 = 35 / 0;
             }

@@ -1,10 +1,10 @@
 package com.telrofen.welcome_sdk.ui.government_validation;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class GovernmentValidationViewResolver implements a {
+public final class GovernmentValidationViewResolver implements Provider<GovernmentValidationView> {
     // Opaque-predicate state; it only steers the deliberately faulting branch.
     private static int flowState = 1;
 
@@ -16,7 +16,7 @@ public final class GovernmentValidationViewResolver implements a {
         int i = flowState + 37;
         int i2 = i % 128;
         boolean odd = i % 2 != 0;
-        GovernmentValidationView governmentValidationView = (GovernmentValidationView) b.d(validationViewHolder.getView());
+        GovernmentValidationView governmentValidationView = (GovernmentValidationView) Preconditions.checkNotNullFromProvides(validationViewHolder.getView());
         if (odd) {
             int length = ((Object[]) null).length;
         }
@@ -24,5 +24,16 @@ public final class GovernmentValidationViewResolver implements a {
         int i4 = i3 % 128;
         int i5 = i3 % 2;
         return governmentValidationView;
+    }
+
+    private final ValidationViewHolder holder;
+
+    public GovernmentValidationViewResolver(ValidationViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public GovernmentValidationView get() {
+        return getView(holder);
     }
 }

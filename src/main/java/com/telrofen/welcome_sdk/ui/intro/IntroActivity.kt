@@ -86,7 +86,7 @@ class IntroActivity : BaseScreenActivity() {
 
         itemSpacing = getResources().getDimensionPixelSize(Dimens.introItemSpacing)
         binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.h(
+        binding.recyclerView.addItemDecoration(
             object : RecyclerView.ItemDecoration(
             ) {
                 override fun getItemOffsets(
@@ -95,7 +95,7 @@ class IntroActivity : BaseScreenActivity() {
                 ) {
                     super.getItemOffsets(outRect, view, parent, state)
                     outRect.top = itemSpacing
-                    if (parent.d0(view) == introCheckStrings.size - 1) {
+                    if (parent.getChildAdapterPosition(view) == introCheckStrings.size - 1) {
                         outRect.bottom = itemSpacing
                     }
                 }

@@ -21,7 +21,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
 import com.telrofen.welcome_sdk.data.remote.beans.StringBundle
 import com.telrofen.welcome_sdk.results.MachineLearningConsentResult
 import com.telrofen.welcome_sdk.results.ResultCode
-import j.d.u.a
+import io.reactivex.disposables.CompositeDisposable
 
 import java.lang.reflect.Method
 
@@ -37,7 +37,7 @@ class ConsentViewModel(
     /**
      * Every request started here is added to subscriptions.
      */
-    private val subscriptions: a = a()
+    private val subscriptions: CompositeDisposable = CompositeDisposable()
     /**
      * Set only by onTokenReceived. It stays null until the fetch succeeds, and requestConsent
      * sends whatever it holds at that moment.
@@ -48,12 +48,12 @@ class ConsentViewModel(
      * A failed fetch is only logged. Unlike a failed submit, it publishes no result.
      */
     fun updateConsent(franchiseId: String, sessionId: String, interviewId: String) {
-        subscriptions.c(
+        subscriptions.add(
             consentService
                 .fetchDocumentStatus(franchiseId, sessionId, interviewId)
-                .a0(j.d.a0.a.c())
-                .N(j.d.t.b.a.a())
-                .W(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     { onTokenReceived(
                         this,it
                     ) },
@@ -67,12 +67,12 @@ class ConsentViewModel(
      * argument. On failure, an ERROR result carries the throwable.
      */
     fun requestConsent(consented: Boolean) {
-        subscriptions.c(
+        subscriptions.add(
             consentService
                 .submitVerification(consented, sessionToken)
-                .a0(j.d.a0.a.c())
-                .N(j.d.t.b.a.a())
-                .W(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     { onConsentSuccess( this,it) },
                     { e -> onConsentError(this,e) }
                 )
@@ -105,7 +105,7 @@ class ConsentViewModel(
 
             // With data 0 the fraction is 0, so length is 23 of the 24 decoded chars.
             val complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
-            t.a.a.e(e, decryptString2(
+            timber.log.Timber.e(e, decryptString2(
                 ints = intArrayOf(
                     -728372783,
                     -2063588136,
@@ -152,7 +152,7 @@ class ConsentViewModel(
 
             // Color.blue(0) is 0, so length is 23. These ints differ from onConsentError's only in
             // the fifth and sixth values.
-            t.a.a.e(e, decryptString2(
+            timber.log.Timber.e(e, decryptString2(
                 ints = intArrayOf(
                     -728372783,
                     -2063588136,

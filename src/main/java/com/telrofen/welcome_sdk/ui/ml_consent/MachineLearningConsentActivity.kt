@@ -26,8 +26,8 @@ import java.lang.reflect.Method
 import java.util.Locale
 import javax.inject.Inject
 
-class MachineLearningConsentActivity : BaseScreenActivity(), ConsentView {
-    override val module = Modules.ML_CONSENT
+class MachineLearningConsentActivity : BaseScreenActivity(), MachineLearningConsentView {
+    override val modules = Modules.ML_CONSENT
     override val screenName = ScreenName.MACHINE_LEARNING_CONSENT
     private val consentTypeLazy: Lazy<ConsentType> = lazy(ConsentTypeSupplier(this))
     private lateinit var binding: CheckboxScreenBinding
@@ -45,9 +45,9 @@ class MachineLearningConsentActivity : BaseScreenActivity(), ConsentView {
         binding = CheckboxScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val componentBuilder = DaggerMachineLearningConsentComponent.builder()
-        componentBuilder.sdkComponent(IncodeWelcome.getInstance().getSdkComponent())
-        componentBuilder.machineLearningConsentModule(MachineLearningConsentModule(this))
+        val componentBuilder = MachineLearningConsentInjector.builder()
+        componentBuilder.component(IncodeWelcome.getInstance().getSdkComponent())
+        componentBuilder.presenter(RouterHolder(this))
         componentBuilder.build().inject(this)
 
         val region = if (consentType == ConsentType.US) {
@@ -63,7 +63,7 @@ class MachineLearningConsentActivity : BaseScreenActivity(), ConsentView {
 
         binding.actionButton.setOnClickListener {
             ButtonDebouncer.disableLong(binding.actionButton)
-            viewModel.onContinueClicked(binding.checkBox.isChecked)
+            viewModel.requestConsent(binding.checkBox.isChecked)
         }
     }
 
@@ -257,7 +257,7 @@ class MachineLearningConsentActivity : BaseScreenActivity(), ConsentView {
         private var byteTable: ByteArray? = byteArrayOf()
 
         private fun onCancelDialog (activity: MachineLearningConsentActivity, dialog: DialogInterface, which: Int) {
-            activity.viewModel.finishWithResult(MachineLearningConsentResult(ResultCode.USER_CANCELLED))
+            activity.viewModel.publishResult(MachineLearningConsentResult(ResultCode.USER_CANCELLED))
         }
 
         // Decodes a protected string from the character table through reflectively resolved helpers.

@@ -10,7 +10,7 @@ public final class MachineLearningConsentBinder {
      * Assigns the ConsentPresenter to the activity's viewModel field and replaces any earlier
      * value. That field must stay reachable from this package.
      */
-    public static void attachPresenter(MachineLearningConsentActivity machineLearningConsentActivity, ConsentPresenter consentPresenter) {
+    public static void attachPresenter(MachineLearningConsentActivity machineLearningConsentActivity, ConsentViewModel consentPresenter) {
         int i = flowState + 51;
         int i2 = i % 128;
         flowCounter = i2;

@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.ui.ml_consent;
 import com.telrofen.welcome_sdk.commons.di.SdkDependencies;
 import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
 /**
  * Creates a new ConsentPresenter for each injected activity, from one fixed SdkDependencies and
@@ -54,15 +54,15 @@ public final class MachineLearningConsentInjector implements MachineLearningCons
     /**
      * Nothing is cached, so every call builds a new ConsentPresenter.
      */
-    private ConsentPresenter providePresenter() {
+    private ConsentViewModel providePresenter() {
         // Reading this static field initializes ConsentPresenter's class before the repository is
         // fetched. The value is unused.
-        Object obj = ConsentPresenter.keyBytes4;
+        Object obj = ConsentViewModel.keyBytes4;
         WelcomeDataRepository repository = this.component.welcomeDataRepository();
-        b.c(repository);
+        Preconditions.checkNotNullFromComponent(repository);
         // The holder's router must implement MachineLearningConsentView, or the resolver's cast
         // fails.
-        ConsentPresenter consentPresenter = new ConsentPresenter(repository, MachineLearningConsentViewResolver.getView(this.presenter));
+        ConsentViewModel consentPresenter = new ConsentViewModel(repository, MachineLearningConsentViewResolver.getView(this.presenter));
         int i = flowCounter + 27;
         flowState = i % 128;
         if (i % 2 == 0) {
@@ -114,7 +114,7 @@ public final class MachineLearningConsentInjector implements MachineLearningCons
             int i = flowState + 27;
             flowCounter = i % 128;
             boolean odd = i % 2 != 0;
-            this.component = (SdkDependencies) b.b(component);
+            this.component = (SdkDependencies) Preconditions.checkNotNull(component);
             if (odd) {
                 int i2 = 75 / 0;
             }
@@ -129,8 +129,8 @@ public final class MachineLearningConsentInjector implements MachineLearningCons
          * values.
          */
         public MachineLearningConsentActivityInjector build() {
-            b.a(this.presenter, RouterHolder.class);
-            b.a(this.component, SdkDependencies.class);
+            Preconditions.checkBuilderRequirement(this.presenter, RouterHolder.class);
+            Preconditions.checkBuilderRequirement(this.component, SdkDependencies.class);
             MachineLearningConsentInjector injector = new MachineLearningConsentInjector(this.presenter, this.component);
             int i = flowCounter + 115;
             flowState = i % 128;
@@ -148,7 +148,7 @@ public final class MachineLearningConsentInjector implements MachineLearningCons
             int i = flowCounter + 93;
             flowState = i % 128;
             int i2 = i % 2;
-            this.presenter = (RouterHolder) b.b(presenter);
+            this.presenter = (RouterHolder) Preconditions.checkNotNull(presenter);
             int i3 = flowState + 89;
             flowCounter = i3 % 128;
             if (i3 % 2 != 0) {

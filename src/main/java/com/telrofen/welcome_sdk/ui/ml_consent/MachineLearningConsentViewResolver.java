@@ -1,10 +1,10 @@
 package com.telrofen.welcome_sdk.ui.ml_consent;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class MachineLearningConsentViewResolver implements a {
+public final class MachineLearningConsentViewResolver implements Provider<MachineLearningConsentView> {
     // Opaque-predicate state with no effect on the result.
     private static int flowState = 1;
 
@@ -18,10 +18,21 @@ public final class MachineLearningConsentViewResolver implements a {
         int i = flowState + 59;
         flowCounter = i % 128;
         int i2 = i % 2;
-        MachineLearningConsentView machineLearningConsentView = (MachineLearningConsentView) b.d(presenterRouterHolder.getRouter());
+        MachineLearningConsentView machineLearningConsentView = (MachineLearningConsentView) Preconditions.checkNotNullFromProvides(presenterRouterHolder.getRouter());
         int i3 = flowCounter + 49;
         flowState = i3 % 128;
         int i4 = i3 % 2;
         return machineLearningConsentView;
+    }
+
+    private final RouterHolder holder;
+
+    public MachineLearningConsentViewResolver(RouterHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public MachineLearningConsentView get() {
+        return getView(holder);
     }
 }

@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.ui.name;
 import com.telrofen.welcome_sdk.commons.di.SdkDependencies;
 import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
 /**
  * Makes a new NamePresenter for each NameActivity, from one fixed SdkDependencies and
@@ -51,9 +51,9 @@ public final class NameInjector implements NameActivityInjector {
     private NamePresenter providePresenter() {
         // Reading this static field initializes NamePresenter's class before the repository is
         // fetched. Its value is unused.
-        Object obj = NamePresenter.keyBytes5;
+        Object obj = NamePresenter.nameBytes;
         WelcomeDataRepository repository = this.component.welcomeDataRepository();
-        b.c(repository);
+        Preconditions.checkNotNullFromComponent(repository);
         // The holder's view must implement NameView for the resolver's cast to succeed.
         NamePresenter namePresenter = new NamePresenter(repository, NameViewResolver.getView(this.presenter));
         int i = flowCounter + 55;
@@ -102,7 +102,7 @@ public final class NameInjector implements NameActivityInjector {
             int i = flowState + 65;
             flowCounter = i % 128;
             int i2 = i % 2;
-            this.component = (SdkDependencies) b.b(component);
+            this.component = (SdkDependencies) Preconditions.checkNotNull(component);
             int i3 = flowCounter + 71;
             flowState = i3 % 128;
             int i4 = i3 % 2;
@@ -114,8 +114,8 @@ public final class NameInjector implements NameActivityInjector {
          * values.
          */
         public NameActivityInjector build() {
-            b.a(this.presenter, NameViewHolder.class);
-            b.a(this.component, SdkDependencies.class);
+            Preconditions.checkBuilderRequirement(this.presenter, NameViewHolder.class);
+            Preconditions.checkBuilderRequirement(this.component, SdkDependencies.class);
             NameInjector injector = new NameInjector(this.presenter, this.component);
             int i = flowState + 39;
             flowCounter = i % 128;
@@ -130,7 +130,7 @@ public final class NameInjector implements NameActivityInjector {
             int i = flowState + 23;
             flowCounter = i % 128;
             boolean odd = i % 2 != 0;
-            this.presenter = (NameViewHolder) b.b(presenter);
+            this.presenter = (NameViewHolder) Preconditions.checkNotNull(presenter);
             if (odd) {
                 int i2 = 48 / 0;
             }

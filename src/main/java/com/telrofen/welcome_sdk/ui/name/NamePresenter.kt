@@ -19,15 +19,15 @@ import java.lang.reflect.Method
 class NamePresenter(
     private val repository: WelcomeDataRepository,
     view: NameView
-) : ScanResultHandler<NameView>(view) {
+) : ScanResultHandler(view) {
 
-    private val disposables = j.d.u.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private fun requestName(name: String, callback: IncodeWelcome.ResultCallback?) {
-        disposables.c(repository.submitInterviewId(name)
-            .a0(j.d.a0.a.c())
-            .N(j.d.t.b.a.a())
-            .W(
+        disposables.add(repository.submitInterviewId(name)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { response -> notifySuccess(callback, response) },
                 { error -> handleError(callback, error) }
             )
@@ -43,7 +43,7 @@ class NamePresenter(
     }
 
     private fun handleError(callback: IncodeWelcome.ResultCallback?, error: Throwable) {
-        t.a.a.e(
+        timber.log.Timber.e(
             error,
             decodeString(null, ExpandableListView.getPackedPositionType(0L) + 127, null, "").intern()
         )

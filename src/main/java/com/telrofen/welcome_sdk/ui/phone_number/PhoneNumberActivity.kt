@@ -27,7 +27,7 @@ import com.telrofen.welcome_sdk.results.ResultCode
 import java.lang.reflect.Method
 import kotlin.math.sign
 
-class PhoneNumberActivity : HostActivity(), PhoneNumberFragment.Listener, PhoneNumberInputFragment.PhoneNumberListener {
+class PhoneNumberActivity : HostActivity(), PhoneNumberFragment.Listener, PhoneNumberFragment2.PhoneNumberListener {
     companion object Launcher {
         @JvmField
         var nameTable: ByteArray? = null
@@ -331,7 +331,7 @@ class PhoneNumberActivity : HostActivity(), PhoneNumberFragment.Listener, PhoneN
     override fun createFragment(): ScreenFragment<*> {
         val key = arrayOfNulls<Any>(1)
         decryptString("", (ViewConfiguration.getFadingEdgeLength() shr 16) + 34171, key)
-        return PhoneNumberInputFragment.newInstance(intent.getBooleanExtra((key[0] as String).intern(), false))
+        return PhoneNumberFragment2.newFragment(intent.getBooleanExtra((key[0] as String).intern(), false))
     }
 
     override fun onCancel() {
@@ -342,13 +342,13 @@ class PhoneNumberActivity : HostActivity(), PhoneNumberFragment.Listener, PhoneN
 
     override fun onBeforeFinish() {
         super.onBeforeFinish()
-        IncodeWelcome.getInstance().getResultPublisher().publish(PhoneNumberResult(ResultCode.USER_CANCELLED))
+        IncodeWelcome.getInstance().getResultPublisher().onNext(PhoneNumberResult(ResultCode.USER_CANCELLED))
     }
 
     override fun onPhoneNumberSelected(phoneNumber: String) {
         showFragment(
             PhoneNumberFragment.newInstance(
-                RemoteApi.VerificationChannel.PHONE,
+                RemoteApi.FlowType2.PHONE,
                 phoneNumber
             )
         )

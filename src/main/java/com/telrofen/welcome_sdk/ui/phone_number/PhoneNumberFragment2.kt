@@ -18,6 +18,7 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.ExpandableListView
 
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 
 import com.guard.runtime.CharCounter
@@ -26,21 +27,24 @@ import com.guard.runtime.PositionCounter
 import com.guard.runtime.cache.ClassCache
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.ColorRes
+import com.telrofen.welcome_sdk.LayoutIds
+import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.commons.utils.CountryUtils
 import com.telrofen.welcome_sdk.commons.ui.BaseListenerSheet
 import com.telrofen.welcome_sdk.databinding.InputFormBinding
 
-import j.c.a.a.j_2
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 import java.lang.reflect.Method
 
-class PhoneNumberFragment2 : BaseListenerSheet<PhoneNumberFragment2.PhoneNumberListener>(), CurpActionListener {
+class PhoneNumberFragment2 : BaseListenerSheet<PhoneNumberFragment2.PhoneNumberListener>(), PhoneNumberLoadingView {
     private lateinit var binding: InputFormBinding
+    private var onDismissAction: (() -> Unit)? = null
 
     val presenter by lazy {
         PhoneNumberPresenter2(
             IncodeWelcome.getInstance().getDataLayer().getRepository(),
-            j_2.d(context),
+            PhoneNumberUtil.getInstance(),
             IncodeWelcome.getInstance().getPhoneNumberResults(),
             listener,
             this,
@@ -65,7 +69,7 @@ class PhoneNumberFragment2 : BaseListenerSheet<PhoneNumberFragment2.PhoneNumberL
                 floatSign(ViewConfiguration.getScrollFriction()) - 1,
                 TextUtils.indexOf("", "").toChar()
             ).intern()
-            phoneInput.append(String.format(format, presenter.getCallingCode()))
+            phoneInput.append(String.format(format, presenter.getNumberType()))
             submitButton.setOnClickListener(this@PhoneNumberFragment2::onButtonClick)
             phoneInput.addTextChangedListener(
                 object : TextWatcher {
@@ -76,7 +80,7 @@ class PhoneNumberFragment2 : BaseListenerSheet<PhoneNumberFragment2.PhoneNumberL
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
                 }
             )
-            phoneInput.addTextChangedListener(PhoneNumberTextWatcher(context))
+            phoneInput.addTextChangedListener(PhoneNumberTextWatcher(requireContext()))
             phoneInput.requestFocus()
         }
         return binding.root
@@ -91,9 +95,32 @@ class PhoneNumberFragment2 : BaseListenerSheet<PhoneNumberFragment2.PhoneNumberL
         binding.submitButton.isEnabled = loading
     }
 
+    override fun showNoConnectionError(retry: () -> Unit) {
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.incode_no_connection_title)
+            .setMessage(R.string.incode_no_connection_message)
+            .setPositiveButton(R.string.phone_retry) { _, _ -> retry() }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    override fun getLayoutRes(): Int = LayoutIds.inputForm
+
+    override fun getIconRes(): Int = 0
+
+    override fun setOnDismissAction(listener: () -> Unit) {
+        onDismissAction = listener
+    }
+
+    /** The number's result has gone out: the phone screen closes. */
+    override fun dismiss() {
+        onDismissAction?.invoke()
+        activity?.finish()
+    }
+
     private fun submitPhoneNumber() {
         hideKeyboard(binding.phoneInput)
-        presenter.submitPhoneNumber(binding.phoneInput.text.toString())
+        presenter.verify(binding.phoneInput.text.toString())
     }
 
     private fun onButtonClick(view: View) {
@@ -123,9 +150,9 @@ class PhoneNumberFragment2 : BaseListenerSheet<PhoneNumberFragment2.PhoneNumberL
             }
         }
         binding.phoneInput.setTextColor(
-            ContextCompat.getColor(context!!, presenter.getTextColor(currentPhoneNumber))
+            ContextCompat.getColor(context!!, presenter.getValidationCode(currentPhoneNumber))
         )
-        setLoading(presenter.isPhoneNumberValid(currentPhoneNumber))
+        setLoading(presenter.isValid(currentPhoneNumber))
     }
 
     interface PhoneNumberListener {

@@ -18,15 +18,19 @@ import com.telrofen.welcome_sdk.results.PhoneNumberResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.protection.strings.CipherState
 import com.protection.strings.cache.ReflectionCache
-import j.c.a.a.i_2
-import j.c.a.a.j_2
-import j.d.b0.b
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import timber.log.Timber
 import java.lang.reflect.Method
 
 class PhoneNumberPresenter2(
     private val repository: WelcomeDataRepository,
-    private val phoneUtil: j_2,
-    private val resultSubject: b<PhoneNumberResult>,
+    private val phoneUtil: PhoneNumberUtil,
+    private val resultSubject: PublishSubject<PhoneNumberResult>,
     private val listener2: PhoneNumberFragment2.PhoneNumberListener,
     private val view: PhoneNumberLoadingView,
     private val deliverToListener: Boolean,
@@ -34,7 +38,7 @@ class PhoneNumberPresenter2(
     private val emitResult: Boolean,
 ) : ScanResultHandler(view) {
 
-    private val disposables: j.d.u.a = j.d.u.a()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * Loading is always cleared first. A connectivity failure offers a retry and posts no result;
@@ -56,7 +60,7 @@ class PhoneNumberPresenter2(
             // 26 ints decode to 52 chars; combineMeasuredStates(0, 0) is 0, so the first 51 are
             // kept.
             decryptString(encrypted, length, out)
-            t.a.a.e(throwable, (out[0] as String).intern())
+            Timber.e(throwable, (out[0] as String).intern())
             // Retries the verification once the connection is back
             view.showNoConnectionError { verify(sequence) }
             val i4 = opCounterD + 79
@@ -76,7 +80,7 @@ class PhoneNumberPresenter2(
         val length = (ViewConfiguration.getDoubleTapTimeout() shr 16) + 26
         val out = arrayOfNulls<Any>(1)
         decryptString(encrypted, length, out)
-        t.a.a.e(throwable, (out[0] as String).intern())
+        Timber.e(throwable, (out[0] as String).intern())
         postResult(PhoneNumberResult(ResultCode.ERROR, throwable))
     }
 
@@ -145,11 +149,11 @@ class PhoneNumberPresenter2(
     fun isValid(sequence: CharSequence): Boolean {
         var valid = false
         try {
-            val number = phoneUtil.K(sequence, phoneNumber)
-            valid = phoneUtil.x(number)
+            val number = phoneUtil.parse(sequence, phoneNumber)
+            valid = phoneUtil.isValidNumber(number)
             val i = opCounterD + 105
             opCounterC = i % 128
-        } catch (e: i_2) {
+        } catch (e: NumberParseException) {
             // An unparseable number counts as invalid
         }
         val i = opCounterD + 1
@@ -165,9 +169,9 @@ class PhoneNumberPresenter2(
         val i1 = opCounterC + 1
         opCounterD = i1 % 128
         if (i1 % 2 == 0) {
-            disposables.f()
+            disposables.clear()
         } else {
-            disposables.f()
+            disposables.clear()
             89 / 0
         }
         val i2 = opCounterC + 89
@@ -205,25 +209,25 @@ class PhoneNumberPresenter2(
         }
         // handleError receives the raw sequence, not the stripped phone, so a retry goes through
         // verify and strips it again.
-        disposables.c(
+        disposables.add(
             repository.addPhone(phone, deliverToListener)
-                .a0(j.d.a0.a.c())
-                .N(j.d.t.b.a.a())
-                .W({ success -> handleSuccess(phone, success) }, { throwable -> handleError(sequence, throwable) })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ success -> handleSuccess(phone, success) }, { throwable -> handleError(sequence, throwable) })
         )
     }
 
     /**
-     * Returns ColorRes.invalid when phoneUtil throws i_2 or m() on its result is false, and
+     * Returns ColorRes.invalid when parse throws or its result has no national number, and
      * ColorRes.valid otherwise. The check always runs on the input with a '0' appended, never on
      * the input alone.
      */
     fun getValidationCode(sequence: CharSequence): Int {
         try {
-            if (!phoneUtil.K(StringBuilder().append(sequence).append('0').toString(), phoneNumber).m()) {
+            if (!phoneUtil.parse(StringBuilder().append(sequence).append('0').toString(), phoneNumber).hasNationalNumber()) {
                 return ColorRes.invalid
             }
-        } catch (e: i_2) {
+        } catch (e: NumberParseException) {
             return ColorRes.invalid
         }
         val i = opCounterD + 23
@@ -239,10 +243,10 @@ class PhoneNumberPresenter2(
         opCounterC = i % 128
         val code: Int
         if (i % 2 == 0) {
-            code = phoneUtil.l(phoneNumber)
+            code = phoneUtil.getCountryCodeForRegion(phoneNumber)
             74 / 0
         } else {
-            code = phoneUtil.l(phoneNumber)
+            code = phoneUtil.getCountryCodeForRegion(phoneNumber)
         }
         val i1 = opCounterC + 121
         opCounterD = i1 % 128

@@ -16,8 +16,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.support.strings.DecodeState
 import com.support.strings.cache.ReflectionCache
-import j.c.a.a.AsYouTypeFormatter
-import j.c.a.a.PhoneNumberUtil
+import com.google.i18n.phonenumbers.AsYouTypeFormatter
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.lang.reflect.Method
 import java.util.Locale
 
@@ -39,7 +39,7 @@ class PhoneNumberTextWatcher(
         // A null region is rejected in the constructor. The exception message is built by decode,
         // so both vals are assigned only on the non-throwing path.
         if (countryCode != null) {
-            registry = PhoneNumberUtil.createInstance(context)
+            registry = PhoneNumberUtil.getInstance()
             formatter = registry.getAsYouTypeFormatter(countryCode)
         } else {
             val packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0)

@@ -27,7 +27,10 @@ import java.util.Map;
  * the exception message if the view is missing.
  */
 public class PrepareLibsActivity_ViewBinding implements Unbinder {
+    private PrepareLibsActivity target;
+
     public PrepareLibsActivity_ViewBinding(final PrepareLibsActivity activity, View source) {
+        this.target = activity;
         int progressBarId = ResourceIds.progressBar;
         int[] progressBarDescription = {-935990160, -972464320, -476792870, 930154463, 1642632066, -2145836911,
                 1124782245, 227204825, -1375158417, -1723839565};
@@ -67,6 +70,19 @@ public class PrepareLibsActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        PrepareLibsActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.progressBar = null;
+        target.tvProgress = null;
+        target.btnRetry = null;
+    }
+
 
     public static int keyOffset = 0;
 

@@ -55,7 +55,10 @@ public class ResultsActivity_ViewBinding implements Unbinder {
         seed = 2002404904;
     }
 
+    private ResultsActivity target;
+
     public ResultsActivity_ViewBinding(final ResultsActivity target, View source) {
+        this.target = target;
         int appBarLayoutId = ResourceIds.appBarLayout;
         int[] appBarLayoutKey = {};
         int appBarLayoutLength = TextUtils.getTrimmedLength("") + 20;
@@ -192,6 +195,26 @@ public class ResultsActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        ResultsActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.appBarLayout = null;
+        target.containerAvatar = null;
+        target.ivAvatar = null;
+        target.ivAvatarStatus = null;
+        target.tvName = null;
+        target.tvScore = null;
+        target.tabLayout = null;
+        target.viewPager = null;
+        target.progressContainer = null;
+        target.coordinatorLayout = null;
+    }
+
 
     // Decrypts the packed blocks in _k (two ints per block) and stores the first len chars in store[0].
     private static void decodeString(int[] _k, int len, Object[] store) {

@@ -49,7 +49,12 @@ import com.telrofen.welcome_sdk.results.FaceMatchResult;
 import com.telrofen.welcome_sdk.results.ResultCode;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import j.d.b;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 import java.lang.reflect.Method;
 import java.util.Map;
@@ -130,7 +135,7 @@ public class FaceMatchActivity extends BaseScreenActivity implements FaceMatchCo
 
     FaceMatchResultHandler resultListener;
 
-    private j.d.u.a disposables = new j.d.u.a();
+    private CompositeDisposable disposables = new CompositeDisposable();
     public static byte[] stringTable = null;
     private static long keyA;
     private static int keyB;
@@ -159,7 +164,7 @@ public class FaceMatchActivity extends BaseScreenActivity implements FaceMatchCo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_face_match);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         FaceMatchInjector.Builder builder = FaceMatchInjector.builder();
         builder.setDependencies(IncodeWelcome.getInstance().getComponent());
@@ -171,8 +176,8 @@ public class FaceMatchActivity extends BaseScreenActivity implements FaceMatchCo
             progressBar.setVisibility(View.VISIBLE);
             containerMatchingImages.setVisibility(View.INVISIBLE);
 
-            ConstraintLayout.b layoutParams = (ConstraintLayout.b) bgUserAlreadyExists.getLayoutParams();
-            layoutParams.j = ivSubmitOnlyState.getId();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) bgUserAlreadyExists.getLayoutParams();
+            layoutParams.bottomToTop = ivSubmitOnlyState.getId();
             bgUserAlreadyExists.requestLayout();
         }
 
@@ -245,7 +250,7 @@ public class FaceMatchActivity extends BaseScreenActivity implements FaceMatchCo
             int tagLength = 16 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1);
             Object[] objArr7 = new Object[1];
             decryptStringWithKey(false, tagShift, "", tagOffset, tagLength, objArr7);
-            t.a.a.m(((String) objArr7[0]).intern(), msg);
+            Timber.wtf(((String) objArr7[0]).intern(), msg);
             txtIdUnknown.setVisibility(View.VISIBLE);
         }
 
@@ -256,7 +261,7 @@ public class FaceMatchActivity extends BaseScreenActivity implements FaceMatchCo
             int selfieSeed = TextUtils.indexOf("", "") + 1;
             Object[] objArr8 = new Object[1];
             decryptString("", selfieSeed, objArr8);
-            t.a.a.m(((String) objArr8[0]).intern());
+            Timber.wtf(((String) objArr8[0]).intern());
             txtSelfieUnknown.setVisibility(View.VISIBLE);
             selfieUnknown = true;
         }
@@ -264,10 +269,10 @@ public class FaceMatchActivity extends BaseScreenActivity implements FaceMatchCo
 
     private void requestFaceMatch() {
         boolean secondId = idCategory == IdCategory.SECOND;
-        disposables.c(session.matchFace(matchMode, secondId)
-                .a0(j.d.a0.a.c())
-                .N(j.d.t.b.a.a())
-                .W(response -> onMatchResponse(response), error -> onMatchError(error)));
+        disposables.add(session.matchFace(matchMode, secondId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onMatchResponse(response), error -> onMatchError(error)));
     }
 
     private void onMatchResponse(GeoRecord geoRecord) {
@@ -351,13 +356,13 @@ public class FaceMatchActivity extends BaseScreenActivity implements FaceMatchCo
     }
 
     private void observeMatchResult(Throwable th) {
-        this.disposables.c(b.j(() -> showMatchResult())
-                .h(1L, TimeUnit.SECONDS, j.d.t.b.a.a())
-                .c(b.j(() -> setupComposeContent()))
-                .h(this.submitOnly ? 3L : 1L, TimeUnit.SECONDS, j.d.t.b.a.a())
-                .s(j.d.t.b.a.a())
-                .l(j.d.t.b.a.a())
-                .q(() -> finishMatch(th), error -> sendError(error)));
+        this.disposables.add(Completable.fromAction(() -> showMatchResult())
+                .delay(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .andThen(Completable.fromAction(() -> setupComposeContent()))
+                .delay(this.submitOnly ? 3L : 1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> finishMatch(th), error -> sendError(error)));
     }
 
     private double getScoreForMode(FaceMatch.FaceMatchMode faceMatchMode) {
@@ -459,7 +464,7 @@ public class FaceMatchActivity extends BaseScreenActivity implements FaceMatchCo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        this.disposables.f();
+        this.disposables.clear();
     }
 
     static void initByteTable() {

@@ -1,10 +1,10 @@
 package com.telrofen.welcome_sdk.ui.selfie_result;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class FaceMatchComponentFactory implements a {
+public final class FaceMatchComponentFactory implements Provider<FaceMatchComponent> {
     private static int index = 1;
     private static int recentIndex;
 
@@ -17,7 +17,7 @@ public final class FaceMatchComponentFactory implements a {
         index = i % 128;
         boolean even = i % 2 == 0;
         FaceMatchComponent faceMatchComponent = hostHolder.getHost();
-        b.d(faceMatchComponent);
+        Preconditions.checkNotNullFromProvides(faceMatchComponent);
         if (even) {
             ((Object) null).hashCode();
         }
@@ -27,5 +27,16 @@ public final class FaceMatchComponentFactory implements a {
             ((Object) null).hashCode();
         }
         return faceMatchComponent;
+    }
+
+    private final HostHolder hostHolder;
+
+    public FaceMatchComponentFactory(HostHolder hostHolder) {
+        this.hostHolder = hostHolder;
+    }
+
+    @Override
+    public FaceMatchComponent get() {
+        return createComponent(hostHolder);
     }
 }

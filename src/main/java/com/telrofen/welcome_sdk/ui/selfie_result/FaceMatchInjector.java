@@ -28,7 +28,7 @@ public final class FaceMatchInjector implements ActivityInjector {
             int i = index + 37;
             recent = i % 128;
             int even = i % 2 == 0 ? 1 : 0;
-            h.b.b.b(hostHolder);
+            dagger.internal.Preconditions.checkNotNull(hostHolder);
             this.hostHolder = hostHolder;
             if (even != 0) {
                 int trap = 20 / 0;
@@ -40,7 +40,7 @@ public final class FaceMatchInjector implements ActivityInjector {
             int i = index + 11;
             recent = i % 128;
             i %= 2;
-            h.b.b.b(sdkDependencies);
+            dagger.internal.Preconditions.checkNotNull(sdkDependencies);
             this.sdkDependencies = sdkDependencies;
             i = index + 65;
             recent = i % 128;
@@ -52,8 +52,8 @@ public final class FaceMatchInjector implements ActivityInjector {
          * Each call creates a new injector. Only hostHolder is stored in it.
          */
         public final ActivityInjector build() {
-            h.b.b.a(this.hostHolder, HostHolder.class);
-            h.b.b.a(this.sdkDependencies, SdkDependencies.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.hostHolder, HostHolder.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.sdkDependencies, SdkDependencies.class);
             FaceMatchInjector faceMatchInjector = new FaceMatchInjector(this.hostHolder, this.sdkDependencies);
             int i = recent + 51;
             index = i % 128;

@@ -44,9 +44,9 @@ class SignatureFormActivity : BaseSignatureFormActivity(), SignatureFormView {
         val titleRes = intent.getIntExtra(titleKey.intern(), 0)
 
         if (titleRes != 0)
-            binding.titleText.setText(titleRes)
+            binding.signatureTitle.setText(titleRes)
         if (descriptionRes != 0)
-            binding.footerText.setText(descriptionRes)
+            binding.confirmationHint.setText(descriptionRes)
 
         with(binding) {
             cancelButton.setOnClickListener {
@@ -82,7 +82,7 @@ class SignatureFormActivity : BaseSignatureFormActivity(), SignatureFormView {
     }
 
     private fun setLoading(isLoading: Boolean) {
-        binding.progressBar.isVisible = isLoading
+        binding.loadingSpinner.isVisible = isLoading
         binding.cancelButton.isEnabled = !isLoading
     }
 
@@ -92,7 +92,7 @@ class SignatureFormActivity : BaseSignatureFormActivity(), SignatureFormView {
     }
 
     private fun clearSignature() {
-        presenter3.clearSignature()
+        presenter3.hideView()
     }
 
     fun setClearButtonEnabled(isEnabled: Boolean) {
@@ -105,7 +105,7 @@ class SignatureFormActivity : BaseSignatureFormActivity(), SignatureFormView {
     }
 
     fun setPlaceholderVisible(isVisible: Boolean) {
-        binding.descriptionText.isVisible = isVisible
+        binding.signatureInstructions.isVisible = isVisible
     }
 
     companion object {

@@ -1,10 +1,10 @@
 package com.telrofen.welcome_sdk.ui.tutorial;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class BackComponentFactory implements a {
+public final class BackComponentFactory implements Provider<BackComponent> {
   private static int sequence;
 
   public static BackComponent provideComponent(ScanViewHolder holder) {
@@ -12,7 +12,7 @@ public final class BackComponentFactory implements a {
     int i1 = i % 128;
     int i2 = i % 2 == 0 ? 70 : 88;
     BackComponent view = holder.getView();
-    b.d(view);
+    Preconditions.checkNotNullFromProvides(view);
     if (i2 == 70) {
       try {
         int i5 = 28 / 0;
@@ -24,5 +24,16 @@ public final class BackComponentFactory implements a {
     int i6 = i5 % 128;
     int i7 = i5 % 2;
     return view;
+  }
+
+  private final ScanViewHolder holder;
+
+  public BackComponentFactory(ScanViewHolder holder) {
+    this.holder = holder;
+  }
+
+  @Override
+  public BackComponent get() {
+    return provideComponent(holder);
   }
 }

@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.ui.tutorial;
 import com.telrofen.welcome_sdk.commons.di.SdkDependencies;
 import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
 public final class DaggerBackComponent implements BackActivityInjector {
   private static int flowState;
@@ -37,7 +37,7 @@ public final class DaggerBackComponent implements BackActivityInjector {
 
   private FallbackIdScanPresenter createPresenter() {
     WelcomeDataRepository repository = this.appComponent.dataRepository();
-    b.c(repository);
+    Preconditions.checkNotNullFromComponent(repository);
     BackComponent view = BackComponentFactory.provideComponent(this.module);
     FallbackIdScanPresenter result = new FallbackIdScanPresenter(repository, view);
     int i1 = flowSeed + 1;
@@ -82,8 +82,8 @@ public final class DaggerBackComponent implements BackActivityInjector {
     }
 
     public final BackActivityInjector build() {
-      b.a(this.module, ScanViewHolder.class);
-      b.a(this.appComponent, SdkDependencies.class);
+      Preconditions.checkBuilderRequirement(this.module, ScanViewHolder.class);
+      Preconditions.checkBuilderRequirement(this.appComponent, SdkDependencies.class);
       DaggerBackComponent component = new DaggerBackComponent(this.module, this.appComponent);
       int i = flowState + 41;
       flowSeed = i % 128;
@@ -102,7 +102,7 @@ public final class DaggerBackComponent implements BackActivityInjector {
       int i = flowState + 29;
       flowSeed = i % 128;
       int i1 = i % 2 == 0 ? 9 : 7;
-      b.b(sdkDependencies);
+      Preconditions.checkNotNull(sdkDependencies);
       this.appComponent = sdkDependencies;
       if (i1 != 7) {
         try {
@@ -128,7 +128,7 @@ public final class DaggerBackComponent implements BackActivityInjector {
       int i = flowState + 125;
       flowSeed = i % 128;
       int i1 = i % 2;
-      b.b(scanViewHolder);
+      Preconditions.checkNotNull(scanViewHolder);
       this.module = scanViewHolder;
       int i2 = flowSeed + 47;
       flowState = i2 % 128;

@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.ui.tutorial;
 import com.telrofen.welcome_sdk.commons.di.SdkDependencies;
 import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
 public final class DaggerIDTypeChooserComponent implements IDTypeChooserInjector {
   private static int flowState;
@@ -26,7 +26,7 @@ public final class DaggerIDTypeChooserComponent implements IDTypeChooserInjector
 
   private IdScanPresenter createPresenter() {
     WelcomeDataRepository repository = this.appComponent.dataRepository();
-    b.c(repository);
+    Preconditions.checkNotNullFromComponent(repository);
     IDTypeChooserComponent view = IDTypeChooserComponentFactory.provideComponent(this.module);
     IdScanPresenter presenter = new IdScanPresenter(repository, view);
     int i = flowSeed + 11;
@@ -94,8 +94,8 @@ public final class DaggerIDTypeChooserComponent implements IDTypeChooserInjector
     }
 
     public final IDTypeChooserInjector build() {
-      b.a(this.module, PresenterHolder.class);
-      b.a(this.appComponent, SdkDependencies.class);
+      Preconditions.checkBuilderRequirement(this.module, PresenterHolder.class);
+      Preconditions.checkBuilderRequirement(this.appComponent, SdkDependencies.class);
       DaggerIDTypeChooserComponent component = new DaggerIDTypeChooserComponent(this.module, this.appComponent);
       int i = flowSeed + 31;
       flowState = i % 128;
@@ -114,7 +114,7 @@ public final class DaggerIDTypeChooserComponent implements IDTypeChooserInjector
       int i = flowState + 17;
       flowSeed = i % 128;
       int i1 = i % 2;
-      b.b(presenterHolder);
+      Preconditions.checkNotNull(presenterHolder);
       this.module = presenterHolder;
       int i2 = flowState + 83;
       flowSeed = i2 % 128;
@@ -133,7 +133,7 @@ public final class DaggerIDTypeChooserComponent implements IDTypeChooserInjector
       int i = flowSeed + 53;
       flowState = i % 128;
       int i1 = i % 2 != 0 ? 0 : 1;
-      b.b(sdkDependencies);
+      Preconditions.checkNotNull(sdkDependencies);
       this.appComponent = sdkDependencies;
       if (i1 != 1) {
         try {

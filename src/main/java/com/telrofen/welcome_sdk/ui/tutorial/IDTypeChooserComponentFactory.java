@@ -1,10 +1,10 @@
 package com.telrofen.welcome_sdk.ui.tutorial;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class IDTypeChooserComponentFactory implements a {
+public final class IDTypeChooserComponentFactory implements Provider<IDTypeChooserComponent> {
   private static int sequence = 1;
 
   public static IDTypeChooserComponent provideComponent(PresenterHolder holder) {
@@ -12,7 +12,7 @@ public final class IDTypeChooserComponentFactory implements a {
     int i1 = i % 128;
     int i2 = i % 2;
     IDTypeChooserComponent view = holder.getView();
-    b.d(view);
+    Preconditions.checkNotNullFromProvides(view);
     int i3 = sequence + 69;
     int i4 = i3 % 128;
     if ((i3 % 2 != 0 ? 2 : 43) != 2) {
@@ -24,5 +24,16 @@ public final class IDTypeChooserComponentFactory implements a {
     } catch (Throwable e) {
       throw e;
     }
+  }
+
+  private final PresenterHolder holder;
+
+  public IDTypeChooserComponentFactory(PresenterHolder holder) {
+    this.holder = holder;
+  }
+
+  @Override
+  public IDTypeChooserComponent get() {
+    return provideComponent(holder);
   }
 }

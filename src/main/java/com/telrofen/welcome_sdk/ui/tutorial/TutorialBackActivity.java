@@ -33,6 +33,7 @@ import com.telrofen.welcome_sdk.ColorRes;
 import com.telrofen.welcome_sdk.IdCategory;
 import com.telrofen.welcome_sdk.IncodeWelcome;
 import com.telrofen.welcome_sdk.LayoutIds;
+import com.telrofen.welcome_sdk.ResourceIds;
 import com.telrofen.welcome_sdk.ScreenName;
 import com.telrofen.welcome_sdk.StringRes;
 import com.telrofen.welcome_sdk.base.BaseScreenActivity;
@@ -56,20 +57,20 @@ public class TutorialBackActivity extends BaseScreenActivity implements BackComp
     private static int cipherKeyInt;
     private static char cipherKeyChar;
     private static long cipherKeyLong;
-    @BindView
+    @BindView(ResourceIds.btnContinue)
     View btnContinue;
     private Animation continueAnimation;
     private IdCategory idCategory;
     private Class<? extends BaseValidationActivity> validationClass;
     private ValidationPhase validationPhase;
     private boolean isFromTutorial;
-    @BindView
+    @BindView(ResourceIds.lottieAnimationView)
     IncodeLottieAnimationView lottieAnimationView;
     private boolean extraFlag;
     private IdScan.AutocaptureUXMode autocaptureMode;
     private IdScan.ScanStep scanStep;
     FallbackIdScanPresenter presenter;
-    @BindView
+    @BindView(ResourceIds.tvTitle)
     TextView tvTitle;
 
     static {

@@ -20,6 +20,7 @@ import com.telrofen.welcome_sdk.base.BaseScreenActivity;
 import com.telrofen.welcome_sdk.commons.utils.EventUtils;
 import com.telrofen.welcome_sdk.commons.utils.LayoutUtils;
 import com.telrofen.welcome_sdk.LayoutIds;
+import com.telrofen.welcome_sdk.ResourceIds;
 import com.telrofen.welcome_sdk.ResourceIdsGroupI;
 import com.telrofen.welcome_sdk.modules.IdScan;
 import com.telrofen.welcome_sdk.modules.Modules;
@@ -38,9 +39,9 @@ public class TutorialFrontActivity extends BaseScreenActivity implements BackCom
   private static char[] encodedChars;
   private static long decodeSeed;
 
-  @BindView ViewPager viewPager;
-  @BindView Button btnContinue;
-  @BindView Button btnSkip;
+  @BindView(ResourceIds.viewPager) ViewPager viewPager;
+  @BindView(ResourceIds.btnContinue) Button btnContinue;
+  @BindView(ResourceIds.btnSkip) Button btnSkip;
 
   private IdCategory idCategory;
   private boolean isFlowRestart;
@@ -66,7 +67,7 @@ public class TutorialFrontActivity extends BaseScreenActivity implements BackCom
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(LayoutIds.tutorialFrontLayout);
-    WelcomeConfig.Builder builder = WelcomeConfig.builder();
+    TutorialFrontPresenter.Builder builder = TutorialFrontPresenter.builder();
     builder.setComponent(IncodeWelcome.getInstance().getComponent());
     builder.setView(new ScanViewHolder(TutorialFrontActivity.this));
     builder.build().inject(this);

@@ -26,6 +26,7 @@ import com.guard.runtime.cache.ReflectionCache;
 import com.telrofen.welcome_sdk.IdCategory;
 import com.telrofen.welcome_sdk.IncodeWelcome;
 import com.telrofen.welcome_sdk.LayoutIds;
+import com.telrofen.welcome_sdk.ResourceIds;
 import com.telrofen.welcome_sdk.ResourceIdsGroupI;
 import com.telrofen.welcome_sdk.ScreenName;
 import com.telrofen.welcome_sdk.base.BaseScreenActivity;
@@ -50,11 +51,11 @@ public class TutorialPassportActivity extends BaseScreenActivity implements Back
     private static int flowState;
     private static int cipherKey;
 
-    @BindView
+    @BindView(ResourceIds.viewPager)
     ViewPager viewPager;
-    @BindView
+    @BindView(ResourceIds.btnSkip)
     Button btnSkip;
-    @BindView
+    @BindView(ResourceIds.btnContinue)
     Button btnContinue;
 
     private PassportPagerAdapter pagerAdapter;
@@ -63,7 +64,7 @@ public class TutorialPassportActivity extends BaseScreenActivity implements Back
     private IdCategory idCategory;
     private IdScan.AutocaptureUXMode uxMode;
     private IdScan.ScanStep scanStep;
-    TutorialPresenter presenter;
+    RetryIdScanPresenter presenter;
 
     static {
         initByteTable();
@@ -88,9 +89,9 @@ public class TutorialPassportActivity extends BaseScreenActivity implements Back
 
         btnSkip.post(this::equalizeButtons);
 
-        pagerAdapter = new PassportPagerAdapter(q2());
+        pagerAdapter = new PassportPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             private static int pageFlowSeed;
             private static int pageFlowState = 1;
 
@@ -110,13 +111,13 @@ public class TutorialPassportActivity extends BaseScreenActivity implements Back
             }
 
             @Override
-            public void d(int state) {
+            public void onPageScrollStateChanged(int state) {
                 int next = pageFlowState + 105;
                 pageFlowSeed = next % 128;
             }
 
             @Override
-            public void e(int position) {
+            public void onPageSelected(int position) {
                 int next = pageFlowState + 63;
                 pageFlowSeed = next % 128;
                 if ((next % 2 != 0 ? 27 : 69) != 69

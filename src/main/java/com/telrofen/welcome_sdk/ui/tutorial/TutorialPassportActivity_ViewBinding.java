@@ -12,8 +12,8 @@ import android.widget.ExpandableListView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.guard.core.CharCounter;
 import com.guard.core.reflect.ReflectionCache;
@@ -39,29 +39,53 @@ public class TutorialPassportActivity_ViewBinding implements Unbinder {
         key0 = '\u4767';
     }
 
+    private TutorialPassportActivity target;
+
+    private View skipView;
+
+    private View continueView;
+
+    @Override
+    public void unbind() {
+        TutorialPassportActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.viewPager = null;
+        target.btnSkip = null;
+        target.btnContinue = null;
+        skipView.setOnClickListener(null);
+        skipView = null;
+        continueView.setOnClickListener(null);
+        continueView = null;
+    }
+
     public TutorialPassportActivity_ViewBinding(TutorialPassportActivity target, View view) {
+        this.target = target;
         int viewPagerId = ResourceIds.viewPager;
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         int viewPagerLength = 17 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1);
         Object[] arrobj = new Object[1];
         decode("",
                 viewPagerLength, arrobj);
-        target.viewPager = c.e(view, viewPagerId, ((String) arrobj[0]).intern(), ViewPager.class);
+        target.viewPager = Utils.findRequiredViewAsType(view, viewPagerId, ((String) arrobj[0]).intern(), ViewPager.class);
         int skipId = ResourceIds.btnSkip;
         int skipMethodLength = TextUtils.lastIndexOf("", '0', 0, 0) + 44;
         Object[] arrobj2 = new Object[1];
         decode("",
                 skipMethodLength, arrobj2);
-        View skipView = c.d(view, skipId, ((String) arrobj2[0]).intern());
+        View skipView = Utils.findRequiredView(view, skipId, ((String) arrobj2[0]).intern());
         int skipFieldLength = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 15;
         Object[] arrobj3 = new Object[1];
         decode("", skipFieldLength, arrobj3);
-        target.btnSkip = c.b(skipView, skipId, ((String) arrobj3[0]).intern(), Button.class);
-        skipView.setOnClickListener(new b() {
+        target.btnSkip = Utils.castView(skipView, skipId, ((String) arrobj3[0]).intern(), Button.class);
+        this.skipView = skipView;
+        skipView.setOnClickListener(new DebouncingOnClickListener() {
             private static int sequence = 1;
 
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 int next = sequence + 81;
                 int nextState = next % 128;
                 if ((next % 2 != 0 ? 1 : 0) != 1) {
@@ -81,17 +105,18 @@ public class TutorialPassportActivity_ViewBinding implements Unbinder {
         Object[] arrobj4 = new Object[1];
         decode("",
                 continueMethodLength, arrobj4);
-        View continueView = c.d(view, continueId, ((String) arrobj4[0]).intern());
+        View continueView = Utils.findRequiredView(view, continueId, ((String) arrobj4[0]).intern());
         int continueFieldLength = Color.blue(0) + 19;
         Object[] arrobj5 = new Object[1];
         decode("",
                 continueFieldLength, arrobj5);
-        target.btnContinue = c.b(continueView, continueId, ((String) arrobj5[0]).intern(), Button.class);
-        continueView.setOnClickListener(new b() {
+        target.btnContinue = Utils.castView(continueView, continueId, ((String) arrobj5[0]).intern(), Button.class);
+        this.continueView = continueView;
+        continueView.setOnClickListener(new DebouncingOnClickListener() {
             private static int sequence;
 
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 int next = sequence + 73;
                 int nextState = next % 128;
                 if ((next % 2 == 0 ? 64 : 88) != 64) {

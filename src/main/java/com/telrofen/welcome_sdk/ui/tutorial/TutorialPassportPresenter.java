@@ -32,7 +32,7 @@ public final class TutorialPassportPresenter implements PassportActivityInjector
 
  private RetryIdScanPresenter buildPresenterModel() {
   // component.repository() is called anew on each build and is not kept in a field here.
-  return new RetryIdScanPresenter((WelcomeDataRepository) h.b.b.c(component.repository()), BackComponentFactory.provideComponent(view));
+  return new RetryIdScanPresenter((WelcomeDataRepository) dagger.internal.Preconditions.checkNotNullFromComponent(component.repository()), BackComponentFactory.provideComponent(view));
  }
 
  @Override
@@ -48,19 +48,19 @@ public final class TutorialPassportPresenter implements PassportActivityInjector
   }
 
   public final Builder setComponent(SdkDependencies SdkDependenciesParam) {
-   this.component = (SdkDependencies)h.b.b.b(SdkDependenciesParam);
+   this.component = (SdkDependencies)dagger.internal.Preconditions.checkNotNull(SdkDependenciesParam);
    return this;
   }
 
   public final Builder setView(ScanViewHolder ScanViewHolderParam) {
-   this.view = (ScanViewHolder)h.b.b.b(ScanViewHolderParam);
+   this.view = (ScanViewHolder)dagger.internal.Preconditions.checkNotNull(ScanViewHolderParam);
    return this;
   }
 
   public final PassportActivityInjector build() {
    // both dependencies are required before building
-   h.b.b.a(view, ScanViewHolder.class);
-   h.b.b.a(component, SdkDependencies.class);
+   dagger.internal.Preconditions.checkBuilderRequirement(view, ScanViewHolder.class);
+   dagger.internal.Preconditions.checkBuilderRequirement(component, SdkDependencies.class);
    return new TutorialPassportPresenter(view, component);
   }
 

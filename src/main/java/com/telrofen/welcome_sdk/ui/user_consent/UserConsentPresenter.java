@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.ui.user_consent;
 import com.telrofen.welcome_sdk.commons.di.SdkDependencies;
 import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
 public final class UserConsentPresenter implements ConsentView {
   private static int flowCounterC;
@@ -43,9 +43,9 @@ public final class UserConsentPresenter implements ConsentView {
   }
 
   private UserConsentPresenter2 createPresenter() {
-    Object initState = UserConsentPresenter2.initMarker;
+    Object initState = UserConsentPresenter2.byteTable;
     WelcomeDataRepository repository = this.component.getRepository();
-    b.c(repository);
+    Preconditions.checkNotNullFromComponent(repository);
     UserConsentDependencies dependencies = UserConsentModuleFactory.provideDependencies(this.module);
     UserConsentPresenter2 presenter = new UserConsentPresenter2(repository, dependencies);
     int i3 = flowCounterD + 31;
@@ -90,8 +90,8 @@ public final class UserConsentPresenter implements ConsentView {
     }
 
     public final ConsentView build() {
-      b.a(this.module, UserConsentModule.class);
-      b.a(this.component, SdkDependencies.class);
+      Preconditions.checkBuilderRequirement(this.module, UserConsentModule.class);
+      Preconditions.checkBuilderRequirement(this.component, SdkDependencies.class);
       UserConsentPresenter presenter = new UserConsentPresenter(this.module, this.component);
       int i3 = flowCounterC + 79;
       flowCounterD = i3 % 128;
@@ -110,7 +110,7 @@ public final class UserConsentPresenter implements ConsentView {
       int i2 = flowCounterC + 83;
       flowCounterD = i2 % 128;
       int i3 = i2 % 2;
-      b.b(component);
+      Preconditions.checkNotNull(component);
       this.component = component;
       int i4 = flowCounterD + 67;
       flowCounterC = i4 % 128;
@@ -129,7 +129,7 @@ public final class UserConsentPresenter implements ConsentView {
       int i2 = flowCounterD + 41;
       flowCounterC = i2 % 128;
       int i3 = i2 % 2 != 0 ? 1 : 0;
-      b.b(module);
+      Preconditions.checkNotNull(module);
       this.module = module;
       if (i3 == 1) {
         try {

@@ -15,7 +15,7 @@ import com.telrofen.welcome_sdk.data.WelcomeDataRepository
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.UserConsentResult
-import j.d.u.a
+import io.reactivex.disposables.CompositeDisposable
 import java.lang.reflect.Method
 
 class UserConsentPresenter2(
@@ -23,7 +23,7 @@ class UserConsentPresenter2(
     args: UserConsentDependencies
 ) : ScanResultHandler(args) {
 
-    private val disposables = a()
+    private val disposables = CompositeDisposable()
 
     class ConsentResultCallback internal constructor(
         private val agreed: Boolean,
@@ -101,18 +101,18 @@ class UserConsentPresenter2(
         val round = indexB + 5
         indexA = round % 128
         if (round % 2 == 0) {
-            disposables.c(consentService.requestAuthorization(apiKey, incodeId, consentGiven)
-                .a0(j.d.a0.a.c())
-                .N(j.d.t.b.a.a())
-                .W(
+            disposables.add(consentService.requestAuthorization(apiKey, incodeId, consentGiven)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     { response -> notifySuccess(callback, response) },
                     { err -> notifyError(callback, err) }
                 ))
         } else {
-            disposables.c(consentService.requestAuthorization(apiKey, incodeId, consentGiven)
-                .a0(j.d.a0.a.c())
-                .N(j.d.t.b.a.a())
-                .W(
+            disposables.add(consentService.requestAuthorization(apiKey, incodeId, consentGiven)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     { response -> notifySuccess(callback, response) },
                     { err -> notifyError(callback, err) }
                 ))
@@ -379,14 +379,14 @@ class UserConsentPresenter2(
                 val offset = Color.argb(1, 0, 1, 0).toChar()
                 val tag = arrayOfNulls<Any>(1)
                 decodeString(length, base, offset, tag)
-                t.a.a.e(throwable, (tag[0] as String).intern(), *arrayOfNulls<Any>(1))
+                timber.log.Timber.e(throwable, (tag[0] as String).intern(), *arrayOfNulls<Any>(1))
             } else {
                 val length = TextUtils.indexOf("", '0') + 26
                 val base = Color.red(0)
                 val offset = Color.argb(0, 0, 0, 0).toChar()
                 val tag = arrayOfNulls<Any>(1)
                 decodeString(length, base, offset, tag)
-                t.a.a.e(throwable, (tag[0] as String).intern())
+                timber.log.Timber.e(throwable, (tag[0] as String).intern())
             }
             callback.onError(throwable)
         }

@@ -24,10 +24,10 @@ public class ChatAdapter extends RecyclerView.Adapter {
     private static int flowCounter;
     private static int flowToggle = 1;
 
-    private List<ChatMessage> messages;
+    private List<SessionInfo> messages;
     private final File cacheDir;
 
-    public ChatAdapter(List<ChatMessage> messages, File cacheDir) {
+    public ChatAdapter(List<SessionInfo> messages, File cacheDir) {
         this.messages = messages;
         this.cacheDir = cacheDir;
     }
@@ -55,7 +55,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
         int step = flowCounter + 17;
         flowToggle = step % 128;
         int parity = step % 2;
-        int ordinal = messages.get(position).type.ordinal();
+        int ordinal = messages.get(position).settings.ordinal();
         int next = flowCounter + 101;
         flowToggle = next % 128;
         int nextParity = next % 2;
@@ -100,8 +100,8 @@ public class ChatAdapter extends RecyclerView.Adapter {
         holder.senderName.setText(this.messages.get(position).name);
         holder.dateText.setText(TimeFormatter.formatDate(this.messages.get(position).timeout));
         holder.timeText.setText(TimeFormatter.formatTime(this.messages.get(position).timeout));
-        if ((1 == holder.l() ? 0 : 1) != 1) {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(holder.avatarView).load(cacheDir).l0(true)).c()).diskCacheStrategy(DiskCacheStrategy.a_4)).b0(DrawableRes.defaultAvatar))
+        if ((1 == holder.getItemViewType() ? 0 : 1) != 1) {
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(holder.avatarView).load(cacheDir).skipMemoryCache(true)).circleCrop()).diskCacheStrategy(DiskCacheStrategy.NONE)).placeholder(DrawableRes.defaultAvatar))
                     .into(holder.avatarView);
         }
         int next = flowToggle + 89;

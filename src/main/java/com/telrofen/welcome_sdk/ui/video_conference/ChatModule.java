@@ -3,18 +3,18 @@ package com.telrofen.welcome_sdk.ui.video_conference;
 public class ChatModule {
     private static int flowCounter;
 
-    private final ChatStore chatStore;
+    private final VideoConferenceListener chatStore;
 
-    public ChatModule(ChatStore chatStore) {
+    public ChatModule(VideoConferenceListener chatStore) {
         this.chatStore = chatStore;
     }
 
-    ChatStore getChatStore() {
+    VideoConferenceListener getChatStore() {
         int counter = ChatModule.flowCounter;
         int step = counter + 1;
         int toggle = step % 128;
         int parity = step % 2;
-        ChatStore store = this.chatStore;
+        VideoConferenceListener store = this.chatStore;
         int next = counter + 97;
         int nextToggle = next % 128;
         if ((next % 2 == 0 ? 75 : 17) != 75) {

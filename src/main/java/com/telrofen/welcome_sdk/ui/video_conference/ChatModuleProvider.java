@@ -5,14 +5,25 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class ChatModuleProvider implements Provider {
+    private final ChatModule module;
+
+    public ChatModuleProvider(ChatModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public VideoConferenceListener get() {
+        return provideChatStore(module);
+    }
+
     private static int flowCounter;
 
-    public static ChatStore provideChatStore(ChatModule module) {
+    public static VideoConferenceListener provideChatStore(ChatModule module) {
         int step = flowCounter + 43;
         int toggle = step % 128;
         int parity = step % 2;
-        ChatStore store = module.getChatStore();
-        Preconditions.d(store);
+        VideoConferenceListener store = module.getChatStore();
+        Preconditions.checkNotNullFromProvides(store);
         int next = flowCounter + 43;
         int nextToggle = next % 128;
         int nextParity = next % 2;

@@ -2,15 +2,15 @@ package com.telrofen.welcome_sdk.ui.video_conference;
 
 import com.telrofen.welcome_sdk.data.remote.beans.ThresholdBean;
 
-import j.d.w.f_2;
+import io.reactivex.functions.Function;
 
-public final class SessionBeanInitializer implements f_2 {
+public final class SessionBeanInitializer implements Function {
    public static final SessionBeanInitializer INSTANCE = new SessionBeanInitializer();
 
    private SessionBeanInitializer() {}
 
    @Override
-   public final Object a(Object value) {
+   public final Object apply(Object value) {
       ThresholdBean bean = (ThresholdBean) value;
       VideoConferencePresenter.logSuccess(bean);
       return bean;

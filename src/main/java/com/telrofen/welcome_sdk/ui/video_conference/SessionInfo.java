@@ -268,6 +268,23 @@ public class SessionInfo {
         nameBytes = new byte[]{};
     }
 
+    /**
+     * A message that came in as a chat signal, written by {@link #toJson()} on the other side: the
+     * text under the same key, stamped with the time it arrived. Data that is not JSON is the text.
+     */
+    public static SessionInfo fromJson(String json, SessionSettings author) {
+        int offset = 127 - Gravity.getAbsoluteGravity(0, 0);
+        Object[] out = new Object[1];
+        decodeString(null, null, offset, "", out);
+        String text;
+        try {
+            text = new JSONObject(json).optString(((String) out[0]).intern());
+        } catch (JSONException e) {
+            text = json;
+        }
+        return new SessionInfo(text, System.currentTimeMillis(), author);
+    }
+
     public String toJson() {
         JSONObject object = new JSONObject();
         try {

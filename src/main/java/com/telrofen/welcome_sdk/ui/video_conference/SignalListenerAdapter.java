@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.ui.video_conference;
 
+import com.opentok.android.Connection;
 import com.opentok.android.Session;
 
 public final class SignalListenerAdapter implements Session.SignalListener {
@@ -7,6 +8,11 @@ public final class SignalListenerAdapter implements Session.SignalListener {
 
    public SignalListenerAdapter(VideoConferencePresenter presenter) {
       this.controller = presenter;
+   }
+
+   @Override
+   public void onSignalReceived(Session session, String type, String data, Connection connection) {
+      controller.onSignalReceived(session, type, data, connection);
    }
 
 }

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -49,7 +49,7 @@ import com.telrofen.welcome_sdk.modules.Modules;
 import com.telrofen.welcome_sdk.results.ResultCode;
 import com.telrofen.welcome_sdk.results.VideoConferenceResult;
 
-import j.d.b0.b;
+import io.reactivex.subjects.PublishSubject;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -134,7 +134,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.incode_activity_video_conference);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         HashMap<String, Object> eventData = new HashMap<>();
         eventData.put(ConferenceParams.screenKey.key(), getScreenName().name());
@@ -142,10 +142,10 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
 
         getWindow().addFlags(128);
 
-        CurpEntryFragment.Builder fb = CurpEntryFragment.builder();
-        fb.appComponent(IncodeWelcome.getInstance().getAppComponent());
-        fb.chatModule(new ChatModule(this));
-        fb.build().inject(this);
+        VideoConferenceComponent.Builder fb = VideoConferenceComponent.builder();
+        fb.setSettings(IncodeWelcome.getIncodeWelcomeSDKGraph().getDependencies());
+        fb.setChatModule(new ChatModule(this));
+        fb.build().bindActivity(this);
 
         Intent in = getIntent();
         int extraLength = 24 - Drawable.resolveOpacity(0, 0);
@@ -228,10 +228,10 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
                 chatFragment = VideoConferenceChatFragment.newInstance(interviewerName, presenter.getRecordingFile());
             }
         }
-        androidx.fragment.app.x transaction = q2().n();
-        transaction.b(ViewIds.container, chatFragment);
-        transaction.g(null);
-        transaction.h();
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(ViewIds.container, chatFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
         unreadCount = 0;
         txtUnreadChatMessagesNumber.setVisibility(4);
         int i3 = stateIndexA + 23;
@@ -387,15 +387,15 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
         int i = stateIndexA + 45;
         stateIndexB = i % 128;
         noBackStack: {
-            n_2 fragmentManager;
+            FragmentManager fragmentManager;
             if ((i % 2 == 0 ? 0 : 1) != 0) {
-                fragmentManager = q2();
-                if ((fragmentManager.o0() > 0 ? 70 : 36) != 70) {
+                fragmentManager = getSupportFragmentManager();
+                if ((fragmentManager.getBackStackEntryCount() > 0 ? 70 : 36) != 70) {
                     break noBackStack;
                 }
             } else {
-                fragmentManager = q2();
-                int count = fragmentManager.o0();
+                fragmentManager = getSupportFragmentManager();
+                int count = fragmentManager.getBackStackEntryCount();
                 try {
                     int i1 = 17 / 0;
                 } catch (Throwable e) {
@@ -405,7 +405,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
                     break noBackStack;
                 }
             }
-            fragmentManager.Z0();
+            fragmentManager.popBackStack();
             detachFromParent(mMyContainer, localVideoView);
             mMyContainer.addView(localVideoView);
             chatBtn.setEnabled(true);
@@ -421,19 +421,19 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
     private void showConnectionDialog() {
         int i = stateIndexB + 43;
         stateIndexA = i % 128;
-        androidx.fragment.app.d infodialog;
-        n_2 fragmentManager;
+        androidx.fragment.app.DialogFragment infodialog;
+        FragmentManager fragmentManager;
         Object tag;
         if ((i % 2 != 0 ? 1 : 0) != 1) {
             infodialog = InfoDialog.newInstance(DrawableRes.incode_ico_info, ResourceIds.incode_permission_dialog_title, ResourceIds.incode_permission_dialog_message);
-            fragmentManager = q2();
+            fragmentManager = getSupportFragmentManager();
             int length = TextUtils.lastIndexOf("", '0', 0, 0) + 21;
             Object[] result = new Object[1];
             decryptString("", length, result);
             tag = result[0];
         } else {
             infodialog = InfoDialog.newInstance(DrawableRes.incode_ico_info, ResourceIds.incode_permission_dialog_title, ResourceIds.incode_permission_dialog_message);
-            fragmentManager = q2();
+            fragmentManager = getSupportFragmentManager();
             int length = 82 << TextUtils.lastIndexOf("", '\n', 0, 0);
             Object[] result = new Object[1];
             decryptString("", length, result);
@@ -475,7 +475,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
         int length = View.MeasureSpec.getSize(0) + 31;
         Object[] result = new Object[1];
         decryptString("", length, result);
-        if ((androidx.core.content.a.a(this, ((String) result[0]).intern()) == 0 ? 1 : 0) != 1) {
+        if ((androidx.core.content.ContextCompat.checkSelfPermission(this, ((String) result[0]).intern()) == 0 ? 1 : 0) != 1) {
             int i1 = stateIndexA + 57;
             stateIndexB = i1 % 128;
             if ((i1 % 2 == 0 ? 12 : 93) != 93) {
@@ -550,7 +550,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
         int i1 = i % 2;
         int i2 = 0;
         if ((i1 == 0 ? 0 : 1) != 1) {
-            int count = q2().o0();
+            int count = getSupportFragmentManager().getBackStackEntryCount();
             try {
                 ((Object) null).hashCode();
             } catch (Throwable e) {
@@ -560,7 +560,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
                 finish();
                 return;
             }
-        } else if ((q2().o0() > 0 ? 1 : i2) == 0) {
+        } else if ((getSupportFragmentManager().getBackStackEntryCount() > 0 ? 1 : i2) == 0) {
             finish();
             return;
         }
@@ -629,18 +629,18 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
         int i = stateIndexB + 77;
         stateIndexA = i % 128;
         int i1 = i % 2;
-        interviewerName = connectionInfo.getName();
-        txtInterviewName.setText(connectionInfo.getName());
+        interviewerName = connectionInfo.getUserId();
+        txtInterviewName.setText(connectionInfo.getUserId());
         presenter.connect(this, connectionInfo);
         int i2 = stateIndexA + 99;
         stateIndexB = i2 % 128;
         int i3 = i2 % 2;
     }
 
-    public b<ChatMessage> observeParticipants() {
+    public PublishSubject<SessionInfo> observeParticipants() {
         int i = stateIndexB + 37;
         stateIndexA = i % 128;
-        b<ChatMessage> eventSubject;
+        PublishSubject<SessionInfo> eventSubject;
         if ((i % 2 != 0 ? 1 : 0) != 1) {
             eventSubject = presenter.getEventSubject();
         } else {
@@ -673,14 +673,14 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
             Object[] result = new Object[1];
             decryptString("", length, result);
             strArr[0] = ((String) result[0]).intern();
-            ActivityCompat.r(this, strArr, 1003);
+            ActivityCompat.requestPermissions(this, strArr, 1003);
         } else {
             String[] strArr2 = new String[1];
             int length = KeyEvent.normalizeMetaState(1) + 5;
             Object[] result = new Object[1];
             decryptString("", length, result);
             strArr2[1] = ((String) result[0]).intern();
-            ActivityCompat.r(this, strArr2, 17924);
+            ActivityCompat.requestPermissions(this, strArr2, 17924);
         }
         int i1 = stateIndexA + 19;
         stateIndexB = i1 % 128;
@@ -724,11 +724,11 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
     }
 
     @Override
-    protected void w2() {
+    protected void onResumeFragments() {
         int i = stateIndexA + 73;
         stateIndexB = i % 128;
         int i1 = i % 2;
-        super.w2();
+        super.onResumeFragments();
         if (i1 == 0) {
             boolean pending = this.pendingResume;
             int i2;
@@ -811,21 +811,21 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
         }
     }
 
-    public b<Boolean> observeMuteState() {
+    public PublishSubject<Boolean> observeMuteState() {
         int i = stateIndexB + 79;
         stateIndexA = i % 128;
         int i1 = i % 2;
-        b<Boolean> audioStateSubject = presenter.getAudioStateSubject();
+        PublishSubject<Boolean> audioStateSubject = presenter.getAudioStateSubject();
         int i2 = stateIndexB + 53;
         stateIndexA = i2 % 128;
         int i3 = i2 % 2;
         return audioStateSubject;
     }
 
-    public List<ChatMessage> getParticipants() {
+    public List<SessionInfo> getParticipants() {
         int i = stateIndexB + 95;
         stateIndexA = i % 128;
-        List<ChatMessage> pendingEvents;
+        List<SessionInfo> pendingEvents;
         if ((i % 2 != 0 ? 70 : 10) != 70) {
             pendingEvents = presenter.getPendingEvents();
         } else {

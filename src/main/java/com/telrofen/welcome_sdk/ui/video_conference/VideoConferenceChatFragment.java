@@ -27,17 +27,19 @@ import butterknife.OnClick;
 
 import com.telrofen.welcome_sdk.ColorRes;
 import com.telrofen.welcome_sdk.LayoutIds;
+import com.telrofen.welcome_sdk.ResourceIds;
 import com.telrofen.welcome_sdk.StringRes;
 import com.protection.runtime.CharCounter;
 import com.protection.runtime.loader.ReflectionCache;
 
-import j.d.u.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import timber.log.Timber;
 
 public class VideoConferenceChatFragment extends Fragment {
   // Round keys of the string cipher.
@@ -51,14 +53,14 @@ public class VideoConferenceChatFragment extends Fragment {
   private static int flowStep;
   private static int flowState;
 
-  @BindView RecyclerView rvChat;
-  @BindView TextView tvInterviewerName;
-  @BindView EditText etChat;
-  @BindView Button btnSend;
+  @BindView(ResourceIds.rvChat) RecyclerView rvChat;
+  @BindView(ResourceIds.tvInterviewerName) TextView tvInterviewerName;
+  @BindView(ResourceIds.etChat) EditText etChat;
+  @BindView(ResourceIds.btnSend) Button btnSend;
   private String interviewerName;
   private File chatFile;
   private ChatAdapter chatAdapter;
-  private a disposables = new a();
+  private CompositeDisposable disposables = new CompositeDisposable();
   private List<SessionInfo> messages;
 
   static {
@@ -279,9 +281,9 @@ public class VideoConferenceChatFragment extends Fragment {
     Object[] decoded = new Object[1];
     decrypt("",
         length, decoded);
-    t.a.a.a(((String) decoded[0]).intern());
+    Timber.d(((String) decoded[0]).intern());
     chatAdapter.reload();
-    rvChat.i1(messages.size() - 1);
+    rvChat.scrollToPosition(messages.size() - 1);
     int i3 = flowState + 109;
     flowStep = i3 % 128;
     int i5 = i3 % 2;
@@ -355,10 +357,10 @@ public class VideoConferenceChatFragment extends Fragment {
       getString(StringRes.INTERVIEWER_NAME_FORMAT, interviewerName)
     );
 
-    rvChat.setLayoutManager(new LinearLayoutManager(a()));
+    rvChat.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
     chatAdapter = new ChatAdapter(
-      ((VideoConferenceActivity) a()).getParticipants(),
+      ((VideoConferenceActivity) requireActivity()).getParticipants(),
       chatFile
     );
 
@@ -398,16 +400,16 @@ public class VideoConferenceChatFragment extends Fragment {
           }
           if (nonEmpty == 0) {
             btnSend.setEnabled(false);
-            btnSend.setTextColor(ContextCompat.getColor(a(), ColorRes.TEXT_DISABLED));
+            btnSend.setTextColor(ContextCompat.getColor(requireActivity(), ColorRes.TEXT_DISABLED));
             return;
           }
         } else if (length == 0) {
           btnSend.setEnabled(false);
-          btnSend.setTextColor(ContextCompat.getColor(a(), ColorRes.TEXT_DISABLED));
+          btnSend.setTextColor(ContextCompat.getColor(requireActivity(), ColorRes.TEXT_DISABLED));
           return;
         }
         btnSend.setEnabled(true);
-        btnSend.setTextColor(ContextCompat.getColor(a(), ColorRes.TEXT_ENABLED));
+        btnSend.setTextColor(ContextCompat.getColor(requireActivity(), ColorRes.TEXT_ENABLED));
         int i8 = watcherState + 1;
         watcherStep = i8 % 128;
         int i9 = i8 % 2;
@@ -441,12 +443,12 @@ public class VideoConferenceChatFragment extends Fragment {
     flowStep = i % 128;
     int i1 = i % 2;
     super.onStart();
-    VideoConferenceActivity activity = (VideoConferenceActivity) a();
+    VideoConferenceActivity activity = (VideoConferenceActivity) requireActivity();
     messages = activity.getParticipants();
-    disposables.c(
+    disposables.add(
       activity
         .observeMuteState()
-        .V(isFreeToTalk -> onMessagesUpdated(isFreeToTalk))
+        .subscribe(isFreeToTalk -> onMessagesUpdated(isFreeToTalk))
     );
     int i2 = flowState + 5;
     flowStep = i2 % 128;
@@ -466,9 +468,9 @@ public class VideoConferenceChatFragment extends Fragment {
     SessionInfo message = new SessionInfo(
       etChat.getText().toString(),
       new Date().getTime(),
-      ChatAuthor.self
+      SessionSettings.self
     );
-    ((VideoConferenceActivity) a()).observeParticipants().f(message);
+    ((VideoConferenceActivity) requireActivity()).observeParticipants().onNext(message);
     etChat.setText("");
     int i = flowState + 27;
     flowStep = i % 128;
@@ -489,14 +491,14 @@ public class VideoConferenceChatFragment extends Fragment {
     int i1 = i % 2 != 0 ? 0 : 1;
     super.onStop();
     if (i1 != 1) {
-      disposables.f();
+      disposables.clear();
       try {
         int i2 = 92 / 0;
       } catch (Throwable e) {
         throw e;
       }
     } else {
-      disposables.f();
+      disposables.clear();
     }
     int i3 = flowStep + 7;
     flowState = i3 % 128;

@@ -27,6 +27,7 @@ public class VideoConferenceChatFragment_ViewBinding implements Unbinder {
     private static int flowCounter;
     private static int flowToggle;
     private static long cipherKey;
+    private VideoConferenceChatFragment target;
 
     static {
         initNameTable();
@@ -36,24 +37,25 @@ public class VideoConferenceChatFragment_ViewBinding implements Unbinder {
     }
 
     public VideoConferenceChatFragment_ViewBinding(VideoConferenceChatFragment target, View source) {
+        this.target = target;
         int etChatId = ResourceIds.etChat;
         int keyCodeFromString = KeyEvent.keyCodeFromString("");
         Object[] etChatName = new Object[1];
         decodeString("",
                 keyCodeFromString, etChatName);
-        target.etChat = Utils.e(source, etChatId, ((String) etChatName[0]).intern(), EditText.class);
+        target.etChat = Utils.findRequiredViewAsType(source, etChatId, ((String) etChatName[0]).intern(), EditText.class);
         int btnSendId = ResourceIds.btnSend;
         int defaultSize = View.getDefaultSize(0, 0);
         Object[] btnSendViewName = new Object[1];
         decodeString("",
                 defaultSize, btnSendViewName);
-        View btnSendView = Utils.d(source, btnSendId, ((String) btnSendViewName[0]).intern());
+        View btnSendView = Utils.findRequiredView(source, btnSendId, ((String) btnSendViewName[0]).intern());
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         int btnSendSeed = 1 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
         Object[] btnSendFieldName = new Object[1];
         decodeString("",
                 btnSendSeed, btnSendFieldName);
-        target.btnSend = Utils.b(btnSendView, btnSendId, ((String) btnSendFieldName[0]).intern(), Button.class);
+        target.btnSend = Utils.castView(btnSendView, btnSendId, ((String) btnSendFieldName[0]).intern(), Button.class);
         btnSendView.setOnClickListener(new DebouncingOnClickListener() {
             private static int flowCounter;
             private static int flowToggle = 1;
@@ -89,13 +91,13 @@ public class VideoConferenceChatFragment_ViewBinding implements Unbinder {
         Object[] interviewerName = new Object[1];
         decodeString("",
                 green, interviewerName);
-        target.tvInterviewerName = Utils.e(source, interviewerNameId, ((String) interviewerName[0]).intern(), TextView.class);
+        target.tvInterviewerName = Utils.findRequiredViewAsType(source, interviewerNameId, ((String) interviewerName[0]).intern(), TextView.class);
         int rvChatId = ResourceIds.rvChat;
         int fadeSeed = ViewConfiguration.getScrollBarFadeDuration() >> 16;
         Object[] rvChatName = new Object[1];
         decodeString("",
                 fadeSeed, rvChatName);
-        target.rvChat = Utils.e(source, rvChatId, ((String) rvChatName[0]).intern(), RecyclerView.class);
+        target.rvChat = Utils.findRequiredViewAsType(source, rvChatId, ((String) rvChatName[0]).intern(), RecyclerView.class);
     }
 
     // Decodes an obfuscated string and stores the result in out[0].
@@ -242,6 +244,19 @@ public class VideoConferenceChatFragment_ViewBinding implements Unbinder {
             position++;
             value = -delta + value;
         }
+    }
+
+    @Override
+    public void unbind() {
+        VideoConferenceChatFragment bound = this.target;
+        if (bound == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        bound.etChat = null;
+        bound.btnSend = null;
+        bound.tvInterviewerName = null;
+        bound.rvChat = null;
     }
 
     static void initNameTable() {

@@ -54,8 +54,8 @@ public final class VideoConferenceComponent implements ActivityBinder2 {
     private VideoConferencePresenter createSession() {
         Object sharedState = VideoConferencePresenter.sharedState;
         WelcomeDataRepository repository = settings.welcomeDataRepository();
-        Preconditions.c(repository);
-        ChatStore chatStore = ChatModuleProvider.provideChatStore(chatModule);
+        Preconditions.checkNotNullFromComponent(repository);
+        VideoConferenceListener chatStore = ChatModuleProvider.provideChatStore(chatModule);
         VideoConferencePresenter presenter = new VideoConferencePresenter(repository, chatStore);
         int step = flowCounter + 5;
         flowToggle = step % 128;
@@ -120,7 +120,7 @@ public final class VideoConferenceComponent implements ActivityBinder2 {
             int step = flowCounter + 87;
             flowToggle = step % 128;
             int marker = step % 2 == 0 ? 1 : 0;
-            Preconditions.b(dependencies);
+            Preconditions.checkNotNull(dependencies);
             settings = dependencies;
             if (marker == 1) {
                 try {
@@ -146,7 +146,7 @@ public final class VideoConferenceComponent implements ActivityBinder2 {
             int step = flowToggle + 67;
             flowCounter = step % 128;
             int marker = step % 2 != 0 ? 1 : 0;
-            Preconditions.b(module);
+            Preconditions.checkNotNull(module);
             chatModule = module;
             if (marker != 0) {
                 try {

@@ -33,14 +33,15 @@ import com.telrofen.welcome_sdk.data.remote.beans.ThresholdBean;
 import com.telrofen.welcome_sdk.modules.Modules;
 import com.telrofen.welcome_sdk.results.ResultCode;
 import com.telrofen.welcome_sdk.results.VideoConferenceResult;
+import com.opentok.android.Connection;
 import com.opentok.android.OpentokError;
 import com.opentok.android.Publisher;
 import com.opentok.android.Session;
 import com.opentok.android.Stream;
 
-import j.d.l_2;
-import j.d.m_2;
-import j.d.u.a;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -49,6 +50,10 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
+import io.reactivex.subjects.PublishSubject;
 
 public class VideoConferencePresenter
         extends ScanResultHandler {
@@ -62,17 +67,18 @@ public class VideoConferencePresenter
     // Counters driving the opaque branch predicates of the presenter methods
     private static int flowCounter;
     private static int flowToggle;
+    public static final String sharedState = VideoConferencePresenter.class.getSimpleName();
     private Session session;
     private Publisher publisher;
     private int pollCount;
     private boolean micEnabled = true;
     private int queuePosition = -1;
     private List<SessionInfo> pendingEvents = new LinkedList<>();
-    private j.d.b0.b<SessionInfo> eventSubject = j.d.b0.b.r0();
-    private j.d.b0.b<Boolean> audioStateSubject = j.d.b0.b.r0();
+    private PublishSubject<SessionInfo> eventSubject = PublishSubject.create();
+    private PublishSubject<Boolean> audioStateSubject = PublishSubject.create();
     private final WelcomeDataRepository repository;
     private final VideoConferenceListener listener;
-    private a disposables;
+    private CompositeDisposable disposables;
 
     static {
         initCipherBytes();
@@ -92,14 +98,14 @@ public class VideoConferencePresenter
         super(listener);
         this.repository = repository;
         this.listener = listener;
-        this.disposables = new a();
+        this.disposables = new CompositeDisposable();
     }
 
-    private m_2 subscribeToQueue(JsonIntHolder queueStatus) {
+    private ObservableSource subscribeToQueue(JsonIntHolder queueStatus) {
         int step = flowCounter + 5;
         flowToggle = step % 128;
-        l_2<ConnectionInfo> connectionObservable = this.repository.fetchCustomer()
-                .M(customer -> mapToConnectionInfo(customer));
+        Observable<ConnectionInfo> connectionObservable = this.repository.fetchCustomer()
+                .map(customer -> mapToConnectionInfo(customer));
         int nextStep = flowCounter + 79;
         flowToggle = nextStep % 128;
         if (nextStep % 2 == 0) {
@@ -119,7 +125,7 @@ public class VideoConferencePresenter
             String message = ((String) logMessage[0]).intern();
             Object[] logArgs = new Object[0];
             logArgs[1] = event.toJson();
-            t.a.a.a(message, logArgs);
+            Timber.d(message, logArgs);
             session = this.session;
             Object[] typeHolder = new Object[1];
             decryptIndexed(true, null, new int[]{}, typeHolder);
@@ -127,7 +133,7 @@ public class VideoConferencePresenter
         } else {
             Object[] logMessage = new Object[1];
             decryptIndexed(true, "", new int[]{}, logMessage);
-            t.a.a.a(((String) logMessage[0]).intern(), event.toJson());
+            Timber.d(((String) logMessage[0]).intern(), event.toJson());
             session = this.session;
             Object[] typeHolder = new Object[1];
             decryptIndexed(true, null, new int[]{}, typeHolder);
@@ -141,10 +147,10 @@ public class VideoConferencePresenter
         return threshold;
     }
 
-    private m_2 requestToken(FlagParser flag) {
+    private ObservableSource requestToken(FlagParser flag) {
         int step = flowToggle + 31;
         flowCounter = step % 128;
-        l_2<ThresholdBean> thresholdObservable = this.repository
+        Observable<ThresholdBean> thresholdObservable = this.repository
                 .fetchStatusById(IncodeWelcome.getInstance().getSessionConfig().getToken());
         int nextStep = flowCounter + 43;
         flowToggle = nextStep % 128;
@@ -175,7 +181,7 @@ public class VideoConferencePresenter
         int offset = 163 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1);
         Object[] decoded = new Object[1];
         decryptChars(rotation, true, length, offset, "", decoded);
-        t.a.a.e(error, ((String) decoded[0]).intern());
+        Timber.e(error, ((String) decoded[0]).intern());
         this.listener.onConferenceError(error);
         int nextStep = flowToggle + 19;
         flowCounter = nextStep % 128;
@@ -225,23 +231,23 @@ public class VideoConferencePresenter
         return connectionInfo;
     }
 
-    private m_2 pollQueue(ThresholdBean threshold) {
+    private ObservableSource pollQueue(ThresholdBean threshold) {
         int step = flowToggle + 41;
         flowCounter = step % 128;
-        l_2<JsonIntHolder> tokenObserver = this.repository.fetchByToken(IncodeWelcome.getInstance().getSessionConfig().getToken())
-                .S(completions -> applyLongTimeout(completions))
-                .d0(queueStatus -> isQueueReady(queueStatus))
-                .x(queueStatus -> filterQueueUpdate(queueStatus))
-                .q(queueStatus -> handleQueueResponse(queueStatus));
+        Observable<JsonIntHolder> tokenObserver = this.repository.fetchByToken(IncodeWelcome.getInstance().getSessionConfig().getToken())
+                .repeatWhen(completions -> applyLongTimeout(completions))
+                .takeUntil(queueStatus -> isQueueReady(queueStatus))
+                .filter(queueStatus -> filterQueueUpdate(queueStatus))
+                .doOnNext(queueStatus -> handleQueueResponse(queueStatus));
         int nextStep = flowCounter + 27;
         flowToggle = nextStep % 128;
         return tokenObserver;
     }
 
-    private static m_2 applyShortTimeout(l_2 completions) {
+    private static ObservableSource applyShortTimeout(Observable completions) {
         int step = flowToggle + 29;
         flowCounter = step % 128;
-        l_2 delayed = completions.j(3L, TimeUnit.SECONDS);
+        Observable delayed = completions.delay(3L, TimeUnit.SECONDS);
         int nextStep = flowToggle + 37;
         flowCounter = nextStep % 128;
         return delayed;
@@ -281,7 +287,7 @@ public class VideoConferencePresenter
         int offset = (zeroLength > 0.0F ? 1 : zeroLength == 0.0F ? 0 : -1) + 167;
         Object[] decoded = new Object[1];
         decryptChars(rotation, true, length, offset, "", decoded);
-        t.a.a.a(((String) decoded[0]).intern(), queueStatus);
+        Timber.d(((String) decoded[0]).intern(), queueStatus);
         if (queueStatus.getValue() == 0) {
             int nextStep = flowToggle + 83;
             flowCounter = nextStep % 128;
@@ -363,14 +369,14 @@ public class VideoConferencePresenter
         return threshold;
     }
 
-    private static m_2 applyLongTimeout(l_2 completions) {
+    private static ObservableSource applyLongTimeout(Observable completions) {
         int step = flowCounter + 49;
         flowToggle = step % 128;
-        l_2 delayed;
+        Observable delayed;
         if (step % 2 != 0) {
-            delayed = completions.j(5L, TimeUnit.SECONDS);
+            delayed = completions.delay(5L, TimeUnit.SECONDS);
         } else {
-            delayed = completions.j(5L, TimeUnit.SECONDS);
+            delayed = completions.delay(5L, TimeUnit.SECONDS);
             int crash = 78 / 0;
         }
         return delayed;
@@ -793,7 +799,7 @@ public class VideoConferencePresenter
             String sessionId = connectionInfo.getSessionId();
             session = this.session = new Session.Builder(context, apiKey, sessionId).build();
         } catch (NoClassDefFoundError e) {
-            t.a.a.d(new MissingVideoStreamingDependencyException());
+            Timber.e(new MissingVideoStreamingDependencyException());
             throw e;
         }
         int step = flowCounter + 43;
@@ -820,9 +826,26 @@ public class VideoConferencePresenter
             public void onError(Session errorSession, OpentokError error) {
             }
         });
-        this.disposables.c(this.eventSubject.V(event -> sendEventSignal(event)));
+        this.disposables.add(this.eventSubject.subscribe(event -> sendEventSignal(event)));
         this.session.setSignalListener(new SignalListenerAdapter(this));
         this.session.connect(connectionInfo.getToken());
+    }
+
+    /**
+     * A chat signal of the session: the message joins the chat list, which the chat screen
+     * redraws on each audioStateSubject emission. Signals of other types (the hang-up) are not
+     * messages.
+     */
+    void onSignalReceived(Session session, String type, String data, Connection connection) {
+        Object[] typeHolder = new Object[1];
+        decryptIndexed(true, null, new int[]{}, typeHolder);
+        if (!((String) typeHolder[0]).intern().equals(type)) {
+            return;
+        }
+        Connection own = session.getConnection();
+        boolean mine = own != null && connection != null && own.getConnectionId().equals(connection.getConnectionId());
+        this.pendingEvents.add(SessionInfo.fromJson(data, mine ? SessionSettings.self : SessionSettings.remote));
+        this.audioStateSubject.onNext(true);
     }
 
     public List<SessionInfo> getPendingEvents() {
@@ -837,10 +860,10 @@ public class VideoConferencePresenter
         return pendingEvents;
     }
 
-    public j.d.b0.b<Boolean> getAudioStateSubject() {
+    public PublishSubject<Boolean> getAudioStateSubject() {
         int step = flowToggle + 45;
         flowCounter = step % 128;
-        j.d.b0.b<Boolean> subject;
+        PublishSubject<Boolean> subject;
         if (step % 2 == 0) {
             subject = this.audioStateSubject;
         } else {
@@ -874,11 +897,11 @@ public class VideoConferencePresenter
         return recordingFile;
     }
 
-    public j.d.b0.b<SessionInfo> getEventSubject() {
+    public PublishSubject<SessionInfo> getEventSubject() {
         int toggle = flowToggle;
         int step = toggle + 109;
         flowCounter = step % 128;
-        j.d.b0.b<SessionInfo> subject;
+        PublishSubject<SessionInfo> subject;
         if (step % 2 == 0) {
             subject = this.eventSubject;
         } else {
@@ -916,10 +939,10 @@ public class VideoConferencePresenter
         int step = flowCounter + 27;
         flowToggle = step % 128;
         if (step % 2 != 0) {
-            this.disposables.f();
+            this.disposables.clear();
             this.disconnectSession();
         } else {
-            this.disposables.f();
+            this.disposables.clear();
             this.disconnectSession();
             int length = ((Object[]) null).length;
         }
@@ -1009,18 +1032,18 @@ public class VideoConferencePresenter
         int step = flowToggle + 103;
         flowCounter = step % 128;
         this.listener.onConferenceEnded();
-        this.disposables.c(this.repository.fetchConferenceFlag()
-                .a0(j.d.a0.a.c())
-                .S(completions -> applyShortTimeout(completions))
-                .d0(flag -> shouldStopPolling(flag))
-                .x(flag -> shouldContinuePolling(flag))
-                .z(flag -> requestToken(flag))
-                .M(VideoConferencePresenter::logSuccess)
-                .z(threshold -> pollQueue(threshold))
-                .z(queueStatus -> subscribeToQueue(queueStatus))
-                .N(j.d.t.b.a.a())
-                .s(() -> resetPollCount())
-                .W(this.listener::onStatusChanged, error -> handleError(error)));
+        this.disposables.add(this.repository.fetchConferenceFlag()
+                .subscribeOn(Schedulers.io())
+                .repeatWhen(completions -> applyShortTimeout(completions))
+                .takeUntil(flag -> shouldStopPolling(flag))
+                .filter(flag -> shouldContinuePolling(flag))
+                .flatMap(flag -> requestToken(flag))
+                .map(VideoConferencePresenter::logSuccess)
+                .flatMap(threshold -> pollQueue(threshold))
+                .flatMap(queueStatus -> subscribeToQueue(queueStatus))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(() -> resetPollCount())
+                .subscribe(this.listener::onStatusChanged, error -> handleError(error)));
         int nextStep = flowToggle + 53;
         flowCounter = nextStep % 128;
         if (nextStep % 2 != 0) {

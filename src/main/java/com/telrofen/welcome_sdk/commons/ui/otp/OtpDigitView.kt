@@ -19,7 +19,7 @@ import com.telrofen.welcome_sdk.ColorRes
 import com.telrofen.welcome_sdk.DrawableRes
 import com.telrofen.welcome_sdk.FontRes
 import com.telrofen.welcome_sdk.StyleableAttrs
-import tools.logging.ErrorLogger
+import timber.log.Timber
 
 import java.lang.reflect.Method
 
@@ -244,7 +244,7 @@ internal class OtpDigitView(context: Context, attrs: AttributeSet?) : FrameLayou
         } catch (t: Exception) {
             val message = arrayOfNulls<Any>(1)
             decode(26, 105, "", true, 2, message)
-            ErrorLogger.log((message[0] as String).intern())
+            Timber.d((message[0] as String).intern())
         }
 
         textView?.let {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Editable
 import android.text.InputType
 
-import androidx.appcompat.widget.q_2
+import androidx.appcompat.widget.AppCompatEditText
 
 /**
  * OTP edit text.
@@ -12,7 +12,7 @@ import androidx.appcompat.widget.q_2
  * @param context Context of this class
  */
 @Suppress("MagicNumber")
-internal class OtpEditText(context: Context) : q_2(context) {
+internal class OtpEditText(context: Context) : AppCompatEditText(context) {
 
     init {
         configure(context)

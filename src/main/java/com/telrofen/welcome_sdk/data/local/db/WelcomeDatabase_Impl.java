@@ -14,10 +14,10 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import androidx.room.a0;
-import androidx.room.h0;
-import androidx.room.p0;
-import androidx.room.r0;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
 import com.guard.runtime.CharCipher;
 import com.guard.runtime.DecodeCursor;
@@ -29,8 +29,8 @@ import com.telrofen.welcome_sdk.data.local.db.dao.FaceInfoDaoImpl;
 import com.telrofen.welcome_sdk.data.local.db.dao.RecordDao;
 import com.telrofen.welcome_sdk.data.local.db.dao.RecordDaoImpl;
 
-import f.r.a.g_2;
-import f.r.a.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.lang.reflect.Method;
 import java.util.AbstractMap;
@@ -64,7 +64,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
         int step = flowCounter + 45;
         flowMirror = step % 128;
         int trap = step % 2 == 0 ? 1 : 0;
-        List<p0.b> callbacks = database.f_4;
+        List<? extends RoomDatabase.Callback> callbacks = database.mCallbacks;
         if (trap != 0) {
             try {
                 ((Object) null).hashCode();
@@ -80,7 +80,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
         int next = step % 128;
         flowMirror = next;
         int trap = step % 2 == 0 ? 1 : 0;
-        List<p0.b> callbacks = database.f_4;
+        List<? extends RoomDatabase.Callback> callbacks = database.mCallbacks;
         if (trap != 0) {
             try {
                 int quotient = 70 / 0;
@@ -270,7 +270,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
         int step = flowMirror + 67;
         int next = flowCounter = step % 128;
         int parity = step % 2;
-        List<p0.b> callbacks = database.f_4;
+        List<? extends RoomDatabase.Callback> callbacks = database.mCallbacks;
         int nextStep = next + 19;
         flowMirror = nextStep % 128;
         int nextParity = nextStep % 2;
@@ -281,7 +281,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
         int step = flowMirror + 49;
         flowCounter = step % 128;
         int trap = step % 2 != 0 ? 32 : 91;
-        List<p0.b> callbacks = database.f_4;
+        List<? extends RoomDatabase.Callback> callbacks = database.mCallbacks;
         if (trap == 32) {
             try {
                 ((Object) null).hashCode();
@@ -300,7 +300,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
         int step = counter + 27;
         flowMirror = step % 128;
         int trap = step % 2 == 0 ? 93 : 89;
-        List<p0.b> callbacks = database.f_4;
+        List<? extends RoomDatabase.Callback> callbacks = database.mCallbacks;
         if (trap != 89) {
             try {
                 int length = ((Object[]) null).length;
@@ -318,7 +318,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
         int step = flowCounter + 41;
         flowMirror = step % 128;
         int trap = step % 2 == 0 ? 64 : 90;
-        List<p0.b> callbacks = database.f_4;
+        List<? extends RoomDatabase.Callback> callbacks = database.mCallbacks;
         if (trap == 64) {
             try {
                 ((Object) null).hashCode();
@@ -333,7 +333,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
         int step = flowMirror + 21;
         flowCounter = step % 128;
         int trap = step % 2 != 0 ? 1 : 0;
-        List<p0.b> callbacks = database.f_4;
+        List<? extends RoomDatabase.Callback> callbacks = database.mCallbacks;
         if (trap == 1) {
             try {
                 ((Object) null).hashCode();
@@ -358,11 +358,11 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
         byteTable = new byte[]{};
     }
 
-    static g_2 setOpenDatabase(WelcomeDatabase_Impl database, g_2 db) {
+    static SupportSQLiteDatabase setOpenDatabase(WelcomeDatabase_Impl database, SupportSQLiteDatabase db) {
         int step = flowMirror + 113;
         flowCounter = step % 128;
         int parity = step % 2;
-        database.a_4 = db;
+        database.mDatabase = db;
         int nextStep = flowCounter + 61;
         flowMirror = nextStep % 128;
         if ((nextStep % 2 == 0 ? 51 : 15) != 51) {
@@ -380,7 +380,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
         int step = flowCounter + 1;
         flowMirror = step % 128;
         int trap = step % 2 == 0 ? 0 : 1;
-        List<p0.b> callbacks = database.f_4;
+        List<? extends RoomDatabase.Callback> callbacks = database.mCallbacks;
         if (trap != 1) {
             try {
                 int length = ((Object[]) null).length;
@@ -396,7 +396,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
         int step = counter + 29;
         flowMirror = step % 128;
         int parity = step % 2;
-        List<p0.b> callbacks = database.f_4;
+        List<? extends RoomDatabase.Callback> callbacks = database.mCallbacks;
         int nextStep = counter + 43;
         flowMirror = nextStep % 128;
         if ((nextStep % 2 == 0 ? 46 : 19) != 19) {
@@ -410,11 +410,11 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
         return callbacks;
     }
 
-    static void initInvalidationTracker(WelcomeDatabase_Impl database, g_2 db) {
+    static void initInvalidationTracker(WelcomeDatabase_Impl database, SupportSQLiteDatabase db) {
         int step = flowCounter + 49;
         flowMirror = step % 128;
         int parity = step % 2;
-        database.r(db);
+        database.internalInitInvalidationTracker(db);
         int nextStep = flowMirror + 85;
         flowCounter = nextStep % 128;
         if ((nextStep % 2 != 0 ? 0 : 1) != 0) {
@@ -429,7 +429,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
     }
 
     @Override
-    protected final h0 e() {
+    protected final InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> shadowTables = new HashMap<>(0);
         HashMap<String, Set<String>> viewTables = new HashMap<>(0);
         String[] tableNames = new String[2];
@@ -445,7 +445,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
         Object[] secondName = new Object[1];
         decodeText(secondSeed, secondLength, secondOffset, secondName);
         tableNames[1] = ((String) secondName[0]).intern();
-        h0 tracker = new h0(this, shadowTables, viewTables, tableNames);
+        InvalidationTracker tracker = new InvalidationTracker(this, shadowTables, viewTables, tableNames);
         int step = flowMirror + 29;
         flowCounter = step % 128;
         int parity = step % 2;
@@ -453,9 +453,9 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
     }
 
     @Override
-    protected final h_2 f(a0 configuration) {
+    protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         WelcomeDatabase_Impl database = this;
-        r0.a openHelperDelegate = new r0.a(2) {
+        RoomOpenHelper.Delegate openHelperDelegate = new RoomOpenHelper.Delegate(2) {
             public static byte[] nameBytes = null;
             private static int stringCounter;
             private static int stringMirror;
@@ -746,59 +746,59 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
             }
 
             @Override
-            public final void a(g_2 db) {
+            public final void createAllTables(SupportSQLiteDatabase db) {
                 int step = callbackMirror + 99;
                 callbackCounter = step % 128;
                 int parity = step % 2;
                 int firstSeed = Color.alpha(0) + 7229;
                 Object[] firstSql = new Object[1];
                 decodeXorText("", firstSeed, firstSql);
-                db.x(((String) firstSql[0]).intern());
+                db.execSQL(((String) firstSql[0]).intern());
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                 int secondSeed = 397 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1);
                 Object[] secondSql = new Object[1];
                 decodeXorText("", secondSeed, secondSql);
-                db.x(((String) secondSql[0]).intern());
+                db.execSQL(((String) secondSql[0]).intern());
                 long uptimeMillis = SystemClock.uptimeMillis();
                 int thirdSeed = (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1;
                 Object[] thirdSql = new Object[1];
                 decodeCipherText("", thirdSeed, thirdSql);
-                db.x(((String) thirdSql[0]).intern());
+                db.execSQL(((String) thirdSql[0]).intern());
                 int fourthSeed = TextUtils.indexOf("", "", 0, 0) + 58451;
                 Object[] fourthSql = new Object[1];
                 decodeXorText("", fourthSeed, fourthSql);
-                db.x(((String) fourthSql[0]).intern());
+                db.execSQL(((String) fourthSql[0]).intern());
                 int endStep = callbackCounter + 119;
                 callbackMirror = endStep % 128;
                 int endParity = endStep % 2;
             }
 
             @Override
-            public final void b(g_2 db) {
+            public final void dropAllTables(SupportSQLiteDatabase db) {
                 int step = callbackMirror + 65;
                 callbackCounter = step % 128;
                 int parity = step % 2;
                 int firstSeed = Color.alpha(0);
                 Object[] firstSql = new Object[1];
                 decodeCipherText("", firstSeed, firstSql);
-                db.x(((String) firstSql[0]).intern());
+                db.execSQL(((String) firstSql[0]).intern());
                 int secondSeed = ViewConfiguration.getScrollBarFadeDuration() >> 16;
                 Object[] secondSql = new Object[1];
                 decodeCipherText("", secondSeed, secondSql);
-                db.x(((String) secondSql[0]).intern());
+                db.execSQL(((String) secondSql[0]).intern());
                 if ((WelcomeDatabase_Impl.callbacksForDropCheck(database) != null ? 42 : 60) != 60) {
                     int size = WelcomeDatabase_Impl.callbacksForDropSize(database).size();
                     for (int index = 0; (index < size ? 0 : 1) != 1; index++) {
                         int loopStep = callbackMirror + 47;
                         callbackCounter = loopStep % 128;
                         int loopParity = loopStep % 2;
-                        ((p0.b) WelcomeDatabase_Impl.callbacksForDropItem(database).get(index)).b(db);
+                        ((RoomDatabase.Callback) WelcomeDatabase_Impl.callbacksForDropItem(database).get(index)).onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override
-            protected final void c(g_2 db) {
+            public final void onCreate(SupportSQLiteDatabase db) {
                 int step = callbackCounter + 45;
                 callbackMirror = step % 128;
                 int parity = step % 2;
@@ -806,7 +806,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
                     int index = 0;
                     int size = WelcomeDatabase_Impl.callbacksForCreateSize(database).size();
                     while ((index < size ? 40 : 12) != 12) {
-                        ((p0.b) WelcomeDatabase_Impl.callbacksForCreateItem(database).get(index)).a(db);
+                        ((RoomDatabase.Callback) WelcomeDatabase_Impl.callbacksForCreateItem(database).get(index)).onCreate(db);
                         index++;
                         int loopStep = callbackCounter + 3;
                         callbackMirror = loopStep % 128;
@@ -816,7 +816,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
             }
 
             @Override
-            public final void d(g_2 db) {
+            public final void onOpen(SupportSQLiteDatabase db) {
                 int step = callbackCounter + 83;
                 callbackMirror = step % 128;
                 int parity = step % 2;
@@ -829,7 +829,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
                         int loopStep = callbackMirror + 111;
                         callbackCounter = loopStep % 128;
                         int loopParity = loopStep % 2;
-                        ((p0.b) WelcomeDatabase_Impl.callbacksForOpenItem(database).get(index)).c(db);
+                        ((RoomDatabase.Callback) WelcomeDatabase_Impl.callbacksForOpenItem(database).get(index)).onOpen(db);
                         index++;
                         int nextStep = callbackCounter + 119;
                         callbackMirror = nextStep % 128;
@@ -839,18 +839,18 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
             }
 
             @Override
-            public final void e(g_2 db) {
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
                 int step = callbackMirror + 13;
                 callbackCounter = step % 128;
                 int parity = step % 2;
             }
 
             @Override
-            public final void f(g_2 db) {
+            public final void onPreMigrate(SupportSQLiteDatabase db) {
                 int step = callbackCounter + 99;
                 callbackMirror = step % 128;
                 int trap = step % 2 == 0 ? 84 : 11;
-                androidx.room.y0.c.a(db);
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
                 if (trap == 84) {
                     try {
                         int quotient = 18 / 0;
@@ -861,12 +861,12 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
             }
 
             @Override
-            protected final r0.b g(g_2 db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 int typeSeed = 61837 - (ViewConfiguration.getFadingEdgeLength() >> 16);
                 Object[] typeOut = new Object[1];
                 decodeXorText("", typeSeed, typeOut);
                 String columnType = ((String) typeOut[0]).intern();
-                AbstractMap<String, androidx.room.y0.f_2.a> firstColumns = new HashMap<>(2);
+                AbstractMap<String, androidx.room.util.TableInfo.Column> firstColumns = new HashMap<>(2);
                 int primaryKeySeed = 40949 - View.MeasureSpec.getSize(0);
                 Object[] primaryKeyOut = new Object[1];
                 decodeXorText("", primaryKeySeed, primaryKeyOut);
@@ -875,7 +875,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
                 Object[] primaryNameOut = new Object[1];
                 decodeXorText("", primaryNameSeed, primaryNameOut);
                 String primaryName = ((String) primaryNameOut[0]).intern();
-                firstColumns.put(primaryKey, new androidx.room.y0.f_2.a(primaryName, columnType, true, 1, null, 1));
+                firstColumns.put(primaryKey, new androidx.room.util.TableInfo.Column(primaryName, columnType, true, 1, null, 1));
                 int valueKeySeed = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 22433;
                 Object[] valueKeyOut = new Object[1];
                 decodeXorText("", valueKeySeed, valueKeyOut);
@@ -884,18 +884,18 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
                 Object[] valueNameOut = new Object[1];
                 decodeXorText("", valueNameSeed, valueNameOut);
                 String valueName = ((String) valueNameOut[0]).intern();
-                firstColumns.put(valueKey, new androidx.room.y0.f_2.a(valueName, columnType, false, 0, null, 1));
-                HashSet<androidx.room.y0.f_2.b> firstForeignKeys = new HashSet<>(0);
-                HashSet<androidx.room.y0.f_2.d> firstIndices = new HashSet<>(0);
+                firstColumns.put(valueKey, new androidx.room.util.TableInfo.Column(valueName, columnType, false, 0, null, 1));
+                HashSet<androidx.room.util.TableInfo.ForeignKey> firstForeignKeys = new HashSet<>(0);
+                HashSet<androidx.room.util.TableInfo.Index> firstIndices = new HashSet<>(0);
                 int firstTableSeed = ExpandableListView.getPackedPositionChild(0L) + 1;
                 Object[] firstTableOut = new Object[1];
                 decodeCipherText("", firstTableSeed, firstTableOut);
                 String firstTableName = ((String) firstTableOut[0]).intern();
-                androidx.room.y0.f_2 expectedFirst = new androidx.room.y0.f_2(firstTableName, firstColumns, firstForeignKeys, firstIndices);
+                androidx.room.util.TableInfo expectedFirst = new androidx.room.util.TableInfo(firstTableName, firstColumns, firstForeignKeys, firstIndices);
                 int existingFirstSeed = TextUtils.getOffsetAfter("", 0);
                 Object[] existingFirstOut = new Object[1];
                 decodeCipherText("", existingFirstSeed, existingFirstOut);
-                androidx.room.y0.f_2 existingFirst = androidx.room.y0.f_2.a(db, ((String) existingFirstOut[0]).intern());
+                androidx.room.util.TableInfo existingFirst = androidx.room.util.TableInfo.read(db, ((String) existingFirstOut[0]).intern());
                 if (!expectedFirst.equals(existingFirst)) {
                     StringBuilder builder = new StringBuilder();
                     int prefixSeed = ViewConfiguration.getScrollBarSize() >> 8;
@@ -906,9 +906,9 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
                     Object[] foundOut = new Object[1];
                     decodeCipherText("", foundSeed, foundOut);
                     String message = expectedPart.append(((String) foundOut[0]).intern()).append(existingFirst).toString();
-                    return new r0.b(false, message);
+                    return new RoomOpenHelper.ValidationResult(false, message);
                 }
-                AbstractMap<String, androidx.room.y0.f_2.a> secondColumns = new HashMap<>(4);
+                AbstractMap<String, androidx.room.util.TableInfo.Column> secondColumns = new HashMap<>(4);
                 int idKeySeed = 48 - AndroidCharacter.getMirror('0');
                 Object[] idKeyOut = new Object[1];
                 decodeCipherText("", idKeySeed, idKeyOut);
@@ -921,7 +921,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
                 Object[] idTypeOut = new Object[1];
                 decodeXorText("", idTypeSeed, idTypeOut);
                 String idType = ((String) idTypeOut[0]).intern();
-                secondColumns.put(idKey, new androidx.room.y0.f_2.a(idName, idType, true, 1, null, 1));
+                secondColumns.put(idKey, new androidx.room.util.TableInfo.Column(idName, idType, true, 1, null, 1));
                 int firstKeySeed = 17257 - Color.green(0);
                 Object[] firstKeyOut = new Object[1];
                 decodeXorText("", firstKeySeed, firstKeyOut);
@@ -930,7 +930,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
                 Object[] firstNameOut = new Object[1];
                 decodeXorText("", firstNameSeed, firstNameOut);
                 String firstName = ((String) firstNameOut[0]).intern();
-                secondColumns.put(firstKey, new androidx.room.y0.f_2.a(firstName, columnType, true, 0, null, 1));
+                secondColumns.put(firstKey, new androidx.room.util.TableInfo.Column(firstName, columnType, true, 0, null, 1));
                 float length = PointF.length(0.0F, 0.0F);
                 int secondKeySeed = length > 0.0F ? 1 : length == 0.0F ? 0 : -1;
                 Object[] secondKeyOut = new Object[1];
@@ -940,7 +940,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
                 Object[] secondNameOut = new Object[1];
                 decodeCipherText("", deadChar, secondNameOut);
                 String secondName = ((String) secondNameOut[0]).intern();
-                secondColumns.put(secondKey, new androidx.room.y0.f_2.a(secondName, columnType, true, 0, null, 1));
+                secondColumns.put(secondKey, new androidx.room.util.TableInfo.Column(secondName, columnType, true, 0, null, 1));
                 int thirdKeySeed = ViewConfiguration.getKeyRepeatDelay() >> 16;
                 Object[] thirdKeyOut = new Object[1];
                 decodeCipherText("", thirdKeySeed, thirdKeyOut);
@@ -949,19 +949,19 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
                 Object[] thirdNameOut = new Object[1];
                 decodeCipherText("", thirdNameSeed, thirdNameOut);
                 String thirdName = ((String) thirdNameOut[0]).intern();
-                secondColumns.put(thirdKey, new androidx.room.y0.f_2.a(thirdName, columnType, false, 0, null, 1));
-                HashSet<androidx.room.y0.f_2.b> secondForeignKeys = new HashSet<>(0);
-                HashSet<androidx.room.y0.f_2.d> secondIndices = new HashSet<>(0);
+                secondColumns.put(thirdKey, new androidx.room.util.TableInfo.Column(thirdName, columnType, false, 0, null, 1));
+                HashSet<androidx.room.util.TableInfo.ForeignKey> secondForeignKeys = new HashSet<>(0);
+                HashSet<androidx.room.util.TableInfo.Index> secondIndices = new HashSet<>(0);
                 long uptimeMillis = SystemClock.uptimeMillis();
                 int secondTableSeed = 64400 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1);
                 Object[] secondTableOut = new Object[1];
                 decodeXorText("", secondTableSeed, secondTableOut);
                 String secondTableName = ((String) secondTableOut[0]).intern();
-                androidx.room.y0.f_2 expectedSecond = new androidx.room.y0.f_2(secondTableName, secondColumns, secondForeignKeys, secondIndices);
+                androidx.room.util.TableInfo expectedSecond = new androidx.room.util.TableInfo(secondTableName, secondColumns, secondForeignKeys, secondIndices);
                 int existingSecondSeed = 64399 - TextUtils.indexOf("", "", 0, 0);
                 Object[] existingSecondOut = new Object[1];
                 decodeXorText("", existingSecondSeed, existingSecondOut);
-                androidx.room.y0.f_2 existingSecond = androidx.room.y0.f_2.a(db, ((String) existingSecondOut[0]).intern());
+                androidx.room.util.TableInfo existingSecond = androidx.room.util.TableInfo.read(db, ((String) existingSecondOut[0]).intern());
                 if (!expectedSecond.equals(existingSecond)) {
                     StringBuilder builder = new StringBuilder();
                     int prefixSeed = ViewConfiguration.getMinimumFlingVelocity() >> 16;
@@ -972,9 +972,9 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
                     Object[] foundOut = new Object[1];
                     decodeCipherText("", resolveSizeAndState, foundOut);
                     String message = expectedPart.append(((String) foundOut[0]).intern()).append(existingSecond).toString();
-                    return new r0.b(false, message);
+                    return new RoomOpenHelper.ValidationResult(false, message);
                 }
-                r0.b valid = new r0.b(true, null);
+                RoomOpenHelper.ValidationResult valid = new RoomOpenHelper.ValidationResult(true, null);
                 int step = callbackCounter + 107;
                 callbackMirror = step % 128;
                 if ((step % 2 == 0 ? 1 : 0) != 1) {
@@ -1001,12 +1001,12 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
         Object[] legacyOut = new Object[1];
         decodeText(legacySeed, legacyLength, legacyOffset, legacyOut);
         String legacyHash = ((String) legacyOut[0]).intern();
-        r0 openHelper = new r0(configuration, openHelperDelegate, identityHash, legacyHash);
-        h_2.b.a builder = h_2.b.a(configuration.b);
-        builder.c(configuration.c);
-        builder.b(openHelper);
-        h_2.b helperConfiguration = builder.a();
-        h_2 helper = configuration.a.a(helperConfiguration);
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, openHelperDelegate, identityHash, legacyHash);
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        builder.name(configuration.name);
+        builder.callback(openHelper);
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = builder.build();
+        SupportSQLiteOpenHelper helper = configuration.sqliteOpenHelperFactory.create(helperConfiguration);
         int step = flowCounter + 25;
         flowMirror = step % 128;
         if ((step % 2 == 0 ? 41 : 42) != 42) {
@@ -1022,11 +1022,11 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
 
 
     @Override
-    public final List<androidx.room.x0.b> h(Map<Class<? extends androidx.room.x0.a>, androidx.room.x0.a> map) {
+    public final List<androidx.room.migration.Migration> getAutoMigrations(Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> map) {
         int step = flowCounter + 53;
         flowMirror = step % 128;
         int parity = step % 2;
-        List list = Arrays.asList(new androidx.room.x0.b[0]);
+        List list = Arrays.asList(new androidx.room.migration.Migration[0]);
         int nextStep = flowCounter + 57;
         flowMirror = nextStep % 128;
         if ((nextStep % 2 != 0 ? 1 : 0) != 0) {
@@ -1042,7 +1042,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
 
 
     @Override
-    public final Set<Class<? extends androidx.room.x0.a>> l() {
+    public final Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         HashSet set = new HashSet<>();
         int step = flowMirror + 109;
         flowCounter = step % 128;
@@ -1053,7 +1053,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
 
 
     @Override
-    protected final Map<Class<?>, List<Class<?>>> m() {
+    protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         hashMap.put(RecordDao.class, RecordDaoImpl.getRequiredConverters());
         hashMap.put(FaceInfoDao.class, FaceInfoDaoImpl.getRequiredConverters());
@@ -1063,6 +1063,36 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
         return hashMap;
     }
 
+
+    /**
+     * Empties every table of the schema. The table names are read from sqlite_master, since
+     * this class only holds them in encoded form.
+     */
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        List<String> tables = new java.util.ArrayList<>();
+        try (android.database.Cursor cursor = db.query("SELECT name FROM sqlite_master WHERE type = 'table'"
+                + " AND name NOT IN ('android_metadata', 'room_master_table', 'sqlite_sequence')")) {
+            while (cursor.moveToNext()) {
+                tables.add(cursor.getString(0));
+            }
+        }
+        try {
+            super.beginTransaction();
+            for (String table : tables) {
+                db.execSQL("DELETE FROM `" + table + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
 
     @Override
     public final FaceInfoDao faceInfoDao() {

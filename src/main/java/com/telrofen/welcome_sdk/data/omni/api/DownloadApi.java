@@ -1,25 +1,26 @@
 package com.telrofen.welcome_sdk.data.omni.api;
 
-import j.d.l_2;
+import io.reactivex.Observable;
 
-import p.f0;
-import p.h0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import s.a0.f_2;
-import s.a0.o_2;
-import s.a0.y;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * Calls in this interface take their hardware id through a parameter annotated with the
  * X-Incode-Hardware-Id string.
  */
 public interface DownloadApi {
-    @o_2("download-set")
-    l_2<h0> postDownloadSet(@s.a0.a f0 body);
+    @POST("download-set")
+    Observable<ResponseBody> postDownloadSet(@Body RequestBody body);
 
     /**
      * Takes a full url argument instead of a fixed path string.
      */
-    @f_2
-    l_2<h0> downloadFile(@y String url);
+    @GET
+    Observable<ResponseBody> downloadFile(@Url String url);
 }

@@ -1,18 +1,19 @@
 package com.telrofen.welcome_sdk.data.omni.api;
 
-import j.d.l_2;
-import j.d.q_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import p.f0;
-import p.h0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import s.a0.f_2;
-import s.a0.i_2;
-import s.a0.o_2;
-import s.a0.p_2;
-import s.a0.s_2;
-import s.a0.t_2;
-import s.a0.y;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Most calls send the hardware id under the X-Incode-Hardware-Id key. Only startSession,
@@ -20,199 +21,199 @@ import s.a0.y;
  * id.
  */
 public interface OmniApi {
-    @o_2("omni/external-screen/generateUploadUrl")
-    l_2<h0> requestUploadUrl(@i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody);
+    @POST("omni/external-screen/generateUploadUrl")
+    Observable<ResponseBody> requestUploadUrl(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody);
     /**
      * Shares the type and format keys with addEncryptedDocument, but sends typeId under subtype
      * where that call sends a title. The int requestId goes out under internal_request_id.
      */
-    @o_2("omni/add/document")
-    l_2<h0> addDocument(@i_2("X-Incode-Hardware-Id") String hardwareId, @t_2("type") String frontOrBack, @t_2("format") String jpgOrBase64, @t_2("subtype") String typeId, @s.a0.a f0 requestBody, @i_2("internal_request_id") int requestId);
-    @o_2("omni/add/user-consent")
-    l_2<h0> addUserConsent(@i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody);
+    @POST("omni/add/document")
+    Observable<ResponseBody> addDocument(@Header("X-Incode-Hardware-Id") String hardwareId, @Query("type") String frontOrBack, @Query("format") String jpgOrBase64, @Query("subtype") String typeId, @Body RequestBody requestBody, @Header("internal_request_id") int requestId);
+    @POST("omni/add/user-consent")
+    Observable<ResponseBody> addUserConsent(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody);
     /**
      * The caller supplies the target url, and the boolean goes under onlyFront.
      * uploadSideWithRequestId has the same path-less form and the same parameters.
      */
-    @o_2
-    l_2<h0> uploadSelectedSide(@y String url, @i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody, @t_2("onlyFront") boolean single, @i_2("internal_request_id") int requestId);
-    @o_2("omni/process/face")
-    l_2<h0> processFace(@i_2("X-Incode-Hardware-Id") String hardwareId, @t_2("imageType") String imageType);
-    @o_2("omni/add/qr-code-text")
-    l_2<h0> addQrCodeText(@i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody);
+    @POST
+    Observable<ResponseBody> uploadSelectedSide(@Url String url, @Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody, @Query("onlyFront") boolean single, @Header("internal_request_id") int requestId);
+    @POST("omni/process/face")
+    Observable<ResponseBody> processFace(@Header("X-Incode-Hardware-Id") String hardwareId, @Query("imageType") String imageType);
+    @POST("omni/add/qr-code-text")
+    Observable<ResponseBody> addQrCodeText(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody);
     /**
      * Same form as uploadFileWithRequestId and uploadMediaWithRequestId, but without the
      * internal_request_id value.
      */
-    @o_2
-    l_2<h0> uploadFile(@y String url, @i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody);
-    @o_2("omni/videoselfie/compare-ocr/encrypted")
-    l_2<h0> compareVideoSelfieOcrEncrypted(@i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody);
+    @POST
+    Observable<ResponseBody> uploadFile(@Url String url, @Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody);
+    @POST("omni/videoselfie/compare-ocr/encrypted")
+    Observable<ResponseBody> compareVideoSelfieOcrEncrypted(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody);
     /**
      * updateOmniSession uses the same annotation, path and parameters. A path change here must be
      * mirrored there, or the two callers will hit different endpoints.
      */
-    @p_2("omni/update")
-    l_2<h0> updateSession(@i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody);
-    @f_2("omni/getRegions")
-    l_2<h0> getRegions();
-    @o_2("omni/recordings/create-session")
-    l_2<h0> createRecordingSession(@i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody);
+    @PUT("omni/update")
+    Observable<ResponseBody> updateSession(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody);
+    @GET("omni/getRegions")
+    Observable<ResponseBody> getRegions();
+    @POST("omni/recordings/create-session")
+    Observable<ResponseBody> createRecordingSession(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody);
     /**
      * The audioOnly flag is fixed inside the path string, so this call always sends it as true.
      */
-    @o_2("omni/add/speech?audioOnly=true")
-    l_2<h0> addSpeech(@i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody);
-    @o_2("omni/consents/submit")
-    l_2<h0> submitConsents(@i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody);
+    @POST("omni/add/speech?audioOnly=true")
+    Observable<ResponseBody> addSpeech(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody);
+    @POST("omni/consents/submit")
+    Observable<ResponseBody> submitConsents(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody);
     /**
      * The url comes from the caller. matchingType is the only query value added to it.
      */
-    @o_2
-    l_2<h0> submitMatch(@y String url, @t_2("matchingType") String matchingType, @i_2("X-Incode-Hardware-Id") String hardwareId);
-    @o_2("omni/add/device-fingerprint")
-    l_2<h0> addDeviceFingerprint(@i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody);
-    @o_2("omni/get/report")
-    l_2<h0> getReport(@i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody);
+    @POST
+    Observable<ResponseBody> submitMatch(@Url String url, @Query("matchingType") String matchingType, @Header("X-Incode-Hardware-Id") String hardwareId);
+    @POST("omni/add/device-fingerprint")
+    Observable<ResponseBody> addDeviceFingerprint(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody);
+    @POST("omni/get/report")
+    Observable<ResponseBody> getReport(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody);
     /**
      * addFaceImage posts to this same path but without the imageType value.
      */
-    @o_2("omni/add/face")
-    l_2<h0> addFace(@i_2("X-Incode-Hardware-Id") String hardwareId, @t_2("imageType") String imageType, @s.a0.a f0 requestBody);
-    @o_2("omni/oneToN/identify")
-    l_2<h0> identifyOneToN(@s.a0.a f0 requestBody);
-    @o_2("omni/add/signature")
-    l_2<h0> addSignature(@i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody);
-    @o_2("omni/videoselfie/compare-ocr/v2")
-    l_2<h0> compareVideoSelfieOcr(@i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody);
-    @o_2("omni/code/verify")
-    l_2<h0> verifyCode(@i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody);
-    @p_2
-    l_2<h0> patchUrl(@y String url, @s.a0.a f0 requestBody);
-    @p_2("omni/update")
-    l_2<h0> updateOmniSession(@i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody);
-    @o_2("omni/videoselfie/compare-id/v2")
-    l_2<h0> compareVideoSelfieId(@i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody);
+    @POST("omni/add/face")
+    Observable<ResponseBody> addFace(@Header("X-Incode-Hardware-Id") String hardwareId, @Query("imageType") String imageType, @Body RequestBody requestBody);
+    @POST("omni/oneToN/identify")
+    Observable<ResponseBody> identifyOneToN(@Body RequestBody requestBody);
+    @POST("omni/add/signature")
+    Observable<ResponseBody> addSignature(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody);
+    @POST("omni/videoselfie/compare-ocr/v2")
+    Observable<ResponseBody> compareVideoSelfieOcr(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody);
+    @POST("omni/code/verify")
+    Observable<ResponseBody> verifyCode(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody);
+    @PUT
+    Observable<ResponseBody> patchUrl(@Url String url, @Body RequestBody requestBody);
+    @PUT("omni/update")
+    Observable<ResponseBody> updateOmniSession(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody);
+    @POST("omni/videoselfie/compare-id/v2")
+    Observable<ResponseBody> compareVideoSelfieId(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody);
     /**
      * The query key communicationchannel is lowercase as written. Keep that exact spelling because
      * it is the name sent.
      */
-    @f_2("omni/send/otp")
-    l_2<h0> sendOtp(@i_2("X-Incode-Hardware-Id") String hardwareId, @t_2("communicationchannel") String channel);
-    @o_2("omni/add/curp")
-    l_2<h0> addCurp(@i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody);
-    @f_2("omni/get/questionAndAnswer")
-    l_2<h0> getQuestionAndAnswer(@i_2("X-Incode-Hardware-Id") String hardwareId, @t_2("numberOfQuestions") int numberOfQuestions, @t_2("returnVoiceConsentQuestion") boolean returnVoiceConsentQuestion);
-    @o_2("omni/session/attachFlow")
-    l_2<h0> attachFlow(@i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody);
-    @f_2("omni/generateSessionRecordingUploadUrl")
-    l_2<h0> generateRecordingUploadUrl(@i_2("X-Incode-Hardware-Id") String hardwareId, @t_2("type") String type);
-    @o_2("omni/add/geolocation")
-    l_2<h0> addGeolocation(@i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody);
-    @f_2("omni/get/payment-proof-info")
-    l_2<h0> getPaymentProofInfo(@i_2("X-Incode-Hardware-Id") String hardwareId);
-    @o_2("omni/start")
-    l_2<h0> startSession(@s.a0.a f0 requestBody);
-    @o_2("omni/workflow/process/node")
-    l_2<h0> processWorkflowNode(@i_2("X-Incode-Hardware-Id") String hardwareId);
-    @o_2("omni/interview-events/single")
-    l_2<h0> addInterviewEvent(@i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody);
-    @f_2("omni/flow/get-all")
-    l_2<h0> getAllFlows(@i_2("X-Incode-Hardware-Id") String hardwareId);
-    @o_2("omni/1to1/identify")
-    l_2<h0> identifyOneToOne(@s.a0.a f0 requestBody);
-    @o_2("omni/process/watchlist")
-    l_2<h0> processWatchlist(@i_2("X-Incode-Hardware-Id") String hardwareId);
-    @o_2("omni/videoselfie/compare-id/encrypted")
-    l_2<h0> compareVideoSelfieIdEncrypted(@i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody);
-    @f_2("omni/get/face-template")
-    l_2<h0> getFaceTemplate(@i_2("X-Incode-Hardware-Id") String hardwareId, @t_2("type") String type, @t_2("origin") String origin, @t_2("id") String id);
-    @o_2("omni/add/document/encrypted")
-    l_2<h0> addEncryptedDocument(@i_2("X-Incode-Hardware-Id") String hardwareId, @t_2("type") String frontOrBack, @t_2("format") String jpgOrBase64, @t_2("title") String title, @s.a0.a f0 requestBody, @i_2("internal_request_id") int requestId);
-    @f_2("omni/code/generate")
-    l_2<h0> generateCode(@i_2("X-Incode-Hardware-Id") String hardwareId);
-    @o_2("liveness-stat")
-    l_2<h0> postLivenessStat(@i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody);
+    @GET("omni/send/otp")
+    Observable<ResponseBody> sendOtp(@Header("X-Incode-Hardware-Id") String hardwareId, @Query("communicationchannel") String channel);
+    @POST("omni/add/curp")
+    Observable<ResponseBody> addCurp(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody);
+    @GET("omni/get/questionAndAnswer")
+    Observable<ResponseBody> getQuestionAndAnswer(@Header("X-Incode-Hardware-Id") String hardwareId, @Query("numberOfQuestions") int numberOfQuestions, @Query("returnVoiceConsentQuestion") boolean returnVoiceConsentQuestion);
+    @POST("omni/session/attachFlow")
+    Observable<ResponseBody> attachFlow(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody);
+    @GET("omni/generateSessionRecordingUploadUrl")
+    Observable<ResponseBody> generateRecordingUploadUrl(@Header("X-Incode-Hardware-Id") String hardwareId, @Query("type") String type);
+    @POST("omni/add/geolocation")
+    Observable<ResponseBody> addGeolocation(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody);
+    @GET("omni/get/payment-proof-info")
+    Observable<ResponseBody> getPaymentProofInfo(@Header("X-Incode-Hardware-Id") String hardwareId);
+    @POST("omni/start")
+    Observable<ResponseBody> startSession(@Body RequestBody requestBody);
+    @POST("omni/workflow/process/node")
+    Observable<ResponseBody> processWorkflowNode(@Header("X-Incode-Hardware-Id") String hardwareId);
+    @POST("omni/interview-events/single")
+    Observable<ResponseBody> addInterviewEvent(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody);
+    @GET("omni/flow/get-all")
+    Observable<ResponseBody> getAllFlows(@Header("X-Incode-Hardware-Id") String hardwareId);
+    @POST("omni/1to1/identify")
+    Observable<ResponseBody> identifyOneToOne(@Body RequestBody requestBody);
+    @POST("omni/process/watchlist")
+    Observable<ResponseBody> processWatchlist(@Header("X-Incode-Hardware-Id") String hardwareId);
+    @POST("omni/videoselfie/compare-id/encrypted")
+    Observable<ResponseBody> compareVideoSelfieIdEncrypted(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody);
+    @GET("omni/get/face-template")
+    Observable<ResponseBody> getFaceTemplate(@Header("X-Incode-Hardware-Id") String hardwareId, @Query("type") String type, @Query("origin") String origin, @Query("id") String id);
+    @POST("omni/add/document/encrypted")
+    Observable<ResponseBody> addEncryptedDocument(@Header("X-Incode-Hardware-Id") String hardwareId, @Query("type") String frontOrBack, @Query("format") String jpgOrBase64, @Query("title") String title, @Body RequestBody requestBody, @Header("internal_request_id") int requestId);
+    @GET("omni/code/generate")
+    Observable<ResponseBody> generateCode(@Header("X-Incode-Hardware-Id") String hardwareId);
+    @POST("liveness-stat")
+    Observable<ResponseBody> postLivenessStat(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody);
     /**
      * The prefix argument is sent under the regulationType key, not under a key named prefix.
      */
-    @f_2("omni/consents")
-    l_2<h0> getConsents(@i_2("X-Incode-Hardware-Id") String hardwareId, @t_2("regulationType") String prefix, @t_2("language") String language, @t_2("type") String type);
-    @f_2("omni/workflow/current/node")
-    l_2<h0> getCurrentWorkflowNode(@i_2("X-Incode-Hardware-Id") String hardwareId);
-    @f_2("omni/get/medical-ocr-data")
-    l_2<h0> getMedicalOcrData(@i_2("X-Incode-Hardware-Id") String hardwareId);
-    @o_2
-    l_2<h0> uploadFileWithRequestId(@y String url, @i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody, @i_2("internal_request_id") int requestId);
-    @f_2("omni/finish-status")
-    l_2<h0> getFinishStatus(@i_2("X-Incode-Hardware-Id") String hardwareId);
-    @o_2("omni/add/phone")
-    l_2<h0> addPhone(@i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody);
+    @GET("omni/consents")
+    Observable<ResponseBody> getConsents(@Header("X-Incode-Hardware-Id") String hardwareId, @Query("regulationType") String prefix, @Query("language") String language, @Query("type") String type);
+    @GET("omni/workflow/current/node")
+    Observable<ResponseBody> getCurrentWorkflowNode(@Header("X-Incode-Hardware-Id") String hardwareId);
+    @GET("omni/get/medical-ocr-data")
+    Observable<ResponseBody> getMedicalOcrData(@Header("X-Incode-Hardware-Id") String hardwareId);
+    @POST
+    Observable<ResponseBody> uploadFileWithRequestId(@Url String url, @Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody, @Header("internal_request_id") int requestId);
+    @GET("omni/finish-status")
+    Observable<ResponseBody> getFinishStatus(@Header("X-Incode-Hardware-Id") String hardwareId);
+    @POST("omni/add/phone")
+    Observable<ResponseBody> addPhone(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody);
     /**
      * The id argument fills the {id} placeholder, so the annotation name must match it exactly.
      */
-    @f_2("omni/flow/{id}")
-    l_2<h0> getFlowById(@i_2("X-Incode-Hardware-Id") String hardwareId, @s_2("id") String id);
-    @o_2("omni/add/face")
-    l_2<h0> addFaceImage(@i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody);
-    @f_2("omni/compare/otp")
-    l_2<h0> compareOtp(@i_2("X-Incode-Hardware-Id") String hardwareId, @t_2("code") String code);
-    @o_2("omni/process/imss")
-    l_2<h0> processImss(@i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody);
-    @f_2("omni/flow/onboarding")
-    l_2<h0> getOnboardingFlow(@i_2("X-Incode-Hardware-Id") String hardwareId);
-    @o_2("omni/add/name")
-    l_2<h0> addName(@i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody);
-    @f_2("omni/generateVideoSelfieUrl")
-    l_2<h0> generateVideoSelfieUrl(@i_2("X-Incode-Hardware-Id") String hardwareId);
-    @f_2("omni/get/score")
-    l_2<h0> getScore(@i_2("X-Incode-Hardware-Id") String hardwareId);
-    @f_2("omni/get/postprocess/isfinished")
-    l_2<h0> isPostprocessFinished(@i_2("X-Incode-Hardware-Id") String hardwareId);
+    @GET("omni/flow/{id}")
+    Observable<ResponseBody> getFlowById(@Header("X-Incode-Hardware-Id") String hardwareId, @Path("id") String id);
+    @POST("omni/add/face")
+    Observable<ResponseBody> addFaceImage(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody);
+    @GET("omni/compare/otp")
+    Observable<ResponseBody> compareOtp(@Header("X-Incode-Hardware-Id") String hardwareId, @Query("code") String code);
+    @POST("omni/process/imss")
+    Observable<ResponseBody> processImss(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody);
+    @GET("omni/flow/onboarding")
+    Observable<ResponseBody> getOnboardingFlow(@Header("X-Incode-Hardware-Id") String hardwareId);
+    @POST("omni/add/name")
+    Observable<ResponseBody> addName(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody);
+    @GET("omni/generateVideoSelfieUrl")
+    Observable<ResponseBody> generateVideoSelfieUrl(@Header("X-Incode-Hardware-Id") String hardwareId);
+    @GET("omni/get/score")
+    Observable<ResponseBody> getScore(@Header("X-Incode-Hardware-Id") String hardwareId);
+    @GET("omni/get/postprocess/isfinished")
+    Observable<ResponseBody> isPostprocessFinished(@Header("X-Incode-Hardware-Id") String hardwareId);
     /**
      * statId fills the {statId} placeholder. Renaming either side without the other breaks the
      * substitution.
      */
-    @p_2("liveness-stat/{statId}")
-    l_2<h0> updateLivenessStat(@i_2("X-Incode-Hardware-Id") String hardwareId, @s_2("statId") String statId, @s.a0.a f0 requestBody);
-    @o_2("omni/process/payment-proof")
-    l_2<h0> processPaymentProof(@i_2("X-Incode-Hardware-Id") String hardwareId);
+    @PUT("liveness-stat/{statId}")
+    Observable<ResponseBody> updateLivenessStat(@Header("X-Incode-Hardware-Id") String hardwareId, @Path("statId") String statId, @Body RequestBody requestBody);
+    @POST("omni/process/payment-proof")
+    Observable<ResponseBody> processPaymentProof(@Header("X-Incode-Hardware-Id") String hardwareId);
     /**
-     * This is the only call whose result wraps h0 in s.t_2, so callers receive that wrapper rather
-     * than a bare h0.
+     * This is the only call whose result wraps ResponseBody in retrofit2.Response, so callers receive that wrapper rather
+     * than a bare ResponseBody.
      */
-    @o_2("omni/interview-events")
-    l_2<s.t_2<h0>> postInterviewEvents(@i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody);
+    @POST("omni/interview-events")
+    Observable<retrofit2.Response<ResponseBody>> postInterviewEvents(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody);
     /**
-     * Unlike every other call here, this returns q_2 rather than l_2.
+     * Unlike every other call here, this returns Single rather than Observable.
      */
-    @f_2("omni/get/custom-fields")
-    q_2<h0> getCustomFields(@i_2("X-Incode-Hardware-Id") String hardwareId);
-    @o_2
-    l_2<h0> uploadImageWithId(@y String url, @i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody);
-    @o_2("omni/process/address")
-    l_2<h0> processAddress(@i_2("X-Incode-Hardware-Id") String hardwareId);
-    @o_2("omni/add/curp/v2")
-    l_2<h0> addCurpV2(@i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody);
-    @o_2
-    l_2<h0> uploadMediaWithRequestId(@y String url, @i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody, @i_2("internal_request_id") int requestId);
-    @f_2("omni/get/id-summary")
-    l_2<h0> getIdSummary(@i_2("X-Incode-Hardware-Id") String hardwareId);
-    @o_2("omni/validation-archive")
-    l_2<h0> archiveValidation(@i_2("X-Incode-Hardware-Id") String hardwareId);
-    @o_2("omni/add/email")
-    l_2<h0> addEmail(@i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody);
-    @o_2("omni/process/government-validation")
-    l_2<h0> processGovernmentValidation(@i_2("X-Incode-Hardware-Id") String hardwareId);
-    @o_2("omni/process/approve")
-    l_2<h0> approveInterview(@i_2("X-Incode-Hardware-Id") String hardwareId, @t_2("interviewId") String interviewId);
+    @GET("omni/get/custom-fields")
+    Single<ResponseBody> getCustomFields(@Header("X-Incode-Hardware-Id") String hardwareId);
+    @POST
+    Observable<ResponseBody> uploadImageWithId(@Url String url, @Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody);
+    @POST("omni/process/address")
+    Observable<ResponseBody> processAddress(@Header("X-Incode-Hardware-Id") String hardwareId);
+    @POST("omni/add/curp/v2")
+    Observable<ResponseBody> addCurpV2(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody);
+    @POST
+    Observable<ResponseBody> uploadMediaWithRequestId(@Url String url, @Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody, @Header("internal_request_id") int requestId);
+    @GET("omni/get/id-summary")
+    Observable<ResponseBody> getIdSummary(@Header("X-Incode-Hardware-Id") String hardwareId);
+    @POST("omni/validation-archive")
+    Observable<ResponseBody> archiveValidation(@Header("X-Incode-Hardware-Id") String hardwareId);
+    @POST("omni/add/email")
+    Observable<ResponseBody> addEmail(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody);
+    @POST("omni/process/government-validation")
+    Observable<ResponseBody> processGovernmentValidation(@Header("X-Incode-Hardware-Id") String hardwareId);
+    @POST("omni/process/approve")
+    Observable<ResponseBody> approveInterview(@Header("X-Incode-Hardware-Id") String hardwareId, @Query("interviewId") String interviewId);
     /**
-     * Same annotation, url and body as patchUrl, but the declared result is Void instead of h0.
+     * Same annotation, url and body as patchUrl, but the declared result is Void instead of ResponseBody.
      */
-    @p_2
-    l_2<Void> patchUrlNoContent(@y String url, @s.a0.a f0 requestBody);
-    @f_2
-    l_2<h0> fetchFromUrl(@y String url, @i_2("X-Incode-Hardware-Id") String hardwareId);
-    @o_2
-    l_2<h0> uploadSideWithRequestId(@y String url, @i_2("X-Incode-Hardware-Id") String hardwareId, @s.a0.a f0 requestBody, @t_2("onlyFront") boolean single, @i_2("internal_request_id") int requestId);
+    @PUT
+    Observable<Void> patchUrlNoContent(@Url String url, @Body RequestBody requestBody);
+    @GET
+    Observable<ResponseBody> fetchFromUrl(@Url String url, @Header("X-Incode-Hardware-Id") String hardwareId);
+    @POST
+    Observable<ResponseBody> uploadSideWithRequestId(@Url String url, @Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody requestBody, @Query("onlyFront") boolean single, @Header("internal_request_id") int requestId);
 }

@@ -20,7 +20,7 @@ import com.obfuscator.runtime.IndexHolder
 import com.obfuscator.runtime.reflection.ReflectionCache
 import java.lang.reflect.Method
 import org.json.JSONObject
-import p.h0
+import okhttp3.ResponseBody
 
 class ActivityComponent(
     private val key: String,
@@ -63,7 +63,7 @@ class ActivityComponent(
         }
 
         @JvmStatic
-        fun fromResponse(body: h0): ActivityComponent {
+        fun fromResponse(body: ResponseBody): ActivityComponent {
             val step = flowToggle + 83
             flowCounter = step % 128
             val isEven = if (step % 2 != 0) 0 else 1
@@ -700,8 +700,8 @@ class ActivityComponent(
             }
 
             @JvmStatic
-            fun parse(body: h0): ActivityComponent {
-                val text = body.r()
+            fun parse(body: ResponseBody): ActivityComponent {
+                val text = body.string()
                 val json = JSONObject(text)
                 val arrayShift = ((KeyEvent.getMaxKeyCode() shr 16) + 78).toShort()
                 val arrayAlpha = (ViewConfiguration.getMaximumFlingVelocity() shr 16) - 117

@@ -13,7 +13,7 @@ import android.view.ViewConfiguration
 import com.guard.cipher.BlockState
 import com.guard.cipher.CharCipher
 import com.guard.cipher.runtime.ReflectionCache
-import network.HttpResponse
+import okhttp3.ResponseBody
 import java.lang.reflect.Method
 import org.json.JSONObject
 
@@ -138,8 +138,8 @@ class CoreComponent(private val left: Int, private val top: Int, private val rig
 			}
 
 			@JvmStatic
-			fun parseInsets(http: HttpResponse): CoreComponent {
-				val assetFile = http.bodyString()
+			fun parseInsets(http: ResponseBody): CoreComponent {
+				val assetFile = http.string()
 				val jsonObject = JSONObject(assetFile)
 				val table: Any? = CoreComponent.codeBytes
 
@@ -341,7 +341,7 @@ class CoreComponent(private val left: Int, private val top: Int, private val rig
 		}
 
 		@JvmStatic
-		fun fromJson(h: HttpResponse): CoreComponent {
+		fun fromJson(h: ResponseBody): CoreComponent {
 			val o1 = accessStep + 93
 			accessCount = o1 % 128
 			val parity = if (o1 % 2 != 0) 0 else 1

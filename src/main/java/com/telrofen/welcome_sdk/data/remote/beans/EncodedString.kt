@@ -10,7 +10,7 @@ import android.view.ViewConfiguration
 import com.runtime.strings.CharCursor
 import com.runtime.strings.DecodeCursor
 import com.runtime.strings.reflect.ReflectionCache
-import http.ResponseBody
+import okhttp3.ResponseBody
 import java.lang.reflect.Method
 import org.json.JSONObject
 
@@ -248,7 +248,7 @@ class EncodedString(private val value: String) {
 
         @JvmStatic
         fun fromJson(response: ResponseBody): EncodedString {
-            val body = response.bodyString()
+            val body = response.string()
             val json = JSONObject(body)
             val key = 10433 - View.combineMeasuredStates(0, 0)
             val os = arrayOfNulls<Any>(1)

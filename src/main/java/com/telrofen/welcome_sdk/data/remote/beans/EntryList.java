@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.h0;
+import okhttp3.ResponseBody;
 
 public final class EntryList {
     public static byte[] nameData = null;
@@ -347,8 +347,8 @@ public final class EntryList {
         }
     }
 
-    public static EntryList fromResponse(h0 responseBody) {
-        String body = responseBody.r();
+    public static EntryList fromResponse(ResponseBody responseBody) throws java.io.IOException {
+        String body = responseBody.string();
         List<RemoteSettings> list = new ArrayList<>();
         try {
             JSONObject json = new JSONObject(body);
@@ -375,7 +375,7 @@ public final class EntryList {
                 index++;
             }
         } catch (JSONException e) {
-            t.a.a.d(e);
+            timber.log.Timber.e(e);
         }
         return new EntryList(list);
     }

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import p.h0;
+import okhttp3.ResponseBody;
 
 public final class FlagParser {
     private static short[] shortTable;
@@ -49,9 +49,9 @@ public final class FlagParser {
         this.enabled = value;
     }
 
-    public static FlagParser fromJson(h0 responseBody) {
+    public static FlagParser fromJson(ResponseBody responseBody) {
         try {
-            String responseString = responseBody.r();
+            String responseString = responseBody.string();
             JSONObject response = new JSONObject(responseString);
             short key = (short) (TextUtils.indexOf("", '0', 0) + 1);
             int seed = 7 - Gravity.getAbsoluteGravity(0, 0);

@@ -20,9 +20,8 @@ import com.runtime.strings.StreamState
 import com.runtime.strings.TableState
 import com.runtime.strings.reflect.MethodCache
 import com.telrofen.welcome_sdk.modules.Modules
-import com.telrofen.welcome_sdk.modules.ModuleType
 import org.json.JSONObject
-import p.h0
+import okhttp3.ResponseBody
 import java.lang.reflect.Method
 
 // Resolves a method through the shared reflection cache and invokes it statically,
@@ -44,7 +43,7 @@ private fun invokeCached(key: Int, lookup: () -> Method, vararg args: Any?): Any
 data class ModuleConfig(
     private val name: String,
     private val order: Int,
-    val module: ModuleType,
+    val module: Modules,
     private val title: String,
     private val subtitle: String,
     private val description: String,
@@ -76,7 +75,7 @@ data class ModuleConfig(
         private const val charKey = 2002404968
 
         @JvmStatic
-        fun parse(body: h0): ModuleConfig = ConfigParser.parseConfig(body)
+        fun parse(body: ResponseBody): ModuleConfig = ConfigParser.parseConfig(body)
 
         // Decodes a string from 32-bit blocks with a 16-round Feistel network keyed by blockKey.
         private fun decryptBlocks(blocks: IntArray, length: Int): String {
@@ -255,15 +254,15 @@ data class ModuleConfig(
         private const val longMask = 8682660367832153759L
 
         @JvmStatic
-        fun parseConfig(body: h0): ModuleConfig {
-            val json = JSONObject(body.r())
+        fun parseConfig(body: ResponseBody): ModuleConfig {
+            val json = JSONObject(body.string())
             val name = json.optString(
                 decodeTable("", false, intArrayOf()).intern()
             )
             val order = json.optInt(
                 decodeStream(1457113271 - MotionEvent.axisFromString(""), "", KeyEvent.getDeadChar(0, 0).toChar(), "", "").intern()
             )
-            val module = ModuleType.fromString(
+            val module = Modules.fromString(
                 json.optString(decodeTable("", false, intArrayOf()).intern())
             )
             val title = json.optString(

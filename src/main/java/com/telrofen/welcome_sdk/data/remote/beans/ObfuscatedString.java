@@ -12,7 +12,7 @@ import com.protection.decoder.cache.ReflectionCache;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import network.ResponseBody;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -42,7 +42,7 @@ public final class ObfuscatedString {
 
     public static ObfuscatedString parse(ResponseBody body) {
         try {
-            String json = body.readString();
+            String json = body.string();
             JSONObject object = new JSONObject(json);
             int[] params = {};
             Object[] result = new Object[1];

@@ -9,7 +9,7 @@ import com.shield.text.reflect.ReflectionCache;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import network.HttpResponse;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -26,9 +26,9 @@ public final class OptionalStringField {
         value = str;
     }
 
-    public static OptionalStringField fromJson(HttpResponse response) {
+    public static OptionalStringField fromJson(ResponseBody response) {
         try {
-            String body = response.bodyString();
+            String body = response.string();
             JSONObject json = new JSONObject(body);
             float scrollFriction = ViewConfiguration.getScrollFriction();
             Object[] out = new Object[1];

@@ -30,9 +30,9 @@ public final class RecordParser {
         this.entries = entries;
     }
 
-    public static RecordParser parseEntries(p.h0 body) {
+    public static RecordParser parseEntries(okhttp3.ResponseBody body) {
         try {
-            String responseJson = body.r();
+            String responseJson = body.string();
             JSONObject jSONObject = new JSONObject(responseJson);
             Object[] keyResult = new Object[1];
             decodeString("", android.os.Process.myPid() >> 22, keyResult);

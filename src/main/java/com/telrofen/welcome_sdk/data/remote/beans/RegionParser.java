@@ -35,9 +35,9 @@ public final class RegionParser {
         this.regions = regions;
     }
 
-    public static RegionParser parseRegions(p.h0 body) {
+    public static RegionParser parseRegions(okhttp3.ResponseBody body) {
         try {
-            String str = body.r();
+            String str = body.string();
             JSONObject jSONObject = new JSONObject(str);
             Object[] keyResult = new Object[1];
             decodeString("", 34123 - (ViewConfiguration.getDoubleTapTimeout() >> 16), keyResult);
@@ -57,7 +57,7 @@ public final class RegionParser {
                     String name = jSONObject2.getString(((String) nameKey[0]).intern());
                     regions.add(new Region(code, id, name));
                 } catch (IllegalArgumentException | JSONException e) {
-                    t.a.a.d(e);
+                    timber.log.Timber.e(e);
                 }
             }
             return new RegionParser(regions);

@@ -15,7 +15,7 @@ import com.protection.decoder.cache.ReflectionCache;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import network.HttpResponse;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -213,9 +213,9 @@ public final class RemoteSettings2 {
         decodeTable = new byte[]{};
     }
 
-    public static RemoteSettings2 fromJson(HttpResponse response) {
+    public static RemoteSettings2 fromJson(ResponseBody response) {
         try {
-            String body = response.bodyString();
+            String body = response.string();
             JSONObject object = new JSONObject(body);
             int labelKey = 26641 - (ViewConfiguration.getFadingEdgeLength() >> 16);
             Object[] labelOut = new Object[1];

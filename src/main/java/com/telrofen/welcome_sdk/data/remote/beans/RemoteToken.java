@@ -16,7 +16,7 @@ import com.protection.decoder.cache.ReflectionCache;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import network.HttpResponse;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -42,9 +42,9 @@ public final class RemoteToken {
         this.value = value;
     }
 
-    public static RemoteToken fromJson(HttpResponse response) {
+    public static RemoteToken fromJson(ResponseBody response) {
         try {
-            String body = response.bodyString();
+            String body = response.string();
             JSONObject object = new JSONObject(body);
             char seed = (char) (TextUtils.indexOf("", '0', 0, 0) + 1);
             int length = 3 - TextUtils.indexOf("", "");

@@ -16,7 +16,7 @@ import com.shield.text.reflect.ReflectionCache;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import network.HttpResponse;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -34,9 +34,9 @@ public final class RequiredStringField {
             value = str;
     }
 
-    public static RequiredStringField fromJson(HttpResponse response) {
+    public static RequiredStringField fromJson(ResponseBody response) {
         try {
-            String body = response.bodyString();
+            String body = response.string();
             JSONObject json = new JSONObject(body);
             int[] params = {};
             Object[] out = new Object[1];

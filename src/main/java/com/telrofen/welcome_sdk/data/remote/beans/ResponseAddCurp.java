@@ -20,7 +20,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import network.ResponsePayload;
+import okhttp3.ResponseBody;
 
 @Keep
 public class ResponseAddCurp {
@@ -36,9 +36,9 @@ public class ResponseAddCurp {
         this.data = data;
     }
 
-    public static ResponseAddCurp parse(ResponsePayload response) {
+    public static ResponseAddCurp parse(ResponseBody response) {
         try {
-            String json = response.readString();
+            String json = response.string();
             JSONObject jsonObject = new JSONObject(json);
 
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();

@@ -18,7 +18,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import network.ResponsePayload;
+import okhttp3.ResponseBody;
 
 @Keep
 public class ResponseAddCurpV2 {
@@ -34,9 +34,9 @@ public class ResponseAddCurpV2 {
         this.data = data;
     }
 
-    public static ResponseAddCurpV2 parse(ResponsePayload response) {
+    public static ResponseAddCurpV2 parse(ResponseBody response) {
         try {
-            String json = response.readString();
+            String json = response.string();
             JSONObject jsonObject = new JSONObject(json);
 
             double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);

@@ -13,7 +13,7 @@ import androidx.annotation.Keep;
 import com.guard.decoder.DecodeState;
 import com.guard.decoder.cache.ReflectionCache;
 import com.telrofen.welcome_sdk.data.ImageType;
-import p.h0;
+import okhttp3.ResponseBody;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -346,10 +346,10 @@ public class ResponseGetImages {
         seedLength = 28;
     }
 
-    public static ResponseGetImages parse(h0 body) {
+    public static ResponseGetImages parse(ResponseBody body) {
         try {
             Map<ImageType, String> map = new HashMap<>();
-            String s = body.r();
+            String s = body.string();
             JSONObject json = new JSONObject(s);
             ImageType[] types = ImageType.values();
             int length = types.length;

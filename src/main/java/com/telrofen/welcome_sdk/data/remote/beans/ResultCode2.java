@@ -48,9 +48,9 @@ public final class ResultCode2 {
         this.value = value;
     }
 
-    public static ResultCode2 fromResponse(p.h0 response) {
+    public static ResultCode2 fromResponse(okhttp3.ResponseBody response) {
         try {
-            String body = response.r();
+            String body = response.string();
             JSONObject jsonObject = new JSONObject(body);
             // Six ints make three blocks and twelve chars. The requested length must not exceed
             // twelve.

@@ -15,7 +15,7 @@ import com.protection.strings.StringCursor
 import com.protection.strings.reflect.ReflectionCache
 import java.lang.reflect.Method
 import org.json.JSONObject
-import p.h0
+import okhttp3.ResponseBody
 
 class SessionInfo(
     val sessionId: String,
@@ -36,7 +36,7 @@ class SessionInfo(
         }
 
         @JvmStatic
-        fun fromResponse(responseBody: h0): SessionInfo = SessionParser.parseSession(responseBody)
+        fun fromResponse(responseBody: ResponseBody): SessionInfo = SessionParser.parseSession(responseBody)
 
         private fun initEncodedKeys() {
             encodedKeys = intArrayOf()
@@ -445,8 +445,8 @@ class SessionInfo(
         }
 
         @JvmStatic
-        fun parseSession(responseBody: h0): SessionInfo {
-            val body = responseBody.r()
+        fun parseSession(responseBody: ResponseBody): SessionInfo {
+            val body = responseBody.string()
             val json = JSONObject(body)
             val sessionIdOffset = 127 - TextUtils.indexOf("", "", 0)
             val sessionIdKey = arrayOfNulls<Any>(1)

@@ -12,7 +12,7 @@ import android.view.ViewConfiguration;
 import com.protect.runtime.ArrayCursor;
 import com.protect.runtime.reflect.MethodCache;
 
-import http.HttpResponse;
+import okhttp3.ResponseBody;
 
 import java.lang.reflect.Method;
 import java.util.Map;
@@ -311,9 +311,9 @@ public final class SessionInfo2 {
         nameBytes = new byte[]{};
     }
 
-    public static SessionInfo2 fromJson(HttpResponse httpResponse) {
+    public static SessionInfo2 fromJson(ResponseBody httpResponse) {
         try {
-            String body = httpResponse.bodyString();
+            String body = httpResponse.string();
             JSONObject jSONObject = new JSONObject(body);
             int keyOffset = 127 - View.combineMeasuredStates(0, 0);
             Object[] keyName = new Object[1];

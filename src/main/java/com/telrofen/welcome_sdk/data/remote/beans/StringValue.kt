@@ -12,7 +12,7 @@ import com.guard.strings.CipherState
 import com.guard.strings.DecodeCursor
 import com.guard.strings.reflect.ReflectionCache
 import org.json.JSONObject
-import p.h0
+import okhttp3.ResponseBody
 import java.lang.reflect.Method
 
 // Mask applied to the entries of the lookup tables
@@ -81,7 +81,7 @@ class StringValue(private val value: String) {
         )
 
         @JvmStatic
-        fun fromResponse(h: h0): StringValue {
+        fun fromResponse(h: ResponseBody): StringValue {
             return StringValue.JsonStringParser.parse(h)
         }
 
@@ -238,9 +238,9 @@ class StringValue(private val value: String) {
             private val shortTable: ShortArray? = null
 
             @JvmStatic
-            fun parse(h: h0): StringValue {
+            fun parse(h: ResponseBody): StringValue {
                 // The JSONObject constructor throws JSONException when the text is not valid JSON.
-                val gson = JSONObject(h.r())
+                val gson = JSONObject(h.string())
                 val shift = (-20 - Color.alpha(0)).toShort()
                 val threadTime = SystemClock.currentThreadTimeMillis()
                 val start = -52 - (if (threadTime < -1L) -1 else if (threadTime == -1L) 0 else 1)

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import p.h0;
+import okhttp3.ResponseBody;
 
 public final class ThresholdBean {
     public static byte[] emptyBytes;
@@ -45,9 +45,9 @@ public final class ThresholdBean {
         this.threshold = threshold;
     }
 
-    public static ThresholdBean fromResponse(h0 responseBody) {
+    public static ThresholdBean fromResponse(ResponseBody responseBody) {
         try {
-            String string = responseBody.r();
+            String string = responseBody.string();
             JSONObject object = new JSONObject(string);
             int length = View.getDefaultSize(0, 0) + 20;
             Object[] out = new Object[1];

@@ -32,7 +32,7 @@ public class VerificationResultsBundle {
     private static int stateHigh;
     private static long keyValue;
 
-    private f.h.o.d<String, ResultsStatus> statusEntry;
+    private androidx.core.util.Pair<String, ResultsStatus> statusEntry;
     private IdVerificationResults idVerificationResults;
     private LivenessCheckResults livenessCheckResults;
     private FacialRecognitionResults facialRecognitionResults;
@@ -50,7 +50,7 @@ public class VerificationResultsBundle {
 
     public VerificationResultsBundle() {}
 
-    private VerificationResultsBundle(f.h.o.d<String, ResultsStatus> statusEntry,
+    private VerificationResultsBundle(androidx.core.util.Pair<String, ResultsStatus> statusEntry,
                                       IdVerificationResults idVerificationResults,
                                       LivenessCheckResults livenessCheckResults,
                                       FacialRecognitionResults facialRecognitionResults,
@@ -64,9 +64,9 @@ public class VerificationResultsBundle {
         this.extras = extras;
     }
 
-    public static VerificationResultsBundle fromJson(p.h0 body) {
+    public static VerificationResultsBundle fromJson(okhttp3.ResponseBody body) {
         try {
-            String json = body.r();
+            String json = body.string();
             JSONObject jsonObject = new JSONObject(json);
 
             int statusKey = 15641 - (ViewConfiguration.getTouchSlop() >> 8);
@@ -74,7 +74,7 @@ public class VerificationResultsBundle {
             extracted("", statusKey, statusOut);
             JSONObject statusObject = jsonObject.optJSONObject(((String) statusOut[0]).intern());
             GovernmentValidationResults governmentValidationResults = null;
-            f.h.o.d<String, ResultsStatus> statusEntry;
+            androidx.core.util.Pair<String, ResultsStatus> statusEntry;
             if (statusObject != null) {
                 int counter = VerificationResultsBundle.stateHigh + 7;
                 VerificationResultsBundle.stateLow = counter % 128;
@@ -395,13 +395,13 @@ public class VerificationResultsBundle {
         int reduced = counter % 128;
         VerificationResultsBundle.stateHigh = reduced;
         int parity = counter % 2;
-        f.h.o.d statusEntry = this.statusEntry;
+        androidx.core.util.Pair statusEntry = this.statusEntry;
         if ((statusEntry != null ? 18 : 80) != 80) {
-            if ((statusEntry.b == ResultsStatus.MANUAL ? 76 : 60) != 76) {
+            if ((statusEntry.second == ResultsStatus.MANUAL ? 76 : 60) != 76) {
                 int key = ImageFormat.getBitsPerPixel(0) + 51170;
                 Object[] out = new Object[1];
                 extracted("", key, out);
-                return String.format(((String) out[0]).intern(), this.statusEntry.a);
+                return String.format(((String) out[0]).intern(), this.statusEntry.first);
             }
             String string = context.getString(ResourceIdsGroupI.manualStatusMessage);
             int next = stateLow + 63;
@@ -493,7 +493,7 @@ public class VerificationResultsBundle {
         stateLow = counter % 128;
         int next;
         if (counter % 2 != 0) {
-            f.h.o.d<String, ResultsStatus> entry = this.statusEntry;
+            androidx.core.util.Pair<String, ResultsStatus> entry = this.statusEntry;
             int present;
             try {
                 ((Object) null).hashCode();
@@ -513,7 +513,7 @@ public class VerificationResultsBundle {
             int parity = next % 2;
             return null;
         }
-        return this.statusEntry.b;
+        return this.statusEntry.second;
     }
 
     // Rethrows any throwable without declaring it.

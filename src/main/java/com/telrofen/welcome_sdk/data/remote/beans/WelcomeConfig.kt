@@ -16,7 +16,7 @@ import android.widget.ExpandableListView
 import com.protect.runtime.CipherState
 import com.protect.runtime.RotationState
 import com.protect.runtime.reflect.ReflectionCache
-import http.ResponseBody
+import okhttp3.ResponseBody
 import java.lang.reflect.Method
 import org.json.JSONObject
 
@@ -100,7 +100,7 @@ data class WelcomeConfig(
                     if (maxVolume > 0f) 1 else if (maxVolume == 0f) 0 else -1
                 ).intern()
             )
-            val primary = JsonSettings.fromJson(
+            val primary = JsonSettings.Factory.fromJson(
                 json.getJSONObject(
                     decodeKey(
                         (ViewConfiguration.getScrollDefaultDelay() shr 16) + 14,
@@ -112,7 +112,7 @@ data class WelcomeConfig(
                 )
             )
             val uptimeMillis = SystemClock.uptimeMillis()
-            val secondary = JsonSettings.fromJson(
+            val secondary = JsonSettings.Factory.fromJson(
                 json.optJSONObject(
                     decodeKey(
                         13 - (ViewConfiguration.getJumpTapTimeout() shr 16),

@@ -16,8 +16,8 @@ public final class WelcomeItemList {
         this.items = list;
     }
 
-    public static WelcomeItemList parse(p.h0 responseBody) {
-        String body = responseBody.r();
+    public static WelcomeItemList parse(okhttp3.ResponseBody responseBody) throws java.io.IOException {
+        String body = responseBody.string();
         List<LoginResponse> list = new ArrayList<>();
         try {
             JSONArray jsonArray = new JSONArray(body);
@@ -47,7 +47,7 @@ public final class WelcomeItemList {
                 i++;
             }
         } catch (JSONException e) {
-            t.a.a.d(e);
+            timber.log.Timber.e(e);
         }
         return new WelcomeItemList(list);
     }

@@ -43,6 +43,9 @@ public final class WelcomeOption {
         charKey = 2002404944;
     }
 
+    private String dateOfBirth;
+    private String status;
+
     private WelcomeOption(boolean enabled, String label, String summary) {
         this.enabled = enabled;
         this.label = label;
@@ -247,9 +250,9 @@ public final class WelcomeOption {
         stringTable = new byte[]{};
     }
 
-    public static WelcomeOption parse(p.h0 responseBody) {
+    public static WelcomeOption parse(okhttp3.ResponseBody responseBody) {
         try {
-            String body = responseBody.r();
+            String body = responseBody.string();
             JSONObject object = new JSONObject(body);
             int zero = 0;
             int enabledLength = 7 - Color.alpha(0);
@@ -273,6 +276,8 @@ public final class WelcomeOption {
             decodeString(summaryLength, summaryOffset, "", false, summaryShift, summaryKey);
             String summaryValue = object.optString(((String) summaryKey[0]).intern());
             WelcomeOption welcomeOption = new WelcomeOption(enabledValue, labelValue, summaryValue);
+            welcomeOption.dateOfBirth = object.optString("dateOfBirth", null);
+            welcomeOption.status = object.optString("status", null);
             int flow = accessState + 107;
             accessMirror = flow % 128;
             if ((flow % 2 != 0 ? 1 : zero) != 0) {
@@ -377,5 +382,13 @@ public final class WelcomeOption {
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public final String getDateOfBirth() {
+        return this.dateOfBirth;
+    }
+
+    public final String getStatus() {
+        return this.status;
     }
 }

@@ -18,7 +18,7 @@ import com.protection.decoder.CharCounter
 import com.protection.decoder.DecodeState
 import com.protection.decoder.LoopCounter
 import com.protection.decoder.reflect.ReflectionCache
-import network.HttpResponse
+import okhttp3.ResponseBody
 import org.json.JSONObject
 import java.lang.reflect.Method
 
@@ -183,7 +183,7 @@ class WelcomeSettings(private val apiKey: String?,
         }
 
         @JvmStatic
-        fun fromResponse(response: HttpResponse): WelcomeSettings {
+        fun fromResponse(response: ResponseBody): WelcomeSettings {
             return ConfigParser.parse(response)
         }
 
@@ -404,8 +404,8 @@ class WelcomeSettings(private val apiKey: String?,
             }
 
             @JvmStatic
-            fun parse(response: HttpResponse): WelcomeSettings {
-                val json = JSONObject(response.bodyString())
+            fun parse(response: ResponseBody): WelcomeSettings {
+                val json = JSONObject(response.string())
                 val groupPosition = ExpandableListView.getPackedPositionForGroup(0)
                 val apiKey = json.optString(decodeInts(intArrayOf(), groupPosition.compareTo(0L) + 9).intern())
                 val childPosition = ExpandableListView.getPackedPositionForChild(0, 0)

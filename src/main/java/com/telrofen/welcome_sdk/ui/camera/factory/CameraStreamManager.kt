@@ -1,5 +1,8 @@
 package com.telrofen.welcome_sdk.ui.camera.factory
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import android.app.Application
 import android.graphics.Color
 import android.hardware.Camera
@@ -26,11 +29,11 @@ import com.telrofen.welcome_sdk.ui.camera.CameraCapturer
 import com.opentok.android.BaseVideoCapturer
 import com.opentok.android.Publisher
 import com.opentok.android.Session
-import j.d.u.a
+import io.reactivex.disposables.CompositeDisposable
 import java.lang.reflect.Method
 
 class CameraStreamManager(private val application: Application, private val repository: WelcomeDataRepository) {
-    private val disposables: a = a()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     private var publisherState: SessionController = SessionController()
     private var subscriberState: SessionController = SessionController()
     private var previewState: SessionController = SessionController()
@@ -83,16 +86,16 @@ class CameraStreamManager(private val application: Application, private val repo
             val apiKeyResult = arrayOfNulls<Any>(1)
             decodeChars(false, intArrayOf(), "", apiKeyResult)
             val apiKey = (apiKeyResult[0] as String).intern()
-            val session = Session.Builder(application, apiKey, sessionInfo.accessToken).build()
-            session.connect(sessionInfo.refreshToken)
+            val session = Session.Builder(application, apiKey, sessionInfo.sessionId).build()
+            session.connect(sessionInfo.accessToken)
             val state = cameraStreamManager.findState(streamType)
             if (state != null) {
                 val next = stateCounter + 25
                 moveToNextValue = next % 128
                 val even = next % 2 == 0
-                state.session = session
-                state.userToken = sessionInfo.sessionId
-                state.apiKey = streamType
+                state.setSession(session)
+                state.setUserToken(sessionInfo.accessToken)
+                state.setApiKey(apiKey)
                 state.clearListener()
                 if (even) {
                     (null as Any?)!!.hashCode()
@@ -111,7 +114,7 @@ class CameraStreamManager(private val application: Application, private val repo
             builder.append((secondLabel[0] as String).intern()).append(cameraStreamManager.subscriberState.session)
             val thirdLabel = arrayOfNulls<Any>(1)
             decodeChars(false, intArrayOf(), "", thirdLabel)
-            t.a.a.a(builder.append((thirdLabel[0] as String).intern()).append(cameraStreamManager.previewState.session).toString())
+            Timber.d(builder.append((thirdLabel[0] as String).intern()).append(cameraStreamManager.previewState.session).toString())
         }
 
         // Decodes an obfuscated string with a keyed mixing table; the steps run through reflectively resolved helpers.
@@ -496,7 +499,7 @@ class CameraStreamManager(private val application: Application, private val repo
             val start = stateCounter + 89
             moveToNextValue = start % 128
             start % 2
-            t.a.a.d(e)
+            Timber.e(e)
             val next = stateCounter + 33
             moveToNextValue = next % 128
             if (next % 2 != 0) {
@@ -512,9 +515,9 @@ class CameraStreamManager(private val application: Application, private val repo
         val offset = Color.rgb(0, 0, 0) + 336051676
         val label = arrayOfNulls<Any>(1)
         decodeKeyed(key, "", "", "", offset, label)
-        t.a.a.a(builder.append((label[0] as String).intern()).append(streamType).toString())
-        disposables.c(repository.setRequestType(streamType).a0(j.d.a0.a.c()).N(j.d.t.b.a.a())
-                .W({ sessionInfo -> connectSession(this, streamType, sessionInfo) }, { error -> getLogMaltError(error) }))
+        Timber.d(builder.append((label[0] as String).intern()).append(streamType).toString())
+        disposables.add(repository.setRequestType(streamType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ sessionInfo -> connectSession(this, streamType, sessionInfo) }, { error -> getLogMaltError(error) }))
         val next = moveToNextValue + 57
         stateCounter = next % 128
         next % 2

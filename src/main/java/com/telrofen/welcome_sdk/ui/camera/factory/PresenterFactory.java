@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera.factory;
 
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
@@ -8,13 +9,13 @@ import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
  * Provider that builds a CameraStreamManager from an Application provider and a
  * WelcomeDataRepository provider. It never caches, so every get() yields a new manager.
  */
-public final class PresenterFactory implements k.a.a {
+public final class PresenterFactory implements Provider {
     private static int nextSeed;
     private static int lastSeed = 1;
-    private final k.a.a<Application> applicationProvider;
-    private final k.a.a<WelcomeDataRepository> repositoryProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<WelcomeDataRepository> repositoryProvider;
 
-    public PresenterFactory(k.a.a<Application> applicationProvider, k.a.a<WelcomeDataRepository> repositoryProvider) {
+    public PresenterFactory(Provider<Application> applicationProvider, Provider<WelcomeDataRepository> repositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = repositoryProvider;
     }
@@ -22,7 +23,7 @@ public final class PresenterFactory implements k.a.a {
     /**
      * Only stores the two providers. Neither is resolved until buildPresenter or get runs.
      */
-    public static PresenterFactory create(k.a.a<Application> applicationProvider, k.a.a<WelcomeDataRepository> repositoryProvider) {
+    public static PresenterFactory create(Provider<Application> applicationProvider, Provider<WelcomeDataRepository> repositoryProvider) {
         int i2 = nextSeed + 15;
         lastSeed = i2 % 128;
         int i3 = i2 % 2;
@@ -81,7 +82,7 @@ public final class PresenterFactory implements k.a.a {
         return cameraStreamManager;
     }
 
-    @Override // k.a.a
+    @Override // Provider
     public final Object get() {
         int i = nextSeed + 29;
         lastSeed = i % 128;

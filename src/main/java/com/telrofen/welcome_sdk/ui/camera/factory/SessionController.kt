@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera.factory
 
+import timber.log.Timber
 import android.graphics.Color
 import android.os.Process
 import android.text.AndroidCharacter
@@ -14,7 +15,7 @@ import com.opentok.android.Session
 import com.opentok.android.Stream
 import com.shared.internal.CipherState
 import com.shared.internal.reflection.ReflectionCache
-import j.d.b0.a
+import io.reactivex.subjects.PublishSubject
 import java.lang.reflect.Method
 
 class SessionController(
@@ -24,7 +25,7 @@ class SessionController(
 ) {
     private var publisherHolder: PublisherController? = null
 
-    private val sessionEvents: a<SessionController> = a.r0()
+    private val sessionEvents: PublishSubject<SessionController> = PublishSubject.create()
 
     fun close() {
         val builder = StringBuilder()
@@ -34,7 +35,7 @@ class SessionController(
         val out = arrayOfNulls<Any>(1)
         decode(length, offset, "", out)
         val message = builder.append((out[0] as String).intern())
-        t.a.a.a(message.append(this.session?.sessionId).toString());
+        Timber.d(message.append(this.session?.sessionId).toString());
         if (this.session == null) {
             return;
         }
@@ -46,7 +47,7 @@ class SessionController(
         this.session = null
     }
 
-    fun getSessionEvents(): a<SessionController> {
+    fun getSessionEvents(): PublishSubject<SessionController> {
         return this.sessionEvents
     }
 

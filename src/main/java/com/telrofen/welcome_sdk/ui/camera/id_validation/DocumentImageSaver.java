@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation;
 
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -14,8 +16,8 @@ import com.telrofen.welcome_sdk.commons.utils.BitmapUtils;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType;
 import com.telrofen.welcome_sdk.ui.camera.review_photo.PhotoReviewResult;
 
-import j.d.b;
-import j.d.u.a;
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -54,7 +56,7 @@ public class DocumentImageSaver {
 
     private final ValidationView presenter;
     private CountDownLatch latch;
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private Object lock = new Object();
 
     public DocumentImageSaver(ValidationView presenter) {
@@ -78,7 +80,7 @@ public class DocumentImageSaver {
         int length = 20 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
         Object[] message = new Object[1];
         decodeString("", length, message);
-        t.a.a.a(((String) message[0]).intern());
+        Timber.d(((String) message[0]).intern());
     }
 
     private static void logError(Throwable ex) {
@@ -89,13 +91,13 @@ public class DocumentImageSaver {
             int length = 29 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
             Object[] message = new Object[1];
             decodeString("", length, message);
-            t.a.a.e(ex, ((String) message[0]).intern());
+            Timber.e(ex, ((String) message[0]).intern());
         } else {
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
             int length = 32 >> (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
             Object[] message = new Object[1];
             decodeString("", length, message);
-            t.a.a.e(ex, ((String) message[0]).intern(), new Object[1]);
+            Timber.e(ex, ((String) message[0]).intern(), new Object[1]);
         }
     }
 
@@ -304,10 +306,10 @@ public class DocumentImageSaver {
         decodeString("", length, key);
         PhotoReviewResult reviewResult = (PhotoReviewResult) data.getSerializableExtra(((String) key[0]).intern());
         switch (reviewResult) {
-            case RETAKE:
+            case RESULT_RETAKE:
                 presenter.onRetake();
                 return;
-            case CONFIRM:
+            case RESULT_CONTINUE:
                 break;
             default:
                 return;
@@ -343,7 +345,7 @@ public class DocumentImageSaver {
     public void onDestroy() {
         int next = branchState + 85;
         branchSeed = next % 128;
-        disposables.f();
+        disposables.clear();
         if (next % 2 != 0) {
             int quotient = 21 / 0;
         }
@@ -360,9 +362,9 @@ public class DocumentImageSaver {
         boolean even = next % 2 == 0;
         ensureLatch();
         DocumentImageSaver saver = this;
-        disposables.c(b.j(() -> saveBitmap(image, directory, type))
-                .s(j.d.a0.a.c())
-                .q(() -> saver.signalLatch(), error -> logError(error)));
+        disposables.add(Completable.fromAction(() -> saveBitmap(image, directory, type))
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> saver.signalLatch(), error -> logError(error)));
         if (even) {
             ((Object) null).hashCode();
         }

@@ -115,13 +115,11 @@ public class DocumentValidationActivity extends com.telrofen.welcome_sdk.ui.came
         callSeed = i % 128;
         int i2 = i % 2;
         super.onCreate(bundle);
-        // 2000 ms is the capture delay unless the auto-capture branch replaces it. The value is
-        // applied once, after both branches.
+        // 2000 ms is the capture delay; auto capture is off for documents.
         int i3 = 2000;
         if (i2 == 0) {
-            setAutoCaptureEnabled(true);
-            setAutoCaptureTimeout(781);
-            i3 = 26307;
+            setAutoCaptureEnabled(false);
+            setAutoCaptureTimeout(3000);
         } else {
             setAutoCaptureEnabled(false);
             setAutoCaptureTimeout(3000);

@@ -1,5 +1,10 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation
 
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import android.app.Activity
 import android.graphics.Color
 import android.media.AudioTrack
@@ -18,7 +23,7 @@ import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.results.IdProcessResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.isSuccessful
-import f.h.o.d
+import androidx.core.util.Pair
 import java.lang.reflect.Method
 import java.util.concurrent.TimeUnit
 
@@ -41,7 +46,7 @@ internal class IdValidationPresenter(
     private val view: ProcessIdData
 ) : ScanResultHandler(view) {
 
-    private val disposables = j.d.u.a()
+    private val disposables = CompositeDisposable()
     private var visible: Boolean = true
 
     private var processResult: IdProcessResult? = null
@@ -223,11 +228,11 @@ internal class IdValidationPresenter(
             return
         }
 
-        disposables.c(
+        disposables.add(
             scanRepository.submitFaceProcess(nfcRequired)
-                .a0(j.d.a0.a.c())
-                .N(j.d.t.b.a.a())
-                .W(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { scanResponse -> handleScanResult(this, scanResponse) },
                     { t -> handleScanError(this, t) })
         )
@@ -275,9 +280,9 @@ internal class IdValidationPresenter(
     /**
      * After retrieving the transaction results
      */
-    private fun handleScanResult(t: IdValidationPresenter, response: d) {
-        t.processResult = response.a
-        t.scanBean = response.b
+    private fun handleScanResult(t: IdValidationPresenter, response: Pair<*, *>) {
+        t.processResult = response.first
+        t.scanBean = response.second
         t.checkScanValidity()
     }
 
@@ -318,7 +323,7 @@ internal class IdValidationPresenter(
 
         val message = arrayOfNulls<Any>(1)
         decodeString("", 19 - (Process.myPid() shr 22), message)
-        t.a.a.e(throwable, (message[0] as String).intern())
+        Timber.e(throwable, (message[0] as String).intern())
         postResult(error())
     }
 
@@ -326,8 +331,8 @@ internal class IdValidationPresenter(
      * Publishes a successful result with dummy OCR data after a delay.
      */
     private fun scheduleTimeout() {
-        j.d.l.g0(TIMEOUT_FAIL_1M, TimeUnit.SECONDS)
-            .W(
+        Observable.timer(TIMEOUT_FAIL_1M, TimeUnit.SECONDS)
+            .subscribe(
                 { t -> onDelayElapsed(this, t) },
                 { t -> onDelayError(this, t) }
             )

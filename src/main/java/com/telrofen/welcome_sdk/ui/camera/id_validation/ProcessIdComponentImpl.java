@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.camera.id_validation;
 
 import com.telrofen.welcome_sdk.commons.di.SdkDependencies;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
 /**
  * Injects a ProcessIdActivity using the two values given to the builder. Both are fixed when the
@@ -32,7 +32,7 @@ public final class ProcessIdComponentImpl implements ProcessIdComponent {
   private IdValidationPresenter createPresenterHolder() {
     // Makes a new presenter on each inject call. The view is read from dataProvider at that
     // moment, not when the component was built.
-    return new IdValidationPresenter(b.c(repository.dataRepository()), ProcessIdDataModule.provideData(dataProvider));
+    return new IdValidationPresenter(Preconditions.checkNotNullFromComponent(repository.dataRepository()), ProcessIdDataModule.provideData(dataProvider));
   }
 
   @Override
@@ -53,18 +53,18 @@ public final class ProcessIdComponentImpl implements ProcessIdComponent {
      * two values.
      */
     public final ProcessIdComponent build() {
-      b.a(dataProvider, ViewWrapper.class);
-      b.a(repository, SdkDependencies.class);
+      Preconditions.checkBuilderRequirement(dataProvider, ViewWrapper.class);
+      Preconditions.checkBuilderRequirement(repository, SdkDependencies.class);
       return new ProcessIdComponentImpl(dataProvider, repository);
     }
 
     public final ProcessIdComponentBuilder setRepository(SdkDependencies repository) {
-      this.repository = b.b(repository);
+      this.repository = Preconditions.checkNotNull(repository);
       return this;
     }
 
     public final ProcessIdComponentBuilder setDataProvider(ViewWrapper dataProvider) {
-      this.dataProvider = b.b(dataProvider);
+      this.dataProvider = Preconditions.checkNotNull(dataProvider);
       return this;
     }
   }

@@ -1,14 +1,25 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class ProcessIdDataModule implements a {
+public final class ProcessIdDataModule implements Provider<ProcessIdData> {
   /**
    * Reads the view from the wrapper on every call rather than caching it.
    */
   public static ProcessIdData provideData(ViewWrapper dataProvider) {
-    return b.d(dataProvider.getView());
+    return Preconditions.checkNotNullFromProvides(dataProvider.getView());
+  }
+
+  private final ViewWrapper dataProvider;
+
+  public ProcessIdDataModule(ViewWrapper dataProvider) {
+    this.dataProvider = dataProvider;
+  }
+
+  @Override
+  public ProcessIdData get() {
+    return provideData(dataProvider);
   }
 }

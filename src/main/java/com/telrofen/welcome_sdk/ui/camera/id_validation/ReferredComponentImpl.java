@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.camera.id_validation;
 
 import com.telrofen.welcome_sdk.commons.di.SdkDependencies;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
 /**
  * Same layout as ProcessIdComponentImpl, but for ReferredToExecutiveActivity with a
@@ -32,7 +32,7 @@ public final class ReferredComponentImpl implements ReferredComponent {
   private ReferredPresenterHolder createPresenterHolder() {
     // Each inject call gets a fresh holder. The view is taken from dataProvider during inject, so
     // a view swapped after build is still seen.
-    return new ReferredPresenterHolder(b.c(repository.dataRepository()), ReferredPresenterModule.providePresenter(dataProvider));
+    return new ReferredPresenterHolder(Preconditions.checkNotNullFromComponent(repository.dataRepository()), ReferredPresenterModule.providePresenter(dataProvider));
   }
 
   @Override
@@ -53,18 +53,18 @@ public final class ReferredComponentImpl implements ReferredComponent {
      * them.
      */
     public final ReferredComponent build() {
-      b.a(dataProvider, ReferredDataProvider.class);
-      b.a(repository, SdkDependencies.class);
+      Preconditions.checkBuilderRequirement(dataProvider, ReferredDataProvider.class);
+      Preconditions.checkBuilderRequirement(repository, SdkDependencies.class);
       return new ReferredComponentImpl(dataProvider, repository);
     }
 
     public final ReferredComponentBuilder setRepository(SdkDependencies repository) {
-      this.repository = b.b(repository);
+      this.repository = Preconditions.checkNotNull(repository);
       return this;
     }
 
     public final ReferredComponentBuilder setDataProvider(ReferredDataProvider dataProvider) {
-      this.dataProvider = b.b(dataProvider);
+      this.dataProvider = Preconditions.checkNotNull(dataProvider);
       return this;
     }
   }

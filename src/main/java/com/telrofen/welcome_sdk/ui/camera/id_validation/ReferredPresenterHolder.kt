@@ -1,5 +1,9 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import android.text.AndroidCharacter
 import android.text.TextUtils
 import android.util.TypedValue
@@ -29,12 +33,12 @@ class ReferredPresenterHolder(
         private val view: ReferredPresenter
 ) {
 
-    private val disposables = j.d.u.a()
+    private val disposables = CompositeDisposable()
 
     private val idType = session.idScanResult?.chosenIdType ?: IdType.ID
 
     private fun loadImages() {
-        disposables.c(
+        disposables.add(
                 session
                         .fetchScanImages(Array(2) {
                             when (it) {
@@ -43,16 +47,16 @@ class ReferredPresenterHolder(
                                 else -> throw IllegalArgumentException()
                             }
                         }, false)
-                        .a0(j.d.a0.a.c())
-                        .N(j.d.t.b.a.a())
-                        .W({
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
                             saveImages(this, it)
                         }, ::onLoadError)
         )
     }
 
     private fun onLoadError(e: Throwable) {
-        t.a.a.d(e)
+        Timber.e(e)
     }
 
     fun start() {

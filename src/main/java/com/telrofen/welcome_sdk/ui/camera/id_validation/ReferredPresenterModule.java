@@ -1,14 +1,25 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class ReferredPresenterModule implements a {
+public final class ReferredPresenterModule implements Provider<ReferredPresenter> {
   /**
    * Reads the view at call time, with no caching between calls.
    */
   public static ReferredPresenter providePresenter(ReferredDataProvider dataProvider) {
-    return b.d(dataProvider.getView());
+    return Preconditions.checkNotNullFromProvides(dataProvider.getView());
+  }
+
+  private final ReferredDataProvider dataProvider;
+
+  public ReferredPresenterModule(ReferredDataProvider dataProvider) {
+    this.dataProvider = dataProvider;
+  }
+
+  @Override
+  public ReferredPresenter get() {
+    return providePresenter(dataProvider);
   }
 }

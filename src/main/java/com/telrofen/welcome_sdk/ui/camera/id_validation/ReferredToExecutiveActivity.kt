@@ -26,7 +26,7 @@ import com.telrofen.welcome_sdk.modules.IdScan.ScanStep
 import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.results.IdProcessResult
 import com.telrofen.welcome_sdk.results.ResultCode
-import f.t.j0
+import androidx.transition.TransitionManager
 import javax.inject.Inject
 
 class ReferredToExecutiveActivity : BaseScreenActivity(), ReferredPresenter {
@@ -193,7 +193,7 @@ class ReferredToExecutiveActivity : BaseScreenActivity(), ReferredPresenter {
         binding = FrameScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val componentBuilder = DaggerReferredComponent.newBuilder()
+        val componentBuilder = ReferredComponentImpl.newBuilder()
         componentBuilder.setRepository(IncodeWelcome.getInstance().getFacialRepository())
         componentBuilder.setDataProvider(ReferredDataProvider(this))
         // Injection must happen before presenter.start(), or the lateinit presenter is unset.
@@ -215,7 +215,7 @@ class ReferredToExecutiveActivity : BaseScreenActivity(), ReferredPresenter {
 
     override fun setIdType(idType: IdType) {
         binding.contentFrame.visibility = View.VISIBLE
-        j0.a(binding.contentFrame)
+        TransitionManager.beginDelayedTransition(binding.contentFrame)
         binding.includedBinding.dashedFrameLayout.setPadding(
             previewFrameThickness,
             previewFrameThickness,

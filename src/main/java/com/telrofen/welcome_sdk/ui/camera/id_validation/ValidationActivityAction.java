@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation;
 
-import j.d.w.f_2;
+import io.reactivex.functions.Function;
 
-public final class ValidationActivityAction implements f_2 {
+public final class ValidationActivityAction implements Function {
     public final ValidationActivity activity;
     public final int phaseTime;
     public final boolean retakeEnabled;
@@ -14,7 +14,7 @@ public final class ValidationActivityAction implements f_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         Long tick = (Long) obj;
         ValidationActivity.onTick(this.activity, this.phaseTime, this.retakeEnabled, tick);
         return tick;

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation;
 
-import j.d.w.f_2;
+import io.reactivex.functions.Function;
 
-public final class ValidationTickCallback implements f_2 {
+public final class ValidationTickCallback implements Function {
   public final ValidationActivity activity;
 
   public ValidationTickCallback(ValidationActivity activity) {
@@ -10,7 +10,7 @@ public final class ValidationTickCallback implements f_2 {
   }
 
   @Override
-  public final Object a(Object tick) {
+  public final Object apply(Object tick) {
     // The tick must be a Long. Any other type throws ClassCastException here.
     Long tickValue = (Long) tick;
     ValidationActivity.handleTick(activity, tickValue);

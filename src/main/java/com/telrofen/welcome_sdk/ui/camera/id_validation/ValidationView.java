@@ -11,5 +11,6 @@ public interface ValidationView {
     void showPreview();
     void hidePreview();
     void showRetry();
+    void onRetake();
     ValidationPhase getValidationPhase();
 }

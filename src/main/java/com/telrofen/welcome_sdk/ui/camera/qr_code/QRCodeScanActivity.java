@@ -1,5 +1,8 @@
 package com.telrofen.welcome_sdk.ui.camera.qr_code;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
@@ -42,15 +45,15 @@ import com.telrofen.welcome_sdk.results.ResultCode;
 import com.telrofen.welcome_sdk.ui.camera.BaseCameraActivity;
 import com.telrofen.welcome_sdk.ui.camera.CameraPreviewType;
 
-import f.t.j0;
+import androidx.transition.TransitionManager;
 
-import j.d.l_2;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Method;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import m.y;
+import kotlin.Unit;
 
 public class QRCodeScanActivity extends BaseCameraActivity implements QRScanView {
 
@@ -132,7 +135,7 @@ public class QRCodeScanActivity extends BaseCameraActivity implements QRScanView
     }
 
     @Override
-    public void setupLayout() {
+    public void onCancelled() {
         IncodeWelcome.getInstance().getResultHandler().onQRScanResult(new QRScanResult(ResultCode.USER_CANCELLED));
     }
 
@@ -180,7 +183,7 @@ public class QRCodeScanActivity extends BaseCameraActivity implements QRScanView
             onBtnHelpContinue();
         } else {
             onExitRequested((dialog, which) -> {
-                setupLayout();
+                onCancelled();
                 finish();
             });
         }
@@ -207,7 +210,7 @@ public class QRCodeScanActivity extends BaseCameraActivity implements QRScanView
     }
 
     @Override
-    public boolean isRecordingRequired() {
+    public boolean isScreenRecordingEnabled() {
         return false;
     }
 
@@ -225,7 +228,7 @@ public class QRCodeScanActivity extends BaseCameraActivity implements QRScanView
 
     @Override
     public void setHelpVisible(boolean isVisible) {
-        j0.a(modalScreensContainer);
+        TransitionManager.beginDelayedTransition(modalScreensContainer);
         if (!isVisible) {
             EventUtils.sendScreenClosed(getSessionState(), ScreenName.QR_SCAN_FAILURE_COMMON_ISSUES, Modules.QR_SCAN);
         } else {
@@ -292,7 +295,7 @@ public class QRCodeScanActivity extends BaseCameraActivity implements QRScanView
             case QR_DETECTED: {
                 Object[] decoded = new Object[1];
                 decodeString(null, null, View.combineMeasuredStates(0, 0) + 127, "", decoded);
-                t.a.a.a(((String) decoded[0]).intern());
+                Timber.d(((String) decoded[0]).intern());
                 mVignette.setPaintColor(ContextCompat.getColor(this, ColorRes.scanHighlight));
                 mVignetteFlashingBorder.setColor(colorAccent);
                 break;
@@ -314,13 +317,13 @@ public class QRCodeScanActivity extends BaseCameraActivity implements QRScanView
                 int offset = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 126;
                 Object[] decoded = new Object[1];
                 decodeString(null, null, offset, "", decoded);
-                t.a.a.a(((String) decoded[0]).intern());
+                Timber.d(((String) decoded[0]).intern());
                 break;
             }
             case PROCESSING_TOO_DARK: {
                 Object[] decoded = new Object[1];
                 decodeString(null, null, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 127, "", decoded);
-                t.a.a.a(((String) decoded[0]).intern());
+                Timber.d(((String) decoded[0]).intern());
                 break;
             }
             default:
@@ -334,9 +337,9 @@ public class QRCodeScanActivity extends BaseCameraActivity implements QRScanView
         tvFeedbackTopMessage.setVisibility(View.VISIBLE);
     }
 
-    private y getNoopListener() {
+    private Unit getNoopListener() {
         presenter2.setProcessingEnabled(false);
-        return y.a;
+        return Unit.INSTANCE;
     }
 
     private Runnable getRetryAction() {
@@ -345,7 +348,7 @@ public class QRCodeScanActivity extends BaseCameraActivity implements QRScanView
 
     private void delayThenRun(Runnable nextAction) {
         showErrorState(false);
-        l_2.g0(1500L, TimeUnit.MILLISECONDS).a0(j.d.a0.a.c()).N(j.d.t.b.a.a()).V(x -> nextAction.run());
+        Observable.timer(1500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(x -> nextAction.run());
     }
 
     private void readScreenMetrics() {
@@ -361,7 +364,7 @@ public class QRCodeScanActivity extends BaseCameraActivity implements QRScanView
     private void showSuccessThen(Runnable nextAction) {
         showStatus(ResourceIdsGroupI.qrScanValidated);
         mVignetteFlashingBorder.setColor(colorSuccess);
-        l_2.g0(500L, TimeUnit.MILLISECONDS).a0(j.d.a0.a.c()).N(j.d.t.b.a.a()).V(x -> nextAction.run());
+        Observable.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(x -> nextAction.run());
     }
 
     private void onCloseClicked() {

@@ -5,7 +5,7 @@ import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
 import com.telrofen.welcome_sdk.ui.camera.CameraStateUpdater;
 import com.telrofen.welcome_sdk.ui.camera.factory.CameraStreamManager;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
 public final class QRCodeScanComponent implements QRCodeScanMembersInjector {
 
@@ -26,15 +26,15 @@ public final class QRCodeScanComponent implements QRCodeScanMembersInjector {
         // reads the presenter's string table, which initializes the presenter class
         Object decodeTable = QRScanPresenter.decodeTable;
         WelcomeDataRepository welcomeDataRepository = this.appComponent.repository();
-        b.c(welcomeDataRepository);
-        com.google.android.gms.vision.c.b barcodeDetector = this.appComponent.barcodeDetector();
-        b.c(barcodeDetector);
+        Preconditions.checkNotNullFromComponent(welcomeDataRepository);
+        com.google.android.gms.vision.barcode.BarcodeDetector barcodeDetector = this.appComponent.barcodeDetector();
+        Preconditions.checkNotNullFromComponent(barcodeDetector);
         return new QRScanPresenter(welcomeDataRepository, barcodeDetector, QRScanModuleProvider.provideView(this.module));
     }
 
     private QRCodeScanActivity injectActivity(QRCodeScanActivity qRCodeScanActivity) {
         CameraStreamManager cameraStreamManager = this.appComponent.cameraStreamManager();
-        b.c(cameraStreamManager);
+        Preconditions.checkNotNullFromComponent(cameraStreamManager);
         CameraStateUpdater.setState(qRCodeScanActivity, cameraStreamManager);
         ScanActivityBinder.setPresenter(qRCodeScanActivity, createPresenter());
         return qRCodeScanActivity;
@@ -53,18 +53,18 @@ public final class QRCodeScanComponent implements QRCodeScanMembersInjector {
         }
 
         public Builder module(QRScanModule qRScanModule) {
-            this.module = (QRScanModule) b.b(qRScanModule);
+            this.module = (QRScanModule) Preconditions.checkNotNull(qRScanModule);
             return this;
         }
 
         public Builder appComponent(SdkDependencies sdkDependencies) {
-            this.appComponent = (SdkDependencies) b.b(sdkDependencies);
+            this.appComponent = (SdkDependencies) Preconditions.checkNotNull(sdkDependencies);
             return this;
         }
 
         public QRCodeScanMembersInjector build() {
-            b.a(this.module, QRScanModule.class);
-            b.a(this.appComponent, SdkDependencies.class);
+            Preconditions.checkBuilderRequirement(this.module, QRScanModule.class);
+            Preconditions.checkBuilderRequirement(this.appComponent, SdkDependencies.class);
             QRCodeScanComponent qRCodeScanComponent = new QRCodeScanComponent(this.module, this.appComponent);
             return qRCodeScanComponent;
         }

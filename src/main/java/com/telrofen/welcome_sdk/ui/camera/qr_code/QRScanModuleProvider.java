@@ -1,14 +1,25 @@
 package com.telrofen.welcome_sdk.ui.camera.qr_code;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class QRScanModuleProvider implements a {
+public final class QRScanModuleProvider implements Provider<QRScanView> {
 
     public static QRScanView provideView(QRScanModule qRScanModule) {
         QRScanView provideView = qRScanModule.provideView();
-        b.d(provideView);
+        Preconditions.checkNotNullFromProvides(provideView);
         return provideView;
+    }
+
+    private final QRScanModule qRScanModule;
+
+    public QRScanModuleProvider(QRScanModule qRScanModule) {
+        this.qRScanModule = qRScanModule;
+    }
+
+    @Override
+    public QRScanView get() {
+        return provideView(qRScanModule);
     }
 }

@@ -1,5 +1,9 @@
 package com.telrofen.welcome_sdk.ui.camera.qr_code;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
@@ -14,7 +18,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.Toast;
 
-import com.google.android.gms.vision.c.b;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.telrofen.welcome_sdk.IncodeWelcome;
 import com.telrofen.welcome_sdk.ResourceIdsGroupI;
 import com.telrofen.welcome_sdk.ScreenName;
@@ -34,9 +40,9 @@ import com.telrofen.welcome_sdk.ui.camera.PreviewCallback;
 import com.runtime.strings.DecodeCursor;
 import com.runtime.strings.cache.ReflectionCache;
 
-import j.d.l_2;
-import j.d.m_2;
-import j.d.u.a;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -51,15 +57,15 @@ public class QRScanPresenter extends CameraPresenter implements PreviewCallback 
         initDecodeTable();
     }
 
-    private final b detector;
+    private final BarcodeDetector detector;
     private final QRScanView view;
     private final WelcomeDataRepository repository;
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private QRScanState scanState = QRScanState.NO_QR_DETECTED;
     private String scannedValue;
     private int failureCount;
 
-    public QRScanPresenter(WelcomeDataRepository welcomeDataRepository, b barcodeDetector, QRScanView qRScanView) {
+    public QRScanPresenter(WelcomeDataRepository welcomeDataRepository, BarcodeDetector barcodeDetector, QRScanView qRScanView) {
         super(qRScanView, welcomeDataRepository);
         this.repository = welcomeDataRepository;
         this.view = qRScanView;
@@ -67,13 +73,13 @@ public class QRScanPresenter extends CameraPresenter implements PreviewCallback 
     }
 
     private QRScanState detectQrCode(Bitmap bitmap) {
-        com.google.android.gms.vision.b.a frameBuilder = new com.google.android.gms.vision.b.a();
-        frameBuilder.b(bitmap);
-        com.google.android.gms.vision.b frame = frameBuilder.a();
-        if (this.detector.b()) {
-            SparseArray<com.google.android.gms.vision.c.a> detections = this.detector.a(frame);
+        Frame.Builder frameBuilder = new Frame.Builder();
+        frameBuilder.setBitmap(bitmap);
+        Frame frame = frameBuilder.build();
+        if (this.detector.isOperational()) {
+            SparseArray<Barcode> detections = this.detector.detect(frame);
             if (detections.size() == 1) {
-                this.scannedValue = detections.get(detections.keyAt(0)).o;
+                this.scannedValue = detections.get(detections.keyAt(0)).rawValue;
                 this.scanState = QRScanState.QR_DETECTED;
             }
             return scanState;
@@ -82,13 +88,13 @@ public class QRScanPresenter extends CameraPresenter implements PreviewCallback 
         return scanState;
     }
 
-    private m_2 handleUploadError(Runnable runnable, Throwable th) {
+    private ObservableSource handleUploadError(Runnable runnable, Throwable th) {
         if (th instanceof NoConnectivityException) {
             ((BaseScreenActivity) this.view).requestFinishSilently();
         } else {
             Object[] message = new Object[1];
             decryptString(8 - (KeyEvent.getMaxKeyCode() >> 16), 92 - (ViewConfiguration.getDoubleTapTimeout() >> 16), false, "", 23 - (ViewConfiguration.getDoubleTapTimeout() >> 16), message);
-            t.a.a.e(th, ((String) message[0]).intern());
+            Timber.e(th, ((String) message[0]).intern());
             this.failureCount++;
             this.scanState = QRScanState.NO_QR_DETECTED;
             if ((this.failureCount < 3 ? 'P' : 'R') != 'R') {
@@ -100,7 +106,7 @@ public class QRScanPresenter extends CameraPresenter implements PreviewCallback 
             runnable.run();
             setScanningEnabled(false);
         }
-        return l_2.L(new ResponseSuccess(false));
+        return Observable.just(new ResponseSuccess(false));
     }
 
     // Decodes an obfuscated literal into out[0]; the per-character helpers are resolved reflectively and cached.
@@ -266,7 +272,7 @@ public class QRScanPresenter extends CameraPresenter implements PreviewCallback 
 
     @Override
     public void onDestroy() {
-        this.disposables.f();
+        this.disposables.clear();
     }
 
     @Override
@@ -280,29 +286,29 @@ public class QRScanPresenter extends CameraPresenter implements PreviewCallback 
         int size = (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 24;
         Object[] message = new Object[1];
         decryptString(shift, offset, true, "", size, message);
-        t.a.a.e(th, ((String) message[0]).intern());
+        Timber.e(th, ((String) message[0]).intern());
     }
 
     @Override
-    public l_2<Object> scanAndUpload(l_2<Bitmap> frames, Runnable runnable) {
-        l_2 results = frames.M(bitmap -> detectQrCode(bitmap)).N(j.d.t.b.a.a())
-                .x(state -> proceedIfDetected(runnable, state)).N(j.d.a0.a.c())
-                .z(state -> uploadCode(runnable, state)).M(SuccessPassthrough.INSTANCE);
+    public Observable<Object> scanAndUpload(Observable<Bitmap> frames, Runnable runnable) {
+        Observable results = frames.map(bitmap -> detectQrCode(bitmap)).observeOn(AndroidSchedulers.mainThread())
+                .filter(state -> proceedIfDetected(runnable, state)).observeOn(Schedulers.io())
+                .flatMap(state -> uploadCode(runnable, state)).map(SuccessPassthrough.INSTANCE);
         return results;
     }
 
-    private m_2 uploadCode(Runnable runnable, final QRScanState qRScanState) {
-        l_2<ResponseSuccess> upload = this.repository.sendVerificationCode(this.scannedValue).N(j.d.t.b.a.a())
-                .q(responseSuccess -> onUploadSuccess(responseSuccess))
-                .P(th -> handleUploadError(runnable, th))
-                .x(ResponseSuccess::isSuccess);
+    private ObservableSource uploadCode(Runnable runnable, final QRScanState qRScanState) {
+        Observable<ResponseSuccess> upload = this.repository.sendVerificationCode(this.scannedValue).observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(responseSuccess -> onUploadSuccess(responseSuccess))
+                .onErrorResumeNext(th -> handleUploadError(runnable, th))
+                .filter(ResponseSuccess::isSuccess);
         return upload;
     }
 
     private void onUploadSuccess(ResponseSuccess responseSuccess) {
         if ((responseSuccess.isSuccess() ? (char) 18 : 'G') != 18) {
             // propagates the upload failure into the stream
-            j.d.v.b.a(new QRCodeUploadException());
+            Exceptions.propagate(new QRCodeUploadException());
             throw null;
         }
         this.view.showState(QRScanState.QR_VALIDATION_COMPLETED);

@@ -2,16 +2,16 @@ package com.telrofen.welcome_sdk.ui.camera.qr_code;
 
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess;
 
-import j.d.w.f_2;
+import io.reactivex.functions.Function;
 
-public final class SuccessPassthrough implements f_2 {
+public final class SuccessPassthrough implements Function {
     public static final SuccessPassthrough INSTANCE = new SuccessPassthrough();
 
     private SuccessPassthrough() {
     }
 
     @Override
-    public final Object a(Object success) {
+    public final Object apply(Object success) {
         ResponseSuccess responseSuccess = (ResponseSuccess)success;
         QRScanPresenter.passThroughSuccess(responseSuccess);
         return success;

@@ -1,10 +1,10 @@
 package com.telrofen.welcome_sdk.ui.camera.review_photo;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class PhotoDataProvider implements a {
+public final class PhotoDataProvider implements Provider<PhotoData> {
     private static int stateCounter;
     private static int stepCounter = 1;
 
@@ -16,7 +16,7 @@ public final class PhotoDataProvider implements a {
         stateCounter = step % 128;
         int parity = step % 2;
         PhotoData photoData = photoDataModule.getPhotoData();
-        b.d(photoData);
+        Preconditions.checkNotNullFromProvides(photoData);
         int step2 = stateCounter + 103;
         stepCounter = step2 % 128;
         if ((step2 % 2 == 0 ? 37 : 87) != 37) {
@@ -29,5 +29,16 @@ public final class PhotoDataProvider implements a {
         } catch (Throwable e) {
             throw e;
         }
+    }
+
+    private final PhotoDataModule photoDataModule;
+
+    public PhotoDataProvider(PhotoDataModule photoDataModule) {
+        this.photoDataModule = photoDataModule;
+    }
+
+    @Override
+    public PhotoData get() {
+        return providePhotoData(photoDataModule);
     }
 }

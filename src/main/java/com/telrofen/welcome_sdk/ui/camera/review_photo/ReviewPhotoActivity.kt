@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera.review_photo
 
+import com.kogitune.activitytransition.ActivityTransition
 import android.animation.Animator
 import android.app.Activity
 import android.content.Intent
@@ -56,17 +57,17 @@ class ReviewPhotoActivity : BaseScreenActivity(), PhotoData {
         documentType = IntentUtils.getDocumentTypeExtra(intent)
 
         loadDocumentImage(documentType)
-        g.h.a.a.e(intent).run {
-            a(900)
-            d(binding.imageView)
-            b(object : AnimatorEndListener() {
+        ActivityTransition.with(intent).run {
+            duration(900)
+            to(binding.imageView)
+            enterListener(object : AnimatorEndListener() {
                 override fun onAnimationEnd(animation: Animator) {
                     if (needsReview()) {
                         rotateImage()
                     }
                 }
             })
-            c(savedInstanceState)
+            start(savedInstanceState)
         }
 
         binding.secondaryButton.setOnClickListener(::onRetakeClick)

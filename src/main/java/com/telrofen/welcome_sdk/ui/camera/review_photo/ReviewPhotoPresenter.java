@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera.review_photo;
 
+import dagger.internal.Preconditions;
 import com.telrofen.welcome_sdk.commons.di.SdkDependencies;
 import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
 
@@ -54,7 +55,7 @@ public final class ReviewPhotoPresenter implements ReviewPhotoComponent {
      */
     private ReviewPhotoController reviewPhotoController() {
         WelcomeDataRepository repository = sdkDependencies.getDataRepository();
-        h.b.b.c(repository);
+        Preconditions.checkNotNullFromComponent(repository);
         PhotoData photoData = PhotoDataProvider.providePhotoData(photoDataModule);
         ReviewPhotoController reviewPhotoController = new ReviewPhotoController(repository, photoData);
         int step = stepCounter + 37;
@@ -123,7 +124,7 @@ public final class ReviewPhotoPresenter implements ReviewPhotoComponent {
             int step = stepCounter + 93;
             stateCounter = step % 128;
             int marker = step % 2 != 0 ? 15 : 36;
-            h.b.b.b(photoDataModule);
+            Preconditions.checkNotNull(photoDataModule);
             this.photoDataModule = photoDataModule;
             if (marker == 15) {
                 try {
@@ -139,7 +140,7 @@ public final class ReviewPhotoPresenter implements ReviewPhotoComponent {
             int step = stepCounter + 101;
             stateCounter = step % 128;
             int parity = step % 2;
-            h.b.b.b(sdkDependencies);
+            Preconditions.checkNotNull(sdkDependencies);
             this.sdkDependencies = sdkDependencies;
             int step2 = stateCounter + 47;
             stepCounter = step2 % 128;
@@ -152,8 +153,8 @@ public final class ReviewPhotoPresenter implements ReviewPhotoComponent {
          * change an already built presenter.
          */
         public final ReviewPhotoComponent build() {
-            h.b.b.a(this.photoDataModule, PhotoDataModule.class);
-            h.b.b.a(this.sdkDependencies, SdkDependencies.class);
+            Preconditions.checkBuilderRequirement(this.photoDataModule, PhotoDataModule.class);
+            Preconditions.checkBuilderRequirement(this.sdkDependencies, SdkDependencies.class);
             ReviewPhotoPresenter reviewPhotoPresenter = new ReviewPhotoPresenter(this.photoDataModule, this.sdkDependencies);
             int step = stepCounter + 49;
             stateCounter = step % 128;

@@ -1,12 +1,12 @@
 package com.telrofen.welcome_sdk.ui.camera.selfie;
 
-import j.d.w.f_2;
+import io.reactivex.functions.Function;
 
 /**
  * Passes each value to SelfieActivity.onCountdown together with countdownSec, which is fixed at
  * construction. The value is returned unchanged.
  */
-public final class ActivityCountdownCallback implements f_2 {
+public final class ActivityCountdownCallback implements Function {
     public final SelfieActivity activity;
     public final int countdownSec;
 
@@ -16,7 +16,7 @@ public final class ActivityCountdownCallback implements f_2 {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object apply(Object value) {
         SelfieActivity.onCountdown(this.activity, this.countdownSec, value);
         return value;
     }

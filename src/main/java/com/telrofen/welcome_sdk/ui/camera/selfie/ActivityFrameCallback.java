@@ -1,11 +1,11 @@
 package com.telrofen.welcome_sdk.ui.camera.selfie;
 
-import j.d.w.f_2;
+import io.reactivex.functions.Function;
 
 /**
  * Forwards each emitted value to SelfieActivity.onFrame and returns it unchanged.
  */
-public final class ActivityFrameCallback implements f_2 {
+public final class ActivityFrameCallback implements Function {
     public final SelfieActivity activity;
 
     public ActivityFrameCallback(SelfieActivity selfieActivity) {
@@ -13,7 +13,7 @@ public final class ActivityFrameCallback implements f_2 {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object apply(Object value) {
         SelfieActivity.onFrame(this.activity, value);
         return value;
     }

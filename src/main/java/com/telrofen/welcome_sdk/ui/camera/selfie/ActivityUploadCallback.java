@@ -1,11 +1,11 @@
 package com.telrofen.welcome_sdk.ui.camera.selfie;
 
-import j.d.w.f_2;
+import io.reactivex.functions.Function;
 
 /**
  * Forwards each emitted value to SelfieActivity.onUpload and returns the same value unchanged.
  */
-public final class ActivityUploadCallback implements f_2 {
+public final class ActivityUploadCallback implements Function {
     public final SelfieActivity activity;
 
     public ActivityUploadCallback(SelfieActivity selfieActivity) {
@@ -13,7 +13,7 @@ public final class ActivityUploadCallback implements f_2 {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object apply(Object value) {
         SelfieActivity.onUpload(this.activity, value);
         return value;
     }

@@ -2,9 +2,9 @@ package com.telrofen.welcome_sdk.ui.camera.selfie;
 
 import com.telrofen.welcome_sdk.data.remote.beans.ResultBean;
 
-import j.d.w.f_2;
+import io.reactivex.functions.Function;
 
-public final class BeanTransformer implements f_2 {
+public final class BeanTransformer implements Function {
 
     public static final BeanTransformer INSTANCE = new BeanTransformer();
 
@@ -12,11 +12,11 @@ public final class BeanTransformer implements f_2 {
     }
 
     @Override
-    public final Object a(Object o) {
+    public final Object apply(Object o) {
         // Input must be a ResultBean, or the cast fails; the bean is validated, then returned as
         // is.
         ResultBean remoteObject1 = (ResultBean) o;
-        SelfieCapturePresenter.validateResponse(remoteObject1);
+        SelfieCapturePresenter.passThroughResult(remoteObject1);
         return remoteObject1;
     }
 }

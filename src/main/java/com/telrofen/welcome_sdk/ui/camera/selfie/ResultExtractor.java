@@ -1,10 +1,10 @@
 package com.telrofen.welcome_sdk.ui.camera.selfie;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class ResultExtractor implements a {
+public final class ResultExtractor implements Provider<SelfieView> {
 
     private static int counter = 1;
 
@@ -15,7 +15,7 @@ public final class ResultExtractor implements a {
         int remainder = quotient % 128;
         int odd = quotient % 2 != 0 ? 1 : 0;
         SelfieView state = u.getState();
-        b.d(state);
+        Preconditions.checkNotNullFromProvides(state);
         SelfieView remoteObject1 = state;
         if (odd == 1) {
             try {
@@ -27,4 +27,14 @@ public final class ResultExtractor implements a {
         return remoteObject1;
     }
 
+    private final SelfieStateHolder module;
+
+    public ResultExtractor(SelfieStateHolder module) {
+        this.module = module;
+    }
+
+    @Override
+    public SelfieView get() {
+        return extract(module);
+    }
 }

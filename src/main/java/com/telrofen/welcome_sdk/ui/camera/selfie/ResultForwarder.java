@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.ui.camera.selfie;
 
-import j.d.w.f_2;
+import io.reactivex.functions.Function;
 
-public final class ResultForwarder implements f_2 {
+public final class ResultForwarder implements Function {
 
     public final SelfieActivity activity;
 
@@ -11,7 +11,7 @@ public final class ResultForwarder implements f_2 {
     }
 
     @Override
-    public final Object a(Object u) {
+    public final Object apply(Object u) {
         // The activity receives the value first; it is then returned unchanged for the next step.
         SelfieActivity.forwardResult(activity, u);
         return u;

@@ -1,8 +1,14 @@
 package com.telrofen.welcome_sdk.ui.camera.selfie;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -45,11 +51,14 @@ import com.guard.strings.reflect.ReflectionCache;
 import com.telrofen.welcome_sdk.AnimRes;
 import com.telrofen.welcome_sdk.CameraFacing;
 import com.telrofen.welcome_sdk.ColorRes;
+import com.telrofen.welcome_sdk.Dimens;
 import com.telrofen.welcome_sdk.IncodeWelcome;
 import com.telrofen.welcome_sdk.LayoutIds;
 import com.telrofen.welcome_sdk.ScreenName;
 import com.telrofen.welcome_sdk.StringIds;
 import com.telrofen.welcome_sdk.TransitionIds;
+import com.telrofen.welcome_sdk.ViewIds;
+import com.telrofen.welcome_sdk.commons.view.ActivityLauncher;
 import com.telrofen.welcome_sdk.commons.view.ButtonDebouncer;
 import com.telrofen.welcome_sdk.commons.ui.OverlayWithHoleImageView;
 import com.telrofen.welcome_sdk.commons.utils.BitmapUtils;
@@ -69,19 +78,19 @@ import com.telrofen.welcome_sdk.ui.camera.BaseCameraActivity;
 import com.telrofen.welcome_sdk.ui.camera.CameraPreviewType;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.FloatRect;
 
-import f.t.h0;
-import f.t.j0;
-import f.t.l0;
+import androidx.transition.TransitionInflater;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
-import j.d.b0.b;
-import j.d.l_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import m.y;
+import kotlin.Unit;
 
 public class SelfieActivity extends BaseCameraActivity implements SelfieView {
     private static final double MAX_SPOOF_THRESHOLD = 0.5D;
@@ -92,60 +101,60 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
     private static long charKey;
     private static char[] textTable;
 
-    @BindView
+    @BindView(ViewIds.bgSpoofWarning)
     View bgSpoofWarning;
-    @BindView
+    @BindView(ViewIds.bottomContainer)
     ViewGroup bottomContainer;
-    @BindView
+    @BindView(ViewIds.btnShutter)
     Button btnShutter;
-    @BindView
+    @BindView(ViewIds.cameraContainer)
     ConstraintLayout cameraContainer;
-    @BindDimen
+    @BindDimen(Dimens.circleCameraDiameter)
     int circleCameraDiameter;
-    @BindView
+    @BindView(ViewIds.circleMainAnchor)
     ImageView circleMainAnchor;
-    @BindView
+    @BindView(ViewIds.circularCameraOverlay)
     OverlayWithHoleImageView circularCameraOverlay;
     SelfieCapturePresenter presenter;
-    @BindView
+    @BindView(ViewIds.feedbackTxt)
     TextView feedbackTxt;
-    private j.d.u.b countdownDisposable;
-    private j.d.u.b pollDisposable;
-    private j.d.u.a disposables;
-    @BindView
+    private Disposable countdownDisposable;
+    private Disposable pollDisposable;
+    private CompositeDisposable disposables;
+    @BindView(ViewIds.ivBaseGrayCircleCameraOutline)
     ImageView ivBaseGrayCircleCameraOutline;
-    @BindView
+    @BindView(ViewIds.ivDetectingCameraOutline)
     ImageView ivDetectingCameraOutline;
-    @BindView
+    @BindView(ViewIds.ivFailCameraOutline)
     ImageView ivFailCameraOutline;
-    @BindView
+    @BindView(ViewIds.ivFailCircleCameraOutline)
     ImageView ivFailCircleCameraOutline;
-    @BindView
+    @BindView(ViewIds.ivGetReadyCameraOutline)
     ImageView ivGetReadyCameraOutline;
-    @BindView
+    @BindView(ViewIds.ivGrayCircleCameraOutline)
     ImageView ivGrayCircleCameraOutline;
-    @BindView
+    @BindView(ViewIds.ivLogoTop)
     View ivLogoTop;
-    @BindView
+    @BindView(ViewIds.ivOvalFaceFrame)
     ImageView ivOvalFaceFrame;
-    @BindDimen
+    @BindDimen(Dimens.ivOvalFaceFrameBigPadding)
     int ivOvalFaceFrameBigPadding;
-    @BindView
+    @BindView(ViewIds.ivSuccessCameraOutline)
     ImageView ivSuccessCameraOutline;
-    private j.d.u.a manualDisposables;
-    @BindView
+    private CompositeDisposable manualDisposables;
+    @BindView(ViewIds.manualCaptureInstructions)
     TextView manualCaptureInstructions;
     private Vibrator vibrator;
     private boolean timerElapsed;
     private int cameraFacing;
-    @BindView
+    @BindView(ViewIds.txtCameraLid)
     TextView txtCameraLid;
-    @BindView
+    @BindView(ViewIds.txtSpoofWarning)
     TextView txtSpoofWarning;
-    @BindView
+    @BindView(ViewIds.txtTopMessage)
     TextView txtTopMessage;
     private boolean autoCapture = true;
-    private final b<Object> shutterSubject = b.r0();
+    private final PublishSubject<Object> shutterSubject = PublishSubject.create();
     private FaceProcessingUtils.FaceProcessingState lastState = FaceProcessingUtils.FaceProcessingState.NO_FACE;
     private SelfieScanResult pendingResult = null;
     private boolean feedbackLocked = false;
@@ -214,7 +223,7 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
             animateFeedbackIn(feedbackTxt);
         }
         feedbackTxt.setVisibility(View.VISIBLE);
-        feedbackTxt.setTextColor(ResourcesCompat.d(getResources(), colorRes, null));
+        feedbackTxt.setTextColor(ResourcesCompat.getColor(getResources(), colorRes, null));
     }
 
     private static void clearTag(View target) {
@@ -251,16 +260,16 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
         int[] params = {};
         Object[] out = new Object[1];
         decodeText(null, params, true, out);
-        t.a.a.g(((String) out[0]).intern());
+        Timber.i(((String) out[0]).intern());
         setShutterEnabled(false);
         ivOvalFaceFrame.setVisibility(View.INVISIBLE);
         revealCircle();
     }
 
     private void publishDelayed(double score, String croppedFacePath, String fullFacePath) {
-        disposables.c(l_2.L(new Object()).a0(j.d.a0.a.c()).N(j.d.t.b.a.a())
-                .M(o -> showSuccessCamera(o)).j(2L, TimeUnit.SECONDS).N(j.d.t.b.a.a())
-                .W(o -> publishResult(score, croppedFacePath, fullFacePath, o), t.a.a::d));
+        disposables.add(Observable.just(new Object()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .map(o -> showSuccessCamera(o)).delay(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> publishResult(score, croppedFacePath, fullFacePath, o), Timber::e));
     }
 
     private void applyBigFramePadding(Object o) {
@@ -284,7 +293,7 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
         }
         setEmptyTag(textView);
         textView.setText(messageRes);
-        textView.setTextColor(ResourcesCompat.d(getResources(), colorRes, null));
+        textView.setTextColor(ResourcesCompat.getColor(getResources(), colorRes, null));
         Animation anim = AnimationUtils.loadAnimation(this, android.R.anim.fade_in);
         anim.setDuration(50L);
         textView.clearAnimation();
@@ -295,40 +304,40 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
         int[] params = {};
         Object[] out = new Object[1];
         decodeText("", params, true, out);
-        t.a.a.g(((String) out[0]).intern());
+        Timber.i(((String) out[0]).intern());
         captureRequested = false;
         revealPreview();
         txtCameraLid.setText("");
     }
 
-    private y applySettings() {
+    private Unit applySettings() {
         autoCapture = true;
-        presenter.startScan(false);
-        presenter.setLocalOnly(false);
-        return y.a;
+        presenter.startCapture(false);
+        presenter.setSaveFaceLocally(false);
+        return Unit.INSTANCE;
     }
 
     private void startTimeout() {
         int[] params = {};
         Object[] out = new Object[1];
         decodeText("", params, false, out);
-        t.a.a.a(((String) out[0]).intern());
-        j.d.u.b timer = countdownDisposable = l_2.g0(5L, TimeUnit.SECONDS).a0(j.d.a0.a.c()).N(j.d.t.b.a.a())
-                .W(ticks -> onAutoCaptureTimeout(ticks), t.a.a::d);
-        manualDisposables.c(timer);
+        Timber.d(((String) out[0]).intern());
+        Disposable timer = countdownDisposable = Observable.timer(5L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ticks -> onAutoCaptureTimeout(ticks), Timber::e);
+        manualDisposables.add(timer);
     }
 
     private void cancelCountdown() {
-        j.d.u.b countdown = countdownDisposable;
-        if (countdown != null && !countdown.e()) {
+        Disposable countdown = countdownDisposable;
+        if (countdown != null && !countdown.isDisposed()) {
             char key = (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16);
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
             int length = 35 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1);
             int offset = 201 - TextUtils.indexOf("", '0');
             Object[] out = new Object[1];
             decodeChars(key, length, offset, out);
-            t.a.a.a(((String) out[0]).intern());
-            countdownDisposable.a();
+            Timber.d(((String) out[0]).intern());
+            countdownDisposable.dispose();
         }
     }
 
@@ -347,10 +356,10 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
                 BitmapUtils.generateHmacFromString(fullFrameBase64), fullFrameBase64, faceLoginResult);
         IncodeWelcome.getInstance().setSelfieScanResult(result);
         if (IncodeWelcome.getInstance().isResultIdOnly()) {
-            presenter.publishScanResult(SelfieScanResultFactory.createSelfieScanResult(
+            presenter.deliverSelfieResult(SelfieScanResultFactory.createSelfieScanResult(
                     faceLoginResult == null ? null : faceLoginResult.transactionId));
         } else {
-            presenter.publishScanResult(result);
+            presenter.deliverSelfieResult(result);
         }
         clearPendingResult();
     }
@@ -407,25 +416,25 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
 
     // Failure circle, then the gray circle, then the preview is revealed again.
     private void scheduleRetry(int messageRes) {
-        j.d.u.a composite = this.disposables;
-        l_2 failure = l_2.L(new Object()).a0(j.d.a0.a.c()).N(j.d.t.b.a.a())
-                .M(o -> showFailureCircle(messageRes, o));
+        CompositeDisposable composite = this.disposables;
+        Observable failure = Observable.just(new Object()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .map(o -> showFailureCircle(messageRes, o));
         TimeUnit unit = TimeUnit.SECONDS;
-        composite.c(failure.j(3L, unit).N(j.d.t.b.a.a()).M(o -> showCircleGray(o)).j(1L, unit).N(j.d.t.b.a.a())
-                .M(o -> resetOutlines(o)).W(o -> onRetryFinished(o), t.a.a::d));
+        composite.add(failure.delay(3L, unit).observeOn(AndroidSchedulers.mainThread()).map(o -> showCircleGray(o)).delay(1L, unit).observeOn(AndroidSchedulers.mainThread())
+                .map(o -> resetOutlines(o)).subscribe(o -> onRetryFinished(o), Timber::e));
     }
 
     private void scheduleUpload(double score, Boolean hasFaceMask, String croppedFacePath, String fullFacePath,
             int status) {
-        disposables.c(l_2.L(new Object()).a0(j.d.a0.a.c()).N(j.d.t.b.a.a()).M(o -> showSuccessOutline(o))
-                .j(1L, TimeUnit.SECONDS).N(j.d.t.b.a.a())
-                .W(o -> sendUploadResult(score, hasFaceMask, croppedFacePath, fullFacePath, status, o), t.a.a::d));
+        disposables.add(Observable.just(new Object()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(o -> showSuccessOutline(o))
+                .delay(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> sendUploadResult(score, hasFaceMask, croppedFacePath, fullFacePath, status, o), Timber::e));
     }
 
     private void animateFeedbackIn(View target) {
-        l0 transition = (l0) h0.c(this).e(TransitionIds.feedbackChange);
-        transition.c(target);
-        j0.b(bottomContainer, transition);
+        TransitionSet transition = (TransitionSet) TransitionInflater.from(this).inflateTransition(TransitionIds.feedbackChange);
+        transition.addTarget(target);
+        TransitionManager.beginDelayedTransition(bottomContainer, transition);
     }
 
     private void showFeedbackText(int messageRes, boolean animate) {
@@ -442,7 +451,7 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
     }
 
     private void onCancelConfirmed(DialogInterface dialog, int which) {
-        cancelScan();
+        onCancelled();
     }
 
     private void hideDetecting() {
@@ -451,7 +460,7 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
         int offset = TextUtils.lastIndexOf("", '0') + 90;
         Object[] out = new Object[1];
         decodeChars(key, length, offset, out);
-        t.a.a.g(((String) out[0]).intern());
+        Timber.i(((String) out[0]).intern());
         hideView(ivDetectingCameraOutline);
     }
 
@@ -465,13 +474,13 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
         int offset = (ViewConfiguration.getEdgeSlop() >> 16) + 147;
         Object[] out = new Object[1];
         decodeChars((char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1), length, offset, out);
-        t.a.a.g(((String) out[0]).intern());
+        Timber.i(((String) out[0]).intern());
         target.clearAnimation();
         target.setVisibility(View.GONE);
     }
 
     final int getRecognitionType() {
-        return presenter.getRecognitionType();
+        return presenter.getProcessingMessage();
     }
 
     private void restoreResult(Object o) {
@@ -490,22 +499,22 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
     }
 
     private void onShutterEvent(Object o) {
-        presenter.onManualCapture();
+        presenter.captureManually();
     }
 
     private void scheduleFailure(Boolean hasFaceMask, boolean spoofAttempt, String croppedFacePath,
             String fullFacePath, int status, int messageRes) {
-        disposables.c(l_2.L(new Object()).a0(j.d.a0.a.c()).N(j.d.t.b.a.a())
-                .M(o -> showFailureCamera(messageRes, o)).j(3L, TimeUnit.SECONDS).N(j.d.t.b.a.a())
-                .W(o -> sendFailureEvent(spoofAttempt, hasFaceMask, croppedFacePath, fullFacePath, status, o),
-                        t.a.a::d));
+        disposables.add(Observable.just(new Object()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .map(o -> showFailureCamera(messageRes, o)).delay(3L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> sendFailureEvent(spoofAttempt, hasFaceMask, croppedFacePath, fullFacePath, status, o),
+                        Timber::e));
     }
 
     private void showIntro() {
         int[] params = {};
         Object[] out = new Object[1];
         decodeText("", params, true, out);
-        t.a.a.a(((String) out[0]).intern());
+        Timber.d(((String) out[0]).intern());
         Animation shutterIn = AnimationUtils.loadAnimation(getApplicationContext(), AnimRes.shutterEnter);
         final Animation instructionsIn = AnimationUtils.loadAnimation(getApplicationContext(),
                 AnimRes.instructionsEnter);
@@ -535,7 +544,7 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
         int offset = 176 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1);
         Object[] out = new Object[1];
         decodeChars(key, length, offset, out);
-        t.a.a.g(((String) out[0]).intern());
+        Timber.i(((String) out[0]).intern());
         int cx = circleMainAnchor.getLeft() + circleMainAnchor.getWidth() / 2 - previewContainer.getLeft();
         int cy = circleMainAnchor.getTop() + circleMainAnchor.getHeight() / 2 - previewContainer.getTop();
         final int radius = circleCameraDiameter / 2;
@@ -566,20 +575,20 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
         int[] params = {};
         Object[] out = new Object[1];
         decodeText("", params, true, out);
-        t.a.a.a(((String) out[0]).intern());
+        Timber.d(((String) out[0]).intern());
         showFeedbackText(StringIds.noFaceTimeoutMessage, true);
     }
 
     private void cancelCountdownIfRunning() {
-        j.d.u.b countdown = countdownDisposable;
-        if (countdown != null && !countdown.e()) {
+        Disposable countdown = countdownDisposable;
+        if (countdown != null && !countdown.isDisposed()) {
             char key = (char) View.MeasureSpec.getMode(0);
             int length = 35 - (ViewConfiguration.getTapTimeout() >> 16);
             int offset = 202 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
             Object[] out = new Object[1];
             decodeChars(key, length, offset, out);
-            t.a.a.a(((String) out[0]).intern());
-            countdownDisposable.a();
+            Timber.d(((String) out[0]).intern());
+            countdownDisposable.dispose();
         }
     }
 
@@ -589,7 +598,7 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
         int offset = 265 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
         Object[] out = new Object[1];
         decodeChars(key, length, offset, out);
-        t.a.a.e(error, ((String) out[0]).intern());
+        Timber.e(error, ((String) out[0]).intern());
     }
 
     private static void decodeChars(char key, int length, int offset, Object[] out) {
@@ -731,7 +740,7 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
         int[] params = {};
         Object[] out = new Object[1];
         decodeText("", params, false, out);
-        t.a.a.g(((String) out[0]).intern());
+        Timber.i(((String) out[0]).intern());
         int cx = circleMainAnchor.getLeft() + circleMainAnchor.getWidth() / 2 - previewContainer.getLeft();
         int cy = circleMainAnchor.getTop() + circleMainAnchor.getHeight() / 2 - previewContainer.getTop();
         int radius = circleCameraDiameter / 2;
@@ -767,10 +776,10 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
         int[] params = {};
         Object[] out = new Object[1];
         decodeText("", params, false, out);
-        t.a.a.a(((String) out[0]).intern());
-        j.d.u.b timer = pollDisposable = l_2.g0(1000L, TimeUnit.MILLISECONDS).a0(j.d.a0.a.c())
-                .N(j.d.t.b.a.a()).W(tick -> onTimerTick(tick), t.a.a::d);
-        manualDisposables.c(timer);
+        Timber.d(((String) out[0]).intern());
+        Disposable timer = pollDisposable = Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> onTimerTick(tick), Timber::e);
+        manualDisposables.add(timer);
     }
 
     private static void decodeText(String text, int[] params, boolean reverse, Object[] out) {
@@ -1002,9 +1011,9 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
     }
 
     private void scheduleScoreResult(double score, String croppedFacePath, String fullFramePath) {
-        disposables.c(l_2.L(new Object()).a0(j.d.a0.a.c()).N(j.d.t.b.a.a()).M(o -> showErrorFeedback(o))
-                .j(1L, TimeUnit.SECONDS).N(j.d.t.b.a.a())
-                .W(o -> publishSuccess(score, croppedFacePath, fullFramePath, o), t.a.a::d));
+        disposables.add(Observable.just(new Object()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(o -> showErrorFeedback(o))
+                .delay(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> publishSuccess(score, croppedFacePath, fullFramePath, o), Timber::e));
     }
 
     static void initTables() {
@@ -1031,14 +1040,14 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
     }
 
     public void applyFaceRegion(FloatRect region) {
-        presenter.setFaceRegion(region);
+        presenter.setFaceBounds(region);
     }
 
     protected void triggerCapture() {
         int[] params = {};
         Object[] out = new Object[1];
         decodeText("", params, true, out);
-        t.a.a.g(((String) out[0]).intern());
+        Timber.i(((String) out[0]).intern());
         fadeInOutline(ivDetectingCameraOutline);
     }
 
@@ -1057,7 +1066,7 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
         int offset = (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 119;
         Object[] out = new Object[1];
         decodeChars(key, length, offset, out);
-        t.a.a.g(((String) out[0]).intern());
+        Timber.i(((String) out[0]).intern());
         ivGrayCircleCameraOutline.setVisibility(View.GONE);
         Animation anim = AnimationUtils.loadAnimation(this, AnimRes.outlineEnter);
         anim.setFillAfter(true);
@@ -1072,12 +1081,12 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
             return;
         }
         if (autoCapture) {
-            presenter.startScan(true);
+            presenter.startCapture(true);
         }
     }
 
     public void stopProcessing() {
-        presenter.stopProcessing();
+        presenter.pauseDetection();
     }
 
     @Override
@@ -1088,7 +1097,7 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
         Object[] out = new Object[1];
         decodeChars((char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 33711), length, offset,
                 out);
-        t.a.a.a(((String) out[0]).intern());
+        Timber.d(((String) out[0]).intern());
         super.showCapturing();
         maybeStartScan();
         EventUtils.sendCameraOpenedEvent(IncodeWelcome.getInstance().getSdkComponent().getRepository(),
@@ -1129,9 +1138,9 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
         int[] params = {};
         Object[] out = new Object[1];
         decodeText("", params, true, out);
-        t.a.a.g(((String) out[0]).intern(), state);
+        Timber.i(((String) out[0]).intern(), state);
         ivFailCircleCameraOutline.setVisibility(View.INVISIBLE);
-        switch (SelfieActivity$e.$SwitchMap$com$incode$welcome_sdk$commons$utils$FaceProcessingUtils$FaceProcessingState[state.ordinal()]) {
+        switch (SelfieActivity$FaceStateSwitchMap.$SwitchMap$com$incode$welcome_sdk$commons$utils$FaceProcessingUtils$FaceProcessingState[state.ordinal()]) {
             case 1:
                 showIdleOutline();
                 cancelCountdown();
@@ -1240,11 +1249,11 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
     @SuppressLint("CheckResult")
     public void onFaceLoginResult(boolean matched, boolean spoofAttempt, Boolean hasMask, String croppedPath,
             String fullFramePath, FaceLoginResult result) {
-        disposables.c(l_2.L(new Object()).a0(j.d.a0.a.c()).N(j.d.t.b.a.a())
-                .M(o -> buildLoginResult(matched, spoofAttempt, result, o)).j(1L, TimeUnit.SECONDS)
-                .N(j.d.t.b.a.a())
-                .W(loginResult -> publishLoginResult(matched, spoofAttempt, hasMask, croppedPath, fullFramePath,
-                        loginResult), t.a.a::d));
+        disposables.add(Observable.just(new Object()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .map(o -> buildLoginResult(matched, spoofAttempt, result, o)).delay(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(loginResult -> publishLoginResult(matched, spoofAttempt, hasMask, croppedPath, fullFramePath,
+                        loginResult), Timber::e));
     }
 
     @Override
@@ -1256,8 +1265,8 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
     public void applyHorizontalAngle(float value, boolean bigPadding) {
         super.applyHorizontalAngle(value, bigPadding);
         if (bigPadding) {
-            disposables.c(l_2.L(new Object()).a0(j.d.t.b.a.a()).N(j.d.t.b.a.a())
-                    .W(o -> applyBigFramePadding(o), t.a.a::d));
+            disposables.add(Observable.just(new Object()).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(o -> applyBigFramePadding(o), Timber::e));
         }
     }
 
@@ -1282,7 +1291,7 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
         Object[] out = new Object[1];
         decodeChars((char) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 1),
                 length, offset, out);
-        t.a.a.a(((String) out[0]).intern());
+        Timber.d(((String) out[0]).intern());
         showIdleOutline();
         markFeedbackLocked();
         hideFeedback();
@@ -1303,8 +1312,8 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
     }
 
     @Override
-    public void cancelScan() {
-        presenter.publishScanResult(new SelfieScanResult(ResultCode.USER_CANCELLED, null, -2.0, null, -2.0, null,
+    public void onCancelled() {
+        presenter.deliverSelfieResult(new SelfieScanResult(ResultCode.USER_CANCELLED, null, -2.0, null, -2.0, null,
                 -2.0, null, null, null, -2));
     }
 
@@ -1314,12 +1323,12 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
     }
 
     @Override
-    public int getRotation() {
+    public int getRotation2() {
         return cameraFacing;
     }
 
     @Override
-    public boolean isRecordingRequired() {
+    public boolean isScreenRecordingEnabled() {
         return false;
     }
 
@@ -1328,18 +1337,18 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
         showCancelDialog((dialog, which) -> onCancelConfirmed(dialog, which));
     }
 
-    @OnClick
+    @OnClick(ViewIds.btnShutter)
     public void onBtnShutter() {
         ButtonDebouncer.disableLong(btnShutter);
         triggerCapture();
-        shutterSubject.f(new Object());
+        shutterSubject.onNext(new Object());
     }
 
     @Override
     public void onCreate(Bundle bundle) {
-        SelfieComponent.Builder builder = SelfieComponent.builder();
-        builder.sdkComponent(IncodeWelcome.getInstance().getSdkComponent());
-        builder.selfieModule(new SelfieModule(this));
+        SelfiePresenter.Builder builder = SelfiePresenter.newBuilder();
+        builder.setConfig(IncodeWelcome.getInstance().getSdkComponent());
+        builder.setModule(new SelfieStateHolder(this));
         builder.build().inject(this);
         Intent intent = getIntent();
         float pointLength = PointF.length(0.0F, 0.0F);
@@ -1349,11 +1358,11 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
         Object[] modeName = new Object[1];
         decodeChars(modeKey, modeLength, modeOffset, modeName);
         SelfieScan.Mode mode = (SelfieScan.Mode) intent.getSerializableExtra(((String) modeName[0]).intern());
-        presenter.setScanMode(mode);
+        presenter.setMode(mode);
         int[] recognitionParams = {};
         Object[] recognitionName = new Object[1];
         decodeText("", recognitionParams, false, recognitionName);
-        presenter.setRecognitionMode((SelfieScan.FaceRecognitionMode) getIntent()
+        presenter.setFaceRecognitionMode((SelfieScan.FaceRecognitionMode) getIntent()
                 .getSerializableExtra(((String) recognitionName[0]).intern()));
         char livenessKey = (char) (TextUtils.indexOf("", '0') + 1);
         float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -1361,7 +1370,7 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
         int livenessOffset = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 9;
         Object[] livenessName = new Object[1];
         decodeChars(livenessKey, livenessLength, livenessOffset, livenessName);
-        presenter.setLivenessMode((SelfieScan.LivenessDetectionMode) getIntent()
+        presenter.setLivenessDetectionMode((SelfieScan.LivenessDetectionMode) getIntent()
                 .getSerializableExtra(((String) livenessName[0]).intern()));
         int[] faceAuthParams = {};
         Object[] faceAuthName = new Object[1];
@@ -1377,36 +1386,36 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
         int maskOffset = 35 - View.resolveSize(0, 0);
         Object[] maskName = new Object[1];
         decodeChars(maskKey, maskLength, maskOffset, maskName);
-        presenter.setMaskDetectionEnabled(getIntent().getBooleanExtra(((String) maskName[0]).intern(), false));
+        presenter.setMaskCheckEnabled(getIntent().getBooleanExtra(((String) maskName[0]).intern(), false));
         int[] autoCaptureParams = {};
         Object[] autoCaptureName = new Object[1];
         decodeText("", autoCaptureParams, true, autoCaptureName);
-        presenter.setAutoCapture(getIntent().getBooleanExtra(((String) autoCaptureName[0]).intern(), false));
+        presenter.setAutoCaptureEnabled(getIntent().getBooleanExtra(((String) autoCaptureName[0]).intern(), false));
         int[] fallbackParams = {};
         Object[] fallbackName = new Object[1];
         decodeText("", fallbackParams, false, fallbackName);
-        presenter.setManualFallback(getIntent().getBooleanExtra(((String) fallbackName[0]).intern(), false));
+        presenter.setLensesCheckEnabled(getIntent().getBooleanExtra(((String) fallbackName[0]).intern(), false));
         int[] facingParams = {};
         Object[] facingName = new Object[1];
         decodeText("", facingParams, true, facingName);
         cameraFacing = getIntent().getIntExtra(((String) facingName[0]).intern(),
                 CameraFacing.FRONT.getCameraFacing());
         super.initialize(bundle, presenter);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         int[] serviceParams = {};
         Object[] serviceName = new Object[1];
         decodeText("", serviceParams, true, serviceName);
         vibrator = (Vibrator) getSystemService(((String) serviceName[0]).intern());
-        disposables = new j.d.u.a();
-        manualDisposables = new j.d.u.a();
+        disposables = new CompositeDisposable();
+        manualDisposables = new CompositeDisposable();
         TextAutoSizer.rememberTextSize(feedbackTxt);
-        disposables.c(shutterSubject.e0(2L, TimeUnit.SECONDS).W(o -> onShutterEvent(o), error -> logError(error)));
+        disposables.add(shutterSubject.throttleFirst(2L, TimeUnit.SECONDS).subscribe(o -> onShutterEvent(o), error -> logError(error)));
         HashMap<String, Object> customVars = new HashMap<>();
         customVars.put(ConferenceParams.SCREEN_NAME.getKey(), getScreenName().name());
         EventUtils.sendEvent(IncodeWelcome.getInstance().getSdkComponent().getRepository(), Event.START_SELFIE,
                 getModules(), customVars);
         presenter.setIntent(getIntent());
-        presenter.onModeChanged();
+        presenter.prepare();
         if (ivLogoTop != null) {
             if (mode == SelfieScan.Mode.ENROLL) {
                 ivLogoTop.setVisibility(View.VISIBLE);
@@ -1428,10 +1437,10 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
         int[] params = {};
         Object[] out = new Object[1];
         decodeText(null, params, true, out);
-        t.a.a.a(((String) out[0]).intern());
+        Timber.d(((String) out[0]).intern());
         cancelCountdownIfRunning();
-        manualDisposables.f();
-        disposables.f();
+        manualDisposables.clear();
+        disposables.clear();
     }
 
     @Override
@@ -1440,8 +1449,8 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
         SelfieScanResult result = this.pendingResult;
         if (result != null) {
             showProgress(false);
-            disposables.c(l_2.L(new Object()).a0(j.d.a0.a.c()).j(2L, TimeUnit.SECONDS).N(j.d.t.b.a.a())
-                    .V(o -> restoreResult(o)));
+            disposables.add(Observable.just(new Object()).subscribeOn(Schedulers.io()).delay(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(o -> restoreResult(o)));
             return;
         }
         if (!captureRequested) {
@@ -1456,7 +1465,7 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
 
     @Override
     public void onError(Throwable error) {
-        presenter.publishScanResult(new SelfieScanResult(ResultCode.ERROR, error));
+        presenter.deliverSelfieResult(new SelfieScanResult(ResultCode.ERROR, error));
     }
 
     @Override
@@ -1467,6 +1476,40 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
         int bottom = (circleMainAnchor.getHeight() + previewHeight) / 2;
         float scale = previewHeight;
         applyFaceRegion(new FloatRect(0.0F, top / scale, 1.0F, bottom / scale));
+    }
+
+    /**
+     * Opens the selfie screen for a SelfieScan module, with the extras onCreate reads, under the
+     * same keys.
+     */
+    public static void start(Context context, SelfieScan selfieScan) {
+        Intent intent = new Intent(context, SelfieActivity.class);
+        float pointLength = PointF.length(0.0F, 0.0F);
+        Object[] modeName = new Object[1];
+        decodeChars((char) (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1),
+                9 - (ViewConfiguration.getScrollBarSize() >> 8), KeyEvent.keyCodeFromString(""), modeName);
+        intent.putExtra(((String) modeName[0]).intern(), SelfieScan.Mode.getDefault());
+        Object[] recognitionName = new Object[1];
+        decodeText("", new int[]{}, false, recognitionName);
+        intent.putExtra(((String) recognitionName[0]).intern(), SelfieScan.FaceRecognitionMode.getDefault());
+        float scrollFriction = ViewConfiguration.getScrollFriction();
+        Object[] livenessName = new Object[1];
+        decodeChars((char) (TextUtils.indexOf("", '0') + 1), (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 25,
+                (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 9, livenessName);
+        intent.putExtra(((String) livenessName[0]).intern(), SelfieScan.LivenessDetectionMode.getDefault());
+        Object[] maskName = new Object[1];
+        decodeChars((char) Color.red(0), (ViewConfiguration.getTapTimeout() >> 16) + 23, 35 - View.resolveSize(0, 0), maskName);
+        intent.putExtra(((String) maskName[0]).intern(), selfieScan.isMaskCheckEnabled());
+        Object[] autoCaptureName = new Object[1];
+        decodeText("", new int[]{}, true, autoCaptureName);
+        intent.putExtra(((String) autoCaptureName[0]).intern(), true);
+        Object[] lensesName = new Object[1];
+        decodeText("", new int[]{}, false, lensesName);
+        intent.putExtra(((String) lensesName[0]).intern(), selfieScan.isLensesCheckEnabled());
+        Object[] facingName = new Object[1];
+        decodeText("", new int[]{}, true, facingName);
+        intent.putExtra(((String) facingName[0]).intern(), CameraFacing.FRONT.getCameraFacing());
+        ActivityLauncher.startActivitySafely(context, intent);
     }
 
     @SuppressWarnings("unchecked")

@@ -1,5 +1,9 @@
 package com.telrofen.welcome_sdk.ui.camera.selfie;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import timber.log.Timber;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -62,10 +66,10 @@ import com.telrofen.welcome_sdk.ui.camera.CameraPresenter;
 import com.telrofen.welcome_sdk.ui.camera.PreviewCallback;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.FloatRect;
 
-import j.d.l_2;
-import j.d.m_2;
-import j.d.u.a;
-import j.d.u.b;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -77,10 +81,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import m.t_2;
+import kotlin.Triple;
 
 public class SelfieCapturePresenter extends CameraPresenter implements PreviewCallback {
     public static byte[] decodeTable = null;
+    /** Read by SelfiePresenter before it builds a presenter, which loads this class first. */
+    static Object staticMarker;
     private static int decodeFlowCounter;
     private static int controlFlowState;
     private static int controlFlowCounter;
@@ -90,9 +96,9 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
     private boolean lensesCheckEnabled;
     private boolean maskCheckEnabled;
     private Intent intent;
-    private b manualCaptureTimer;
-    private b restartTimer;
-    private j.d.b0.b<Bitmap> manualCaptureSubject;
+    private Disposable manualCaptureTimer;
+    private Disposable restartTimer;
+    private PublishSubject<Bitmap> manualCaptureSubject;
     private ArrayList<String> faceStateEvents;
     private FaceProcessingUtils.FaceProcessingState lastReportedState;
     private FloatRect faceBounds;
@@ -109,14 +115,16 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
     private final SelfieView view;
     private RecogManager recogManager;
     private final IncodeSelfieFaceDetector faceDetector;
-    private a disposables;
-    private a pendingDisposables;
+    private CompositeDisposable disposables;
+    private CompositeDisposable pendingDisposables;
     private final boolean skipLiveness;
     private int maxLivenessAttempts;
     private final float brightnessThreshold;
     private final float spoofThreshold;
     private final float recognitionThreshold;
     private boolean maskDetectorAvailable;
+    private String croppedImagePath;
+    private String fullFrameImagePath;
 
     static {
         try {
@@ -146,8 +154,8 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         this.view = view;
         this.recogManager = recogManager;
         this.faceDetector = faceDetector;
-        this.disposables = new a();
-        this.pendingDisposables = new a();
+        this.disposables = new CompositeDisposable();
+        this.pendingDisposables = new CompositeDisposable();
         this.skipLiveness = IncodeWelcome.getInstance().isCaptureOnlyMode();
         this.maxLivenessAttempts = IncodeWelcome.getInstance().getSdkConfig().getMaxLivenessAttempts();
         this.brightnessThreshold = IncodeWelcome.getInstance().getSdkConfig().getBrightnessThreshold();
@@ -157,7 +165,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         checkEmulator();
     }
 
-    private l_2<ScoreValue> detectSpoofLocally(FaceProcessingUtils.DetectionData data) {
+    private Observable<ScoreValue> detectSpoofLocally(FaceProcessingUtils.DetectionData data) {
         int step = controlFlowCounter + 55;
         controlFlowState = step % 128;
         int parity = step % 2;
@@ -176,14 +184,14 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                     }
                     score = recogManager.getFacePadKitAndroid().detectSpoof(data.bitmap, cropper.getCroppedBitmap(), 1);
                 } catch (RecogKitInvalidInputException | RecogKitProcessException e) {
-                    t.a.a.d(e);
+                    Timber.e(e);
                     break spoofCheck;
                 }
                 int exitStep = controlFlowCounter + 69;
                 controlFlowState = exitStep % 128;
                 int exitParity = exitStep % 2;
             }
-            return l_2.L(new ScoreValue(score));
+            return Observable.just(new ScoreValue(score));
         }
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         int length = 43 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1);
@@ -246,7 +254,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         }
     }
 
-    private l_2<ResultBean> runLocalLiveness(FaceProcessingUtils.DetectionData data) {
+    private Observable<ResultBean> runLocalLiveness(FaceProcessingUtils.DetectionData data) {
         ResultBean result = new ResultBean();
         RecogKitAndroid recogKitAndroid = recogManager.getRecogKitAndroid();
         int zero = 0;
@@ -268,6 +276,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                     Object[] out = new Object[1];
                     decodeString(length, key, offset, out);
                     BitmapUtils.saveBitmapToFile(faceBitmap, directory, ((String) out[0]).intern());
+                    croppedImagePath = new File(directory, ((String) out[0]).intern()).getPath();
                     faceBitmap.recycle();
                     try {
                         if (false) {
@@ -278,7 +287,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                         }
                         score = recogManager.getFacePadKitAndroid().detectSpoof(data.bitmap, cropper.getCroppedBitmap(), 1);
                     } catch (RecogKitInvalidInputException | RecogKitProcessException e) {
-                        t.a.a.d(e);
+                        Timber.e(e);
                     } finally {
                         cropper.recycle();
                     }
@@ -336,7 +345,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
             int exitStep = controlFlowState + 47;
             controlFlowCounter = exitStep % 128;
             int exitFlag = exitStep % 2 != 0 ? 1 : zero;
-            l_2 observable = l_2.L(result);
+            Observable observable = Observable.just(result);
             if (exitFlag != 0) {
                 return observable;
             }
@@ -356,11 +365,11 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         throw new IllegalStateException(message);
     }
 
-    private m_2 processManualCapture(FaceProcessingUtils.DetectionData data) {
+    private ObservableSource processManualCapture(FaceProcessingUtils.DetectionData data) {
         int step = controlFlowState + 57;
         controlFlowCounter = step % 128;
         int parity = step % 2;
-        l_2<?> observable = processByMode(scanMode, livenessDetectionMode, data);
+        Observable<?> observable = processByMode(scanMode, livenessDetectionMode, data);
         int exitStep = controlFlowState + 15;
         controlFlowCounter = exitStep % 128;
         int exitParity = exitStep % 2;
@@ -372,7 +381,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         return result;
     }
 
-    private m_2 authenticateFace(FaceProcessingUtils.DetectionData data, FaceProcessingUtils.DetectionData processedData) {
+    private ObservableSource authenticateFace(FaceProcessingUtils.DetectionData data, FaceProcessingUtils.DetectionData processedData) {
         switch (faceAuthMode) {
             case LOCAL:
                 {
@@ -404,7 +413,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                         }
                     }
                     if ((pair != null ? 25 : 0) != 25) {
-                        return l_2.m0(l_2.L(new ResponseFaceLogin()), l_2.L(0.0F), detectSpoofLocally(data), t_2::new);
+                        return Observable.zip(Observable.just(new ResponseFaceLogin()), Observable.just(0.0F), detectSpoofLocally(data), Triple::new);
                     }
                     int step = controlFlowCounter + 115;
                     controlFlowState = step % 128;
@@ -418,15 +427,15 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                     } else {
                         login = new ResponseFaceLogin(false);
                     }
-                    return l_2.m0(l_2.L(login), l_2.L((Float) pair.second), detectSpoofLocally(data), t_2::new);
+                    return Observable.zip(Observable.just(login), Observable.just((Float) pair.second), detectSpoofLocally(data), Triple::new);
                 }
             case HYBRID:
                 {
-                    return detectSpoofLocally(data).z(score -> continueHybridAuthentication(data, score));
+                    return detectSpoofLocally(data).flatMap(score -> continueHybridAuthentication(data, score));
                 }
             case SERVER:
                 {
-                    l_2 observable = l_2.m0(loginWithServer(data), l_2.L(-1.0F), l_2.L(new ScoreValue(-1.0)), t_2::new);
+                    Observable observable = Observable.zip(loginWithServer(data), Observable.just(-1.0F), Observable.just(new ScoreValue(-1.0)), Triple::new);
                     int step = controlFlowState + 39;
                     controlFlowCounter = step % 128;
                     if ((step % 2 == 0 ? 31 : 77) != 77) {
@@ -440,14 +449,14 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                     return observable;
                 }
             default:
-                return l_2.L(new t_2<>(new ResponseFaceLogin(), -1.0F, new ScoreValue(-1.0)));
+                return Observable.just(new Triple<>(new ResponseFaceLogin(), -1.0F, new ScoreValue(-1.0)));
         }
     }
 
-    private m_2 processDetection(FaceProcessingUtils.DetectionData data) {
+    private ObservableSource processDetection(FaceProcessingUtils.DetectionData data) {
         int step = controlFlowState + 109;
         controlFlowCounter = step % 128;
-        l_2 observable;
+        Observable observable;
         if ((step % 2 == 0 ? 0 : 1) != 1) {
             observable = processByMode(scanMode, livenessDetectionMode, data);
             try {
@@ -461,7 +470,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         return observable;
     }
 
-    private m_2 continueHybridAuthentication(FaceProcessingUtils.DetectionData data, ScoreValue score) {
+    private ObservableSource continueHybridAuthentication(FaceProcessingUtils.DetectionData data, ScoreValue score) {
         int step = controlFlowCounter + 71;
         controlFlowState = step % 128;
         serverLogin: {
@@ -486,14 +495,14 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
             controlFlowState = midStep % 128;
             int midParity = midStep % 2;
             if (!isSpoof(score.getValue())) {
-                l_2 observable = l_2.m0(loginWithTemplate(data), l_2.L(-1.0F), detectSpoofLocally(data), t_2::new);
+                Observable observable = Observable.zip(loginWithTemplate(data), Observable.just(-1.0F), detectSpoofLocally(data), Triple::new);
                 int exitStep = controlFlowCounter + 101;
                 controlFlowState = exitStep % 128;
                 int exitParity = exitStep % 2;
                 return observable;
             }
         }
-        return l_2.m0(l_2.L(new ResponseFaceLogin()), l_2.L(-1.0F), l_2.L(score), t_2::new);
+        return Observable.zip(Observable.just(new ResponseFaceLogin()), Observable.just(-1.0F), Observable.just(score), Triple::new);
     }
 
     private static void decodeString(int length, char key, int offset, Object[] out) {
@@ -691,7 +700,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
             int offset = 2764 >> (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1);
             Object[] out = new Object[1];
             decodeString(length, key, offset, out);
-            t.a.a.e(error, ((String) out[0]).intern(), new Object[1]);
+            Timber.e(error, ((String) out[0]).intern(), new Object[1]);
         } else {
             int length = KeyEvent.keyCodeFromString("") + 47;
             char key = (char) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 52189);
@@ -699,7 +708,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
             int offset = 698 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1);
             Object[] out = new Object[1];
             decodeString(length, key, offset, out);
-            t.a.a.e(error, ((String) out[0]).intern());
+            Timber.e(error, ((String) out[0]).intern());
         }
         int exitStep = controlFlowCounter + 51;
         controlFlowState = exitStep % 128;
@@ -713,13 +722,13 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         }
     }
 
-    private l_2<?> verifyCustomerFace(FaceProcessingUtils.DetectionData data) {
+    private Observable<?> verifyCustomerFace(FaceProcessingUtils.DetectionData data) {
         int step = controlFlowState + 19;
         controlFlowCounter = step % 128;
         int parity = step % 2;
-        l_2 observable = l_2.L(data).N(j.d.t.b.a.a()).q(item -> onVerificationStarted(item)).N(mDetectionScheduler)
-                .z(item -> verifyKnownCustomer(item))
-                .q(triple -> handleVerificationResult(data, (t_2) triple));
+        Observable observable = Observable.just(data).observeOn(AndroidSchedulers.mainThread()).doOnNext(item -> onVerificationStarted(item)).observeOn(mDetectionScheduler)
+                .flatMap(item -> verifyKnownCustomer(item))
+                .doOnNext(triple -> handleVerificationResult(data, (Triple) triple));
         int exitStep = controlFlowState + 65;
         controlFlowCounter = exitStep % 128;
         if ((exitStep % 2 == 0 ? 0 : 1) != 0) {
@@ -743,7 +752,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
             int offset = (scrollFriction > 1.0F ? 1 : scrollFriction == 1.0F ? 0 : -1) + 3772;
             Object[] out = new Object[1];
             decodeString(length, key, offset, out);
-            t.a.a.a(((String) out[0]).intern());
+            Timber.d(((String) out[0]).intern());
         } else {
             int length = TextUtils.getOffsetBefore("", 0) + 40;
             char key = (char) (ExpandableListView.getPackedPositionType(0L) + 58998);
@@ -751,12 +760,12 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
             int offset = 445 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
             Object[] out = new Object[1];
             decodeString(length, key, offset, out);
-            t.a.a.a(((String) out[0]).intern());
+            Timber.d(((String) out[0]).intern());
         }
         startCapture(startTimer);
     }
 
-    private l_2<ResponseFaceLogin> verifyWithServer(FaceProcessingUtils.DetectionData data, TemplateModel model) {
+    private Observable<ResponseFaceLogin> verifyWithServer(FaceProcessingUtils.DetectionData data, TemplateModel model) {
         inputCheck: {
             if ((data == null ? 46 : 49) != 49) {
                 int step = controlFlowCounter + 87;
@@ -796,8 +805,8 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                 int offset = (convertQuartSecToDecDegrees > 0.0 ? 1 : convertQuartSecToDecDegrees == 0.0 ? 0 : -1) + 193;
                 Object[] out = new Object[1];
                 decodeString(length, key, offset, out);
-                t.a.a.e(e, ((String) out[0]).intern());
-                return l_2.v(e);
+                Timber.e(e, ((String) out[0]).intern());
+                return Observable.error(e);
             }
         } else {
             template = model.getTemplate();
@@ -812,8 +821,8 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         int offset = Color.argb(0, 0, 0, 0) + 215;
         Object[] out = new Object[1];
         decodeString(length, key, offset, out);
-        l_2<ResponseFaceLogin> observable = dataRepository.verifyFace(customer, encryptedImage, template, maskCheck, launchIntent.getStringExtra(((String) out[0]).intern()))
-                .R(new ResponseFaceLogin());
+        Observable<ResponseFaceLogin> observable = dataRepository.verifyFace(customer, encryptedImage, template, maskCheck, launchIntent.getStringExtra(((String) out[0]).intern()))
+                .onErrorReturnItem(new ResponseFaceLogin());
         int exitStep = controlFlowState + 35;
         controlFlowCounter = exitStep % 128;
         if (exitStep % 2 == 0) {
@@ -839,7 +848,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
             int detectedStep = controlFlowCounter + 85;
             controlFlowState = detectedStep % 128;
             int detectedParity = detectedStep % 2;
-            setFaceDetectionActive(false);
+            setProcessingEnabled(false);
             int exitStep = controlFlowState + 27;
             controlFlowCounter = exitStep % 128;
             int exitParity = exitStep % 2;
@@ -849,27 +858,27 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
             int readyStep = controlFlowState + 57;
             controlFlowCounter = readyStep % 128;
             int readyParity = readyStep % 2;
-            setFaceDetectionActive(false);
+            setProcessingEnabled(false);
         } else if ((detectionResultState == FaceProcessingUtils.FaceProcessingState.LENSES_DETECTED ? 53 : 20) == 53) {
-            setFaceDetectionActive(false);
+            setProcessingEnabled(false);
         }
         runnable.run();
         return false;
     }
 
-    private l_2<?> checkLiveness(SelfieScan.LivenessDetectionMode mode, FaceProcessingUtils.DetectionData data) {
+    private Observable<?> checkLiveness(SelfieScan.LivenessDetectionMode mode, FaceProcessingUtils.DetectionData data) {
         boolean skip = this.skipLiveness;
         int zero = 0;
         if ((skip ? 1 : 0) != 1) {
-            return l_2.L(data).N(j.d.t.b.a.a()).q(item -> onLivenessStarted(item)).N(mDetectionScheduler)
-                    .z(item -> runLiveness(mode, item)).N(j.d.t.b.a.a())
-                    .q(result -> handleLivenessResult((ResultBean) result));
+            return Observable.just(data).observeOn(AndroidSchedulers.mainThread()).doOnNext(item -> onLivenessStarted(item)).observeOn(mDetectionScheduler)
+                    .flatMap(item -> runLiveness(mode, item)).observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(result -> handleLivenessResult((ResultBean) result));
         }
         int step = controlFlowCounter + 13;
         controlFlowState = step % 128;
         int flag = step % 2 != 0 ? 1 : zero;
-        view.onLivenessSkipped(getInterviewId(), getSessionToken());
-        l_2 observable = l_2.u();
+        view.onLivenessSkipped(croppedImagePath, fullFrameImagePath);
+        Observable observable = Observable.empty();
         if (flag != 0) {
             try {
                 int length = ((Object[]) null).length;
@@ -886,16 +895,16 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
     private static Object toEmpty(Object item) {
         int step = controlFlowCounter + 77;
         controlFlowState = step % 128;
-        l_2 observable;
+        Observable observable;
         if ((step % 2 != 0 ? 0 : 1) != 1) {
-            observable = l_2.u();
+            observable = Observable.empty();
             try {
                 ((Object) null).hashCode();
             } catch (Throwable e) {
                 throw e;
             }
         } else {
-            observable = l_2.u();
+            observable = Observable.empty();
         }
         int exitStep = controlFlowCounter + 111;
         controlFlowState = exitStep % 128;
@@ -927,14 +936,14 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
             int offset = 20213 / Color.blue(1);
             Object[] out = new Object[1];
             decodeString(length, key, offset, out);
-            t.a.a.e(error, ((String) out[0]).intern(), new Object[1]);
+            Timber.e(error, ((String) out[0]).intern(), new Object[1]);
         } else {
             int length = 26 - TextUtils.indexOf("", "", 0);
             char key = (char) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 46455);
             int offset = Color.blue(0) + 572;
             Object[] out = new Object[1];
             decodeString(length, key, offset, out);
-            t.a.a.e(error, ((String) out[0]).intern());
+            Timber.e(error, ((String) out[0]).intern());
         }
     }
 
@@ -982,7 +991,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
             int parity = step % 2;
             return;
         }
-        view.onMaskResult(maskScore, getInterviewId(), getSessionToken());
+        view.onMaskResult(maskScore, croppedImagePath, fullFrameImagePath);
     }
 
     private void onManualCaptureComplete() {
@@ -1062,7 +1071,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         return result;
     }
 
-    private l_2<ResponseFaceLogin> loginWithServer(FaceProcessingUtils.DetectionData data) {
+    private Observable<ResponseFaceLogin> loginWithServer(FaceProcessingUtils.DetectionData data) {
         int step = controlFlowState + 9;
         controlFlowCounter = step % 128;
         int parity = step % 2;
@@ -1077,8 +1086,8 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
             int offset = 193 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1);
             Object[] out = new Object[1];
             decodeString(length, key, offset, out);
-            t.a.a.e(e, ((String) out[0]).intern());
-            return l_2.v(e);
+            Timber.e(e, ((String) out[0]).intern());
+            return Observable.error(e);
         }
         int nextStep = controlFlowCounter + 25;
         controlFlowState = nextStep % 128;
@@ -1092,7 +1101,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         int offset = 216 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
         Object[] out = new Object[1];
         decodeString(length, key, offset, out);
-        return dataRepository.loginWithFace(encryptedImage, data, maskCheck, launchIntent.getStringExtra(((String) out[0]).intern())).R(new ResponseFaceLogin());
+        return dataRepository.loginWithFace(encryptedImage, data, maskCheck, launchIntent.getStringExtra(((String) out[0]).intern())).onErrorReturnItem(new ResponseFaceLogin());
     }
 
     private boolean shouldShowGetReady() {
@@ -1146,7 +1155,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         int exitParity = exitStep % 2;
     }
 
-    private l_2<Float> recognizeLocally(FaceProcessingUtils.DetectionData data) {
+    private Observable<Float> recognizeLocally(FaceProcessingUtils.DetectionData data) {
         if (recogManager.getRecogKitAndroid() != null) {
             RecognitionFaceInfo faceInfo = RecogKitUtils.getFaceInfoFromDetectionData(recogManager.getRecogKitAndroid(),
                     data);
@@ -1155,7 +1164,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                 int step = controlFlowCounter + 111;
                 controlFlowState = step % 128;
                 int flag = step % 2 != 0 ? 34 : 72;
-                l_2 observable = l_2.L(prediction.getPredictionConfidence());
+                Observable observable = Observable.just(prediction.getPredictionConfidence());
                 if (flag != 72) {
                     try {
                         int quotient = 80 / 0;
@@ -1166,7 +1175,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                 }
                 return observable;
             }
-            l_2 observable = l_2.L(-1.0F);
+            Observable observable = Observable.just(-1.0F);
             int step = controlFlowCounter + 115;
             controlFlowState = step % 128;
             int parity = step % 2;
@@ -1183,24 +1192,24 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
     }
 
     private void cancelRestartTimer() {
-        b timer = this.restartTimer;
+        Disposable timer = this.restartTimer;
         if ((timer != null ? 0 : 1) == 0) {
             int step = controlFlowState + 15;
             controlFlowCounter = step % 128;
             int parity = step % 2;
-            timer.a();
+            timer.dispose();
         }
         int exitStep = controlFlowCounter + 83;
         controlFlowState = exitStep % 128;
         int exitParity = exitStep % 2;
     }
 
-    private l_2<?> checkMask(FaceProcessingUtils.DetectionData data) {
+    private Observable<?> checkMask(FaceProcessingUtils.DetectionData data) {
         int step = controlFlowState + 1;
         controlFlowCounter = step % 128;
         int parity = step % 2;
-        if (!maskDetectorAvailable) {
-            l_2 observable = l_2.L(data).N(j.d.t.b.a.a()).N(mDetectionScheduler).q(item -> detectMask(item));
+        if (maskDetectorAvailable) {
+            Observable observable = Observable.just(data).observeOn(AndroidSchedulers.mainThread()).observeOn(mDetectionScheduler).doOnNext(item -> detectMask(item));
             int exitStep = controlFlowCounter + 13;
             controlFlowState = exitStep % 128;
             if ((exitStep % 2 != 0 ? 31 : 99) != 31) {
@@ -1256,7 +1265,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         }
     }
 
-    private m_2 verifyKnownCustomer(FaceProcessingUtils.DetectionData data) {
+    private ObservableSource verifyKnownCustomer(FaceProcessingUtils.DetectionData data) {
         int step = controlFlowState + 125;
         controlFlowCounter = step % 128;
         localAuth: {
@@ -1291,17 +1300,17 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                                 break;
                         }
                     }
-                    l_2 observable = l_2.L(new t_2<>(new ResponseFaceLogin(), -1.0F, new ScoreValue(-1.0)));
+                    Observable observable = Observable.just(new Triple<>(new ResponseFaceLogin(), -1.0F, new ScoreValue(-1.0)));
                     int exitStep = controlFlowCounter + 53;
                     controlFlowState = exitStep % 128;
                     int exitParity = exitStep % 2;
                     return observable;
                 }
-                return l_2.m0(verifyWithServer(data, null), l_2.L(-1.0F), l_2.L(new ScoreValue(-1.0)), t_2::new);
+                return Observable.zip(verifyWithServer(data, null), Observable.just(-1.0F), Observable.just(new ScoreValue(-1.0)), Triple::new);
             }
-            return detectSpoofLocally(data).z(score -> continueHybridVerification(data, score));
+            return detectSpoofLocally(data).flatMap(score -> continueHybridVerification(data, score));
         }
-        return l_2.m0(l_2.L(new ResponseFaceLogin(customerId)), recognizeLocally(data), detectSpoofLocally(data), t_2::new);
+        return Observable.zip(Observable.just(new ResponseFaceLogin(customerId)), recognizeLocally(data), detectSpoofLocally(data), Triple::new);
     }
 
     private String getSessionToken() {
@@ -1321,7 +1330,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         return token;
     }
 
-    private l_2<ResponseFaceLogin> loginWithTemplate(FaceProcessingUtils.DetectionData data) {
+    private Observable<ResponseFaceLogin> loginWithTemplate(FaceProcessingUtils.DetectionData data) {
         int step = controlFlowState + 13;
         controlFlowCounter = step % 128;
         TemplateModel templateFromDetectionData;
@@ -1355,7 +1364,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         int offset = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 215;
         Object[] out = new Object[1];
         decodeString(length, key, offset, out);
-        l_2<ResponseFaceLogin> observable = dataRepository.loginWithTemplate(template, launchIntent.getStringExtra(((String) out[0]).intern())).R(new ResponseFaceLogin());
+        Observable<ResponseFaceLogin> observable = dataRepository.loginWithTemplate(template, launchIntent.getStringExtra(((String) out[0]).intern())).onErrorReturnItem(new ResponseFaceLogin());
         int exitStep = controlFlowCounter + 41;
         controlFlowState = exitStep % 128;
         if ((exitStep % 2 != 0 ? 12 : 60) != 60) {
@@ -1378,18 +1387,18 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
             state += 23;
             controlFlowState = state % 128;
             int subjectParity = state % 2;
-            manualCaptureSubject = j.d.b0.b.r0();
+            manualCaptureSubject = PublishSubject.create();
         }
-        disposables.c(manualCaptureSubject.a0(mDetectionScheduler).N(mDetectionScheduler).M(bitmap -> saveManualCapture(bitmap))
-                .z(item -> processManualCapture(item))
-                .N(j.d.t.b.a.a()).m(() -> onManualCaptureComplete()).W(result -> ignoreResult(result), t.a.a::d));
+        disposables.add(manualCaptureSubject.subscribeOn(mDetectionScheduler).observeOn(mDetectionScheduler).map(bitmap -> saveManualCapture(bitmap))
+                .flatMap(item -> processManualCapture(item))
+                .observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> onManualCaptureComplete()).subscribe(result -> ignoreResult(result), Timber::e));
     }
 
     private void loadCustomerFaces() {
         int step = controlFlowState + 19;
         controlFlowCounter = step % 128;
         int parity = step % 2;
-        disposables.c(repository.getFacesForCustomer(customerId).h(j.d.a0.a.c()).c(j.d.t.b.a.a()).e(list -> onCustomerFacesLoaded(list), t.a.a::d));
+        disposables.add(repository.getFacesForCustomer(customerId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> onCustomerFacesLoaded(list), Timber::e));
         int exitStep = controlFlowState + 49;
         controlFlowCounter = exitStep % 128;
         if ((exitStep % 2 == 0 ? 0 : 1) != 1) {
@@ -1425,16 +1434,16 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         int nextStep = controlFlowCounter + 111;
         controlFlowState = nextStep % 128;
         int nextFlag = nextStep % 2 == 0 ? 1 : zero;
-        a disposableSet = disposables;
+        CompositeDisposable disposableSet = disposables;
         if (nextFlag != 1) {
-            disposableSet.c(l_2.g0(2000L, TimeUnit.MILLISECONDS).N(j.d.t.b.a.a()).W(tick -> onEmulatorTimer(tick), error -> onEmulatorTimerError(error)));
+            disposableSet.add(Observable.timer(2000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> onEmulatorTimer(tick), error -> onEmulatorTimerError(error)));
             try {
                 ((Object) null).hashCode();
             } catch (Throwable e) {
                 throw e;
             }
         } else {
-            disposableSet.c(l_2.g0(2000L, TimeUnit.MILLISECONDS).N(j.d.t.b.a.a()).W(tick -> onEmulatorTimer(tick), error -> onEmulatorTimerError(error)));
+            disposableSet.add(Observable.timer(2000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> onEmulatorTimer(tick), error -> onEmulatorTimerError(error)));
         }
     }
 
@@ -1442,7 +1451,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         int step = controlFlowState + 93;
         controlFlowCounter = step % 128;
         int parity = step % 2;
-        disposables.c(repository.getAllFaces().h(j.d.a0.a.c()).c(j.d.t.b.a.a()).d(list -> onAllFacesLoaded(list)));
+        disposables.add(repository.getAllFaces().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> onAllFacesLoaded(list)));
         int exitStep = controlFlowCounter + 51;
         controlFlowState = exitStep % 128;
         if ((exitStep % 2 != 0 ? 1 : 0) != 1) {
@@ -1482,7 +1491,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         int offset = (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 969;
         Object[] out = new Object[1];
         decodeString((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 22, key, offset, out);
-        t.a.a.a(((String) out[0]).intern(), endTime - startTime);
+        Timber.d(((String) out[0]).intern(), endTime - startTime);
         if ((data.detectedFaces = faceDetector.detect(data.bitmap)).size() == 0) {
             data.detectionResultState = FaceProcessingUtils.FaceProcessingState.NO_FACE;
             int step = controlFlowCounter + 59;
@@ -1530,6 +1539,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                     Object[] frameName = new Object[1];
                     decodeString(frameNameLength, frameNameKey, frameNameOffset, frameName);
                     BitmapUtils.saveBitmapToFile(frame, directory, ((String) frameName[0]).intern());
+                    fullFrameImagePath = new File(directory, ((String) frameName[0]).intern()).getPath();
                     Bitmap faceBitmap = BitmapUtils.cropFaceFromBitmap(data.bitmap, data.face);
                     File faceDirectory = repository.getImagesDirectory();
                     int faceNameLength = Color.argb(0, 0, 0, 0) + 6;
@@ -1538,6 +1548,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                     Object[] faceName = new Object[1];
                     decodeString(faceNameLength, faceNameKey, faceNameOffset, faceName);
                     BitmapUtils.saveBitmapToFile(faceBitmap, faceDirectory, ((String) faceName[0]).intern());
+                    croppedImagePath = new File(faceDirectory, ((String) faceName[0]).intern()).getPath();
                     faceBitmap.recycle();
                     cropper.recycle();
                 }
@@ -1564,9 +1575,9 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         }
     }
 
-    private l_2<?> processFaceLogin(FaceProcessingUtils.DetectionData data) {
+    private Observable<?> processFaceLogin(FaceProcessingUtils.DetectionData data) {
         if ((isCustomerIdMissing() ? 33 : 19) != 33) {
-            l_2<?> observable = verifyCustomerFace(data);
+            Observable<?> observable = verifyCustomerFace(data);
             int step = controlFlowCounter + 23;
             controlFlowState = step % 128;
             int parity = step % 2;
@@ -1578,7 +1589,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         return identifyFace(data);
     }
 
-    private m_2 applyResultChecks(ResultBean result) {
+    private ObservableSource applyResultChecks(ResultBean result) {
         float threshold = brightnessThreshold;
         int zero = 0;
         int errorCode;
@@ -1620,17 +1631,17 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                 livenessAttempts++;
             }
             if ((livenessAttempts == maxLivenessAttempts ? 31 : 20) == 31) {
-                return repository.setLivenessAttemptsExceeded(true).z(success -> keepResult(result, success));
+                return repository.setLivenessAttemptsExceeded(true).flatMap(success -> keepResult(result, success));
             }
         }
-        return l_2.L(result);
+        return Observable.just(result);
     }
 
-    private static m_2 keepResult(ResultBean result, ResponseSuccess success) {
+    private static ObservableSource keepResult(ResultBean result, ResponseSuccess success) {
         int step = controlFlowState + 5;
         controlFlowCounter = step % 128;
         int parity = step % 2;
-        l_2 observable = l_2.L(result);
+        Observable observable = Observable.just(result);
         int exitStep = controlFlowState + 107;
         controlFlowCounter = exitStep % 128;
         if ((exitStep % 2 == 0 ? 0 : 1) != 0) {
@@ -1650,9 +1661,9 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         int flag = step % 2 != 0 ? 7 : 34;
         cancelManualCaptureTimer();
         if (flag != 7) {
-            manualCaptureTimer = l_2.g0(IncodeWelcome.getInstance().getSdkConfig().getManualCaptureTimeout(), TimeUnit.SECONDS).N(j.d.t.b.a.a()).W(tick -> onManualCaptureTimeout(tick), t.a.a::d);
+            manualCaptureTimer = Observable.timer(IncodeWelcome.getInstance().getSdkConfig().getManualCaptureTimeout(), TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> onManualCaptureTimeout(tick), Timber::e);
         } else {
-            manualCaptureTimer = l_2.g0(IncodeWelcome.getInstance().getSdkConfig().getManualCaptureTimeout(), TimeUnit.SECONDS).N(j.d.t.b.a.a()).W(tick -> onManualCaptureTimeout(tick), t.a.a::d);
+            manualCaptureTimer = Observable.timer(IncodeWelcome.getInstance().getSdkConfig().getManualCaptureTimeout(), TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> onManualCaptureTimeout(tick), Timber::e);
             try {
                 int quotient = 67 / 0;
             } catch (Throwable e) {
@@ -1687,7 +1698,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         int offset = 523 - TextUtils.indexOf("", "", 0, 0);
         Object[] out = new Object[1];
         decodeString(length, key, offset, out);
-        t.a.a.e(error, ((String) out[0]).intern());
+        Timber.e(error, ((String) out[0]).intern());
         int exitStep = controlFlowState + 101;
         controlFlowCounter = exitStep % 128;
         int exitParity = exitStep % 2;
@@ -1697,29 +1708,29 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         int step = controlFlowState + 27;
         controlFlowCounter = step % 128;
         int parity = step % 2;
-        restartTimer = l_2.g0(seconds, TimeUnit.SECONDS).a0(j.d.a0.a.c()).N(j.d.t.b.a.a()).W(tick -> onRestartTimer(startTimer, tick), error -> ignoreError(error));
+        restartTimer = Observable.timer(seconds, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> onRestartTimer(startTimer, tick), error -> ignoreError(error));
         int exitStep = controlFlowState + 101;
         controlFlowCounter = exitStep % 128;
         int exitParity = exitStep % 2;
     }
 
-    private l_2<?> identifyFace(FaceProcessingUtils.DetectionData data) {
+    private Observable<?> identifyFace(FaceProcessingUtils.DetectionData data) {
         int step = controlFlowState + 85;
         controlFlowCounter = step % 128;
-        l_2 observable;
+        Observable observable;
         if ((step % 2 == 0 ? 71 : 79) != 79) {
-            observable = l_2.L(data).N(j.d.t.b.a.a()).q(item -> onLoginStarted(item)).N(mDetectionScheduler)
-                    .z(item -> authenticateFace(data, item))
-                    .q(triple -> handleLoginResult(data, (t_2) triple));
+            observable = Observable.just(data).observeOn(AndroidSchedulers.mainThread()).doOnNext(item -> onLoginStarted(item)).observeOn(mDetectionScheduler)
+                    .flatMap(item -> authenticateFace(data, item))
+                    .doOnNext(triple -> handleLoginResult(data, (Triple) triple));
             try {
                 ((Object) null).hashCode();
             } catch (Throwable e) {
                 throw e;
             }
         } else {
-            observable = l_2.L(data).N(j.d.t.b.a.a()).q(item -> onLoginStarted(item)).N(mDetectionScheduler)
-                    .z(item -> authenticateFace(data, item))
-                    .q(triple -> handleLoginResult(data, (t_2) triple));
+            observable = Observable.just(data).observeOn(AndroidSchedulers.mainThread()).doOnNext(item -> onLoginStarted(item)).observeOn(mDetectionScheduler)
+                    .flatMap(item -> authenticateFace(data, item))
+                    .doOnNext(triple -> handleLoginResult(data, (Triple) triple));
         }
         return observable;
     }
@@ -1745,7 +1756,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         return true;
     }
 
-    private l_2<?> processByMode(SelfieScan.Mode mode, SelfieScan.LivenessDetectionMode livenessMode,
+    private Observable<?> processByMode(SelfieScan.Mode mode, SelfieScan.LivenessDetectionMode livenessMode,
             FaceProcessingUtils.DetectionData data) {
         int step = controlFlowCounter + 1;
         controlFlowState = step % 128;
@@ -1774,7 +1785,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                     break;
             }
         }
-        l_2<?> observable = checkLiveness(livenessMode, data);
+        Observable<?> observable = checkLiveness(livenessMode, data);
         int exitStep = controlFlowState + 43;
         controlFlowCounter = exitStep % 128;
         if ((exitStep % 2 == 0 ? 0 : 1) != 1) {
@@ -1797,6 +1808,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         Object[] frameName = new Object[1];
         decodeString(frameNameLength, frameNameKey, frameNameOffset, frameName);
         BitmapUtils.saveBitmapToFile(bitmap, directory, ((String) frameName[0]).intern());
+        fullFrameImagePath = new File(directory, ((String) frameName[0]).intern()).getPath();
         File faceDirectory = repository.getImagesDirectory();
         int faceNameLength = 5 - TextUtils.lastIndexOf("", '0', 0);
         char faceNameKey = (char) Gravity.getAbsoluteGravity(0, 0);
@@ -1804,6 +1816,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         Object[] faceName = new Object[1];
         decodeString(faceNameLength, faceNameKey, faceNameOffset, faceName);
         BitmapUtils.saveBitmapToFile(bitmap, faceDirectory, ((String) faceName[0]).intern());
+        croppedImagePath = new File(faceDirectory, ((String) faceName[0]).intern()).getPath();
         FaceProcessingUtils.DetectionData data = new FaceProcessingUtils.DetectionData(bitmap);
         int step = controlFlowState + 5;
         controlFlowCounter = step % 128;
@@ -1818,19 +1831,19 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         return data;
     }
 
-    private m_2 runLiveness(SelfieScan.LivenessDetectionMode mode, FaceProcessingUtils.DetectionData data) {
+    private ObservableSource runLiveness(SelfieScan.LivenessDetectionMode mode, FaceProcessingUtils.DetectionData data) {
         int step = controlFlowCounter + 81;
         controlFlowState = step % 128;
-        l_2 observable;
+        Observable observable;
         if ((step % 2 != 0 ? 1 : 0) != 0) {
-            observable = l_2.i(() -> selectLiveness(mode, data)).M(result -> passThroughResult((ResultBean) result));
+            observable = Observable.defer(() -> selectLiveness(mode, data)).map(result -> passThroughResult((ResultBean) result));
             try {
                 ((Object) null).hashCode();
             } catch (Throwable e) {
                 throw e;
             }
         } else {
-            observable = l_2.i(() -> selectLiveness(mode, data)).M(result -> passThroughResult((ResultBean) result));
+            observable = Observable.defer(() -> selectLiveness(mode, data)).map(result -> passThroughResult((ResultBean) result));
         }
         return observable;
     }
@@ -1854,9 +1867,9 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
     }
 
     private void onManualFrame(Bitmap bitmap) {
-        j.d.b0.b<Bitmap> subject = this.manualCaptureSubject;
+        PublishSubject<Bitmap> subject = this.manualCaptureSubject;
         if ((subject != null ? 92 : 63) == 92) {
-            subject.f(bitmap);
+            subject.onNext(bitmap);
             int step = controlFlowState + 65;
             controlFlowCounter = step % 128;
             int parity = step % 2;
@@ -1873,16 +1886,16 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         }
     }
 
-    private l_2<ResultBean> checkLivenessOnServer(FaceProcessingUtils.DetectionData data) {
+    private Observable<ResultBean> checkLivenessOnServer(FaceProcessingUtils.DetectionData data) {
         int step = controlFlowCounter + 123;
         controlFlowState = step % 128;
-        l_2 observable;
+        Observable observable;
         if ((step % 2 != 0 ? 1 : 0) != 1) {
             String base64FromBitmap = BitmapUtils.getBase64FromBitmap(data.bitmap);
-            observable = repository.processLiveness(base64FromBitmap, FaceProcessingUtils.buildFaceMetadata(data)).Q(error -> toErrorResult(error)).z(result -> applyResultChecks(result));
+            observable = repository.processLiveness(base64FromBitmap, FaceProcessingUtils.buildFaceMetadata(data)).onErrorReturn(error -> toErrorResult(error)).flatMap(result -> applyResultChecks(result));
         } else {
             String base64FromBitmap = BitmapUtils.getBase64FromBitmap(data.bitmap);
-            observable = repository.processLiveness(base64FromBitmap, FaceProcessingUtils.buildFaceMetadata(data)).Q(error -> toErrorResult(error)).z(result -> applyResultChecks(result));
+            observable = repository.processLiveness(base64FromBitmap, FaceProcessingUtils.buildFaceMetadata(data)).onErrorReturn(error -> toErrorResult(error)).flatMap(result -> applyResultChecks(result));
             try {
                 ((Object) null).hashCode();
             } catch (Throwable e) {
@@ -1895,11 +1908,11 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         return observable;
     }
 
-    private void handleVerificationResult(FaceProcessingUtils.DetectionData data, t_2 triple) {
-        ResponseFaceLogin login = (ResponseFaceLogin) triple.a();
+    private void handleVerificationResult(FaceProcessingUtils.DetectionData data, Triple triple) {
+        ResponseFaceLogin login = (ResponseFaceLogin) triple.getFirst();
         String transactionId = login.transactionId;
-        float confidence = ((Float) triple.b()).floatValue();
-        float spoofScore = (float) ((ScoreValue) triple.c()).getValue();
+        float confidence = ((Float) triple.getSecond()).floatValue();
+        float spoofScore = (float) ((ScoreValue) triple.getThird()).getValue();
         Object decoded;
         switch (faceAuthMode) {
             case LOCAL:
@@ -1989,7 +2002,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
             int offset = (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 928;
             Object[] out = new Object[1];
             decodeString(length, key, offset, out);
-            t.a.a.a(((String) out[0]).intern(), login.customerId);
+            Timber.d(((String) out[0]).intern(), login.customerId);
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
             int tagLength = 11 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -2001,15 +2014,15 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         }
     }
 
-    private m_2 continueHybridVerification(FaceProcessingUtils.DetectionData data, ScoreValue score) {
+    private ObservableSource continueHybridVerification(FaceProcessingUtils.DetectionData data, ScoreValue score) {
         int step = controlFlowCounter + 15;
         controlFlowState = step % 128;
         int parity = step % 2;
         double value = score.getValue();
         int one = 1;
         if ((value != -1.0 ? 1 : 0) != 0 && !isSpoof(score.getValue())) {
-            l_2 observable = l_2.m0(verifyWithServer(null, RecogKitUtils.getTemplateFromDetectionData(recogManager.getRecogKitAndroid(), data)),
-                    l_2.L(-1.0F), l_2.L(score), t_2::new);
+            Observable observable = Observable.zip(verifyWithServer(null, RecogKitUtils.getTemplateFromDetectionData(recogManager.getRecogKitAndroid(), data)),
+                    Observable.just(-1.0F), Observable.just(score), Triple::new);
             int nextStep = controlFlowCounter + 1;
             controlFlowState = nextStep % 128;
             if ((nextStep % 2 != 0 ? 0 : one) != 0) {
@@ -2022,7 +2035,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                 throw e;
             }
         }
-        l_2 observable = l_2.m0(l_2.L(new ResponseFaceLogin(customerId)), l_2.L(-1.0F), l_2.L(score), t_2::new);
+        Observable observable = Observable.zip(Observable.just(new ResponseFaceLogin(customerId)), Observable.just(-1.0F), Observable.just(score), Triple::new);
         int exitStep = controlFlowState + 81;
         controlFlowCounter = exitStep % 128;
         int exitParity = exitStep % 2;
@@ -2061,7 +2074,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         }
     }
 
-    private m_2 selectLiveness(SelfieScan.LivenessDetectionMode mode, FaceProcessingUtils.DetectionData data) {
+    private ObservableSource selectLiveness(SelfieScan.LivenessDetectionMode mode, FaceProcessingUtils.DetectionData data) {
         int step = controlFlowState + 103;
         controlFlowCounter = step % 128;
         if ((step % 2 == 0 ? 78 : 82) != 82) {
@@ -2085,7 +2098,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                     break;
             }
         }
-        l_2<ResultBean> observable = runLocalLiveness(data);
+        Observable<ResultBean> observable = runLocalLiveness(data);
         int exitStep = controlFlowState + 23;
         controlFlowCounter = exitStep % 128;
         int exitParity = exitStep % 2;
@@ -2101,17 +2114,17 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         int offset = View.MeasureSpec.makeMeasureSpec(0, 0) + 598;
         Object[] out = new Object[1];
         decodeString(length, key, offset, out);
-        t.a.a.a(((String) out[0]).intern(), success.isSuccess());
+        Timber.d(((String) out[0]).intern(), success.isSuccess());
         int exitStep = controlFlowState + 105;
         controlFlowCounter = exitStep % 128;
         int exitParity = exitStep % 2;
     }
 
-    private void handleLoginResult(FaceProcessingUtils.DetectionData data, t_2 triple) {
-        ResponseFaceLogin login = (ResponseFaceLogin) triple.a();
+    private void handleLoginResult(FaceProcessingUtils.DetectionData data, Triple triple) {
+        ResponseFaceLogin login = (ResponseFaceLogin) triple.getFirst();
         boolean spoofAttempt = login.spoofAttempt;
-        float confidence = ((Float) triple.b()).floatValue();
-        float spoofScore = (float) ((ScoreValue) triple.c()).getValue();
+        float confidence = ((Float) triple.getSecond()).floatValue();
+        float spoofScore = (float) ((ScoreValue) triple.getThird()).getValue();
         String transactionId = login.transactionId;
         SelfieScan.FaceAuthMode authMode = faceAuthMode;
         SelfieScan.FaceAuthMode hybrid = SelfieScan.FaceAuthMode.HYBRID;
@@ -2161,7 +2174,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
             int offset = 670 - (android.os.Process.myPid() >> 22);
             Object[] out = new Object[1];
             decodeString(length, key, offset, out);
-            t.a.a.a(((String) out[0]).intern(), login.customerId);
+            Timber.d(((String) out[0]).intern(), login.customerId);
             int tagLength = 8 - KeyEvent.keyCodeFromString("");
             char tagKey = (char) Color.red(0);
             int tagOffset = 691 - (ViewConfiguration.getWindowTouchSlop() >> 8);
@@ -2217,8 +2230,8 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         SelfieView selfieView = view;
         double score = result.getScore();
         Boolean live = result.isLive();
-        String interviewId = getInterviewId();
-        String token = getSessionToken();
+        String interviewId = croppedImagePath;
+        String token = fullFrameImagePath;
         int failureReason;
         if (result.hasError()) {
             failureReason = ErrorCodeUtils.toFailureReason(result.getErrorCode());
@@ -2238,7 +2251,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         cancelRestartTimer();
         setLivenessDetectionMode(SelfieScan.LivenessDetectionMode.SERVER);
         setFaceAuthMode(SelfieScan.FaceAuthMode.SERVER);
-        setFaceDetectionActive(false);
+        setProcessingEnabled(false);
         setAutoCaptureEnabled(false);
         startManualCapture();
         EventUtils.sendSwitchToManualCaptureEvent(repository, Event.SWITCH_TO_MANUAL_CAPTURE_SELFIE, Modules.SELFIE, faceStateEvents);
@@ -2259,8 +2272,8 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         int step = controlFlowState + 59;
         controlFlowCounter = step % 128;
         int parity = step % 2;
-        disposables.c(repository.fetchFaceTemplate(login.token, SessionStore.getClientId(), DeviceInfo.INSTANCE.getDeviceId(), null).a0(j.d.a0.a.c()).N(j.d.t.b.a.a())
-                .W(response -> saveFaceTemplate(login, response), error -> logTemplateError(error)));
+        disposables.add(repository.fetchFaceTemplate(login.token, SessionStore.getClientId(), DeviceInfo.INSTANCE.getDeviceId(), null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> saveFaceTemplate(login, response), error -> logTemplateError(error)));
         int exitStep = controlFlowState + 75;
         controlFlowCounter = exitStep % 128;
         int exitParity = exitStep % 2;
@@ -2299,7 +2312,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         int offset = 549 - (ViewConfiguration.getScrollBarSize() >> 8);
         Object[] out = new Object[1];
         decodeString(length, key, offset, out);
-        t.a.a.a(((String) out[0]).intern(), success.isSuccess());
+        Timber.d(((String) out[0]).intern(), success.isSuccess());
         int exitStep = controlFlowCounter + 35;
         controlFlowState = exitStep % 128;
         if ((exitStep % 2 == 0 ? 0 : 1) != 0) {
@@ -2335,10 +2348,10 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
 
     private void sendStatistics(String transactionId, FaceProcessingUtils.DetectionData data, float confidence, float spoofScore, String eventTag, String customer, float brightness,
             float sharpness) {
-        a statisticsDisposables = new a();
+        CompositeDisposable statisticsDisposables = new CompositeDisposable();
         if ((transactionId.isEmpty() ? 20 : 60) != 60) {
-            statisticsDisposables.c(repository.sendFaceAuthStatistics(confidence, spoofScore, recognitionThreshold, spoofThreshold, brightness, sharpness, data, eventTag, customer, faceAuthMode).a0(j.d.a0.a.c()).m(statisticsDisposables::f)
-                    .W(success -> logStatisticsSent(success), error -> logStatisticsError(error)));
+            statisticsDisposables.add(repository.sendFaceAuthStatistics(confidence, spoofScore, recognitionThreshold, spoofThreshold, brightness, sharpness, data, eventTag, customer, faceAuthMode).subscribeOn(Schedulers.io()).doOnComplete(statisticsDisposables::clear)
+                    .subscribe(success -> logStatisticsSent(success), error -> logStatisticsError(error)));
             int step = controlFlowState + 55;
             controlFlowCounter = step % 128;
             int parity = step % 2;
@@ -2357,8 +2370,8 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
             int parity = step % 2;
             hybrid = true;
         }
-        statisticsDisposables.c(dataRepository.sendTransactionStatistics(transactionId, recognition, spoof, brightness, sharpness, data, eventTag, hybrid, spoofScore, authMode).a0(j.d.a0.a.c()).m(statisticsDisposables::f)
-                .W(success -> logTransactionStatisticsSent(success), error -> logTransactionStatisticsError(error)));
+        statisticsDisposables.add(dataRepository.sendTransactionStatistics(transactionId, recognition, spoof, brightness, sharpness, data, eventTag, hybrid, spoofScore, authMode).subscribeOn(Schedulers.io()).doOnComplete(statisticsDisposables::clear)
+                .subscribe(success -> logTransactionStatisticsSent(success), error -> logTransactionStatisticsError(error)));
         int exitStep = controlFlowState + 83;
         controlFlowCounter = exitStep % 128;
         int exitParity = exitStep % 2;
@@ -2430,7 +2443,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         int step = controlFlowState + 103;
         controlFlowCounter = step % 128;
         int parity = step % 2;
-        view.onFaceLoginResult(faceMatch, spoofAttempt, hasFaceMask, getInterviewId(), getSessionToken(), result);
+        view.onFaceLoginResult(faceMatch, spoofAttempt, hasFaceMask, croppedImagePath, fullFrameImagePath, result);
         int exitStep = controlFlowCounter + 27;
         controlFlowState = exitStep % 128;
         if ((exitStep % 2 != 0 ? 0 : 1) != 1) {
@@ -2465,8 +2478,8 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         int step = controlFlowState + 11;
         controlFlowCounter = step % 128;
         int parity = step % 2;
-        pendingDisposables.f();
-        disposables.f();
+        pendingDisposables.clear();
+        disposables.clear();
         cancelRestartTimer();
         int exitStep = controlFlowCounter + 29;
         controlFlowState = exitStep % 128;
@@ -2489,7 +2502,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         int offset = 279 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1);
         Object[] out = new Object[1];
         decodeString(length, key, offset, out);
-        t.a.a.e(error, ((String) out[0]).intern());
+        Timber.e(error, ((String) out[0]).intern());
         resetProcessing();
         view.showError(error);
         if ((!(error instanceof NoConnectivityException) ? 1 : 0) == 1) {
@@ -2630,13 +2643,13 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
     }
 
     @Override
-    public l_2<Object> processFrames(l_2<Bitmap> frames, Runnable runnable) {
+    public Observable<Object> processFrames(Observable<Bitmap> frames, Runnable runnable) {
         int step = controlFlowCounter + 69;
         controlFlowState = step % 128;
         int parity = step % 2;
-        l_2 observable = frames.N(j.d.t.b.a.a()).x(bitmap -> checkBrightness(bitmap)).N(mDetectionScheduler).M(bitmap -> detectFaces(bitmap))
-                .N(j.d.t.b.a.a()).q(data -> showDetectionState(data)).N(mDetectionScheduler).x(data -> shouldProcess(runnable, data))
-                .z(data -> processDetection(data)).M(item -> toEmpty(item));
+        Observable observable = frames.observeOn(AndroidSchedulers.mainThread()).filter(bitmap -> checkBrightness(bitmap)).observeOn(mDetectionScheduler).map(bitmap -> detectFaces(bitmap))
+                .observeOn(AndroidSchedulers.mainThread()).doOnNext(data -> showDetectionState(data)).observeOn(mDetectionScheduler).filter(data -> shouldProcess(runnable, data))
+                .flatMap(data -> processDetection(data)).map(item -> toEmpty(item));
         int exitStep = controlFlowCounter + 43;
         controlFlowState = exitStep % 128;
         if ((exitStep % 2 != 0 ? 12 : 20) != 12) {
@@ -2700,13 +2713,13 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                     int offset = KeyEvent.keyCodeFromString("") + 386;
                     Object[] out = new Object[1];
                     decodeString(length, key, offset, out);
-                    t.a.a.j(((String) out[0]).intern());
+                    Timber.v(((String) out[0]).intern());
                     int boundsLength = 36 - ExpandableListView.getPackedPositionType(0L);
                     char boundsKey = (char) (android.os.Process.getThreadPriority(0) + 20 >> 6);
                     int boundsOffset = TextUtils.lastIndexOf("", '0', 0, 0) + 409;
                     Object[] boundsOut = new Object[1];
                     decodeString(boundsLength, boundsKey, boundsOffset, boundsOut);
-                    t.a.a.g(((String) boundsOut[0]).intern(), this.faceBounds);
+                    Timber.i(((String) boundsOut[0]).intern(), this.faceBounds);
                     state = FaceProcessingUtils.FaceProcessingState.FACE_NOT_IN_CONSTRAINT;
                     face = null;
                     landmarks = null;
@@ -2733,7 +2746,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                         int offset = 330 - View.MeasureSpec.getSize(0);
                         Object[] out = new Object[1];
                         decodeString(length, key, offset, out);
-                        t.a.a.a(((String) out[0]).intern(), face.rect.width, face.rect.height);
+                        Timber.d(((String) out[0]).intern(), face.rect.width, face.rect.height);
                         FaceCropper cropper = new FaceCropper(landmarks, data.bitmap);
                         int resultStep;
                         if (!lensesCheckEnabled || !hasLenses(data.bitmap, landmarks)) {
@@ -2768,7 +2781,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                                         int detectedOffset = 9744 >>> TextUtils.indexOf("", 'V', 0, 1);
                                         Object[] detectedOut = new Object[1];
                                         decodeString(detectedLength, detectedKey, detectedOffset, detectedOut);
-                                        t.a.a.a(((String) detectedOut[0]).intern());
+                                        Timber.d(((String) detectedOut[0]).intern());
                                     } else {
                                         int detectedLength = KeyEvent.getDeadChar(0, 0) + 16;
                                         long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -2777,7 +2790,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                                         int detectedOffset = TextUtils.indexOf("", '0', 0, 0) + 371;
                                         Object[] detectedOut = new Object[1];
                                         decodeString(detectedLength, detectedKey, detectedOffset, detectedOut);
-                                        t.a.a.a(((String) detectedOut[0]).intern());
+                                        Timber.d(((String) detectedOut[0]).intern());
                                     }
                                 }
                             } else {
@@ -2827,7 +2840,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                     int offset = 299 - TextUtils.lastIndexOf("", '0', 0);
                     Object[] out = new Object[1];
                     decodeString(length, key, offset, out);
-                    t.a.a.l(((String) out[0]).intern(), face.roll, face.yaw);
+                    Timber.w(((String) out[0]).intern(), face.roll, face.yaw);
                     face = null;
                     landmarks = null;
                 }
@@ -2845,14 +2858,14 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         int parity = step % 2;
         int one = 1;
         if ((parity == 0 ? 1 : 0) != 0) {
-            finishWithResult(IncodeWelcome.getInstance().getResultListener(), result);
+            routeResult(IncodeWelcome.getInstance().getResultListener(), result);
             try {
                 int length = ((Object[]) null).length;
             } catch (Throwable e) {
                 throw e;
             }
         } else {
-            finishWithResult(IncodeWelcome.getInstance().getResultListener(), result);
+            routeResult(IncodeWelcome.getInstance().getResultListener(), result);
         }
         int exitStep = controlFlowCounter + 113;
         controlFlowState = exitStep % 128;
@@ -2940,7 +2953,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
     public void captureManually() {
         view.setManualCaptureVisible(false);
         cancelManualCaptureTimer();
-        view.getCapturedFrames().B(bitmap -> onManualFrame(bitmap));
+        view.getCapturedFrames().forEach(bitmap -> onManualFrame(bitmap));
         HashMap<String, Object> map = new HashMap<>();
         map.put(EventParameter.SCREEN.getKey(), ScreenName.SELFIE_CAMERA_CAPTURE.name());
         EventUtils.sendEvent(IncodeWelcome.getInstance().getAppComponent().getDataRepository(), Event.MANUAL_CAPTURE_SELFIE, Modules.SELFIE, map);
@@ -3137,7 +3150,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         if (enabled) {
             faceStateEvents = new ArrayList<>();
             lastReportedState = null;
-            setFaceDetectionActive(true);
+            setProcessingEnabled(true);
             if ((startTimer ? 32 : 6) != 6) {
                 int step = controlFlowCounter + 77;
                 controlFlowState = step % 128;
@@ -3165,7 +3178,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         int step = controlFlowCounter + 105;
         controlFlowState = step % 128;
         if ((step % 2 != 0 ? 8 : 80) != 80) {
-            b timer = this.manualCaptureTimer;
+            Disposable timer = this.manualCaptureTimer;
             try {
                 ((Object) null).hashCode();
             } catch (Throwable e) {
@@ -3177,7 +3190,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         } else if ((this.manualCaptureTimer != null ? 0 : 1) == 1) {
             return;
         }
-        this.manualCaptureTimer.a();
+        this.manualCaptureTimer.dispose();
         int exitStep = controlFlowState + 9;
         controlFlowCounter = exitStep % 128;
         int exitParity = exitStep % 2;
@@ -3187,7 +3200,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         int step = controlFlowCounter + 49;
         controlFlowState = step % 128;
         if (step % 2 != 0) {}
-        setFaceDetectionActive(false);
+        setProcessingEnabled(false);
         int exitStep = controlFlowCounter + 37;
         controlFlowState = exitStep % 128;
         if ((exitStep % 2 != 0 ? 25 : 44) != 44) {

@@ -13,7 +13,7 @@ public final class SelfieFieldInjector {
         int step = counter + 125;
         int wrapped = step % 128;
         int marker = step % 2 == 0 ? 15 : 83;
-        selfieActivity.controller = selfieCapturePresenter;
+        selfieActivity.presenter = selfieCapturePresenter;
         if (marker != 83) {
             try {
                 int quotient = 61 / 0;

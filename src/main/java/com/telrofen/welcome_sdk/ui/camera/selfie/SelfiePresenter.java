@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera.selfie;
 
+import dagger.internal.Preconditions;
 import com.telrofen.welcome_sdk.commons.RecogManager;
 import com.telrofen.welcome_sdk.commons.di.SdkDependencies;
 import com.telrofen.welcome_sdk.commons.face_detection.impl.IncodeSelfieFaceDetector;
@@ -46,8 +47,8 @@ public final class SelfiePresenter implements SelfieComponent {
         stateCounter = step % 128;
         int parity = step % 2;
         CameraStreamManager cameraStreamManager = this.sdkDependencies.getCameraStreamManager();
-        h.b.b.c(cameraStreamManager);
-        CameraStateUpdater.injectCameraStreamManager(selfieActivity, cameraStreamManager);
+        Preconditions.checkNotNullFromComponent(cameraStreamManager);
+        CameraStateUpdater.setState(selfieActivity, cameraStreamManager);
         SelfieFieldInjector.injectController(selfieActivity, selfieCapturePresenter());
         int step2 = stepCounter + 89;
         stateCounter = step2 % 128;
@@ -69,11 +70,11 @@ public final class SelfiePresenter implements SelfieComponent {
     private SelfieCapturePresenter selfieCapturePresenter() {
         Object marker = SelfieCapturePresenter.staticMarker;
         WelcomeDataRepository welcomeDataRepository = this.sdkDependencies.getDataRepository();
-        h.b.b.c(welcomeDataRepository);
+        Preconditions.checkNotNullFromComponent(welcomeDataRepository);
         IncodeSelfieFaceDetector incodeSelfieFaceDetector = this.sdkDependencies.getSelfieFaceDetector();
-        h.b.b.c(incodeSelfieFaceDetector);
+        Preconditions.checkNotNullFromComponent(incodeSelfieFaceDetector);
         RecogManager recogManager = this.sdkDependencies.getRecogManager();
-        h.b.b.c(recogManager);
+        Preconditions.checkNotNullFromComponent(recogManager);
         SelfieView extract = ResultExtractor.extract(this.selfieStateHolder);
         // The argument order must match the SelfieCapturePresenter constructor: repository,
         // detector, recog manager, then view.
@@ -126,7 +127,7 @@ public final class SelfiePresenter implements SelfieComponent {
             int step = stepCounter + 17;
             stateCounter = step % 128;
             int parity = step % 2;
-            h.b.b.b(selfieStateHolder);
+            Preconditions.checkNotNull(selfieStateHolder);
             this.selfieStateHolder = selfieStateHolder;
             int step2 = stepCounter + 93;
             stateCounter = step2 % 128;
@@ -145,7 +146,7 @@ public final class SelfiePresenter implements SelfieComponent {
             int step = stateCounter + 83;
             stepCounter = step % 128;
             int parity = step % 2;
-            h.b.b.b(sdkDependencies);
+            Preconditions.checkNotNull(sdkDependencies);
             this.sdkDependencies = sdkDependencies;
             int step2 = stateCounter + 93;
             stepCounter = step2 % 128;
@@ -158,8 +159,8 @@ public final class SelfiePresenter implements SelfieComponent {
          * affect a presenter already built.
          */
         public final SelfieComponent build() {
-            h.b.b.a(this.selfieStateHolder, SelfieStateHolder.class);
-            h.b.b.a(this.sdkDependencies, SdkDependencies.class);
+            Preconditions.checkBuilderRequirement(this.selfieStateHolder, SelfieStateHolder.class);
+            Preconditions.checkBuilderRequirement(this.sdkDependencies, SdkDependencies.class);
             SelfiePresenter selfiePresenter = new SelfiePresenter(this.selfieStateHolder, this.sdkDependencies);
             int step = stepCounter + 47;
             stateCounter = step % 128;

@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.camera.video_selfie;
 
 import com.telrofen.welcome_sdk.commons.di.SdkDependencies;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
 public final class DaggerVideoSelfieComponent implements VideoSelfieComponent {
     private static int sCounterA = 0;
@@ -37,7 +37,7 @@ public final class DaggerVideoSelfieComponent implements VideoSelfieComponent {
             int i = sCounterB + 11;
             sCounterA = i % 128;
             boolean z = i % 2 != 0;
-            b.b(sdkDependencies);
+            Preconditions.checkNotNull(sdkDependencies);
             this.dependencies = sdkDependencies;
             int i2 = sCounterB + 125;
             sCounterA = i2 % 128;
@@ -49,7 +49,7 @@ public final class DaggerVideoSelfieComponent implements VideoSelfieComponent {
             int i = sCounterB + 51;
             sCounterA = i % 128;
             int i2 = i % 2;
-            b.b(appComponent);
+            Preconditions.checkNotNull(appComponent);
             this.appComponent = appComponent;
             int i3 = sCounterA + 41;
             sCounterB = i3 % 128;
@@ -60,8 +60,8 @@ public final class DaggerVideoSelfieComponent implements VideoSelfieComponent {
         }
 
         public final VideoSelfieComponent build() {
-            b.a(this.appComponent, PresenterHolder.class);
-            b.a(this.dependencies, SdkDependencies.class);
+            Preconditions.checkBuilderRequirement(this.appComponent, PresenterHolder.class);
+            Preconditions.checkBuilderRequirement(this.dependencies, SdkDependencies.class);
             DaggerVideoSelfieComponent videoSelfieComponent = new DaggerVideoSelfieComponent(this.appComponent, this.dependencies);
             int i = sCounterA + 79;
             sCounterB = i % 128;

@@ -53,6 +53,11 @@ internal class FloatRect(left: Float, top: Float, right: Float, bottom: Float) {
         bottom *= scale
     }
 
+    /** From screen to frame pixels; scaleFactor is the viewport width over the frame width. */
+    fun applyScaleFactor(scaleFactor: Float) {
+        scale(1f / scaleFactor)
+    }
+
     override fun toString(): String {
         val builder = StringBuilder(32)
         builder.append(decodeString("", (ViewConfiguration.getEdgeSlop() shr 16) + 1).intern()).append(left)

@@ -26,8 +26,8 @@ import com.cipher.runtime.reflect.ReflectionCache
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.ScreenName
 import com.telrofen.welcome_sdk.base.BaseActivity
-import com.telrofen.welcome_sdk.base.DialogListener
-import com.telrofen.welcome_sdk.base.InfoDialog
+import com.telrofen.welcome_sdk.base.dialog.DialogListener
+import com.telrofen.welcome_sdk.base.dialog.InfoDialog
 import com.telrofen.welcome_sdk.commons.exceptions.video_selfie.PermissionsDeniedException
 import com.telrofen.welcome_sdk.commons.ui.BaseFragment
 import com.telrofen.welcome_sdk.modules.Modules
@@ -36,8 +36,8 @@ import com.telrofen.welcome_sdk.results.BaseResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.VideoSelfieResult
 import com.telrofen.welcome_sdk.ui.camera.BaseCameraFragment
-import com.telrofen.welcome_sdk.ui.camera.video_selfie.fragment.VideoSelfieFragment
-import com.telrofen.welcome_sdk.ui.camera.video_selfie.layout.VideoSelfieFragment as LayoutVideoSelfieFragment
+import com.telrofen.welcome_sdk.ui.camera.video_selfie.layout.VideoSelfieFragment
+import com.telrofen.welcome_sdk.ui.camera.video_selfie.presentation.VideoSelfieUploadFragment as LayoutVideoSelfieFragment
 import java.io.File
 import java.lang.reflect.Method
 import java.util.ArrayList
@@ -805,8 +805,8 @@ class VideoSelfieActivity : BaseActivity(),
         super.onCreate(savedInstanceState)
         DaggerVideoSelfieComponent
             .builder()
-            .appComponent(IncodeWelcome.getInstance().getAppComponent())
-            .presenterHolder(PresenterHolder(this))
+            .setDependencies(IncodeWelcome.getIncodeWelcomeSDKGraph().getDependencies())
+            .setAppComponent(PresenterHolder(this))
             .build()
             .inject(this)
         val launchIntent = intent

@@ -22,14 +22,22 @@ import java.io.FileOutputStream
 import java.io.RandomAccessFile
 import java.lang.reflect.Method
 import kotlin.math.sign
+import io.reactivex.Observable
+import org.mp4parser.muxer.Movie
+import org.mp4parser.muxer.Track
+import org.mp4parser.muxer.builder.DefaultMp4Builder
+import org.mp4parser.muxer.container.mp4.MovieCreator
+import org.mp4parser.muxer.tracks.AppendTrack
+import org.mp4parser.muxer.tracks.SilenceTrackImpl
+import timber.log.Timber
 
 object VideoSelfieController {
 
-    private fun addDelayedCopies(entries: List<r.a.l.k_2>, interval: Long): List<r.a.l.k_2> {
+    private fun addDelayedCopies(entries: List<Track>, interval: Long): List<Track> {
         return if (interval > 0) {
-            val flattenedList = ArrayList<r.a.l.k_2>()
+            val flattenedList = ArrayList<Track>()
             entries.forEach { entry ->
-                flattenedList.addAll(listOf(entry, r.a.l.o.c(entry, interval)))
+                flattenedList.addAll(listOf(SilenceTrackImpl(entry, interval), entry))
             }
             flattenedList.drop(1)
         } else {
@@ -37,7 +45,7 @@ object VideoSelfieController {
         }
     }
 
-    private fun loadSegments(cameraDir: String): Pair<List<r.a.l.k_2>, Double> {
+    private fun loadSegments(cameraDir: String): Pair<List<Track>, Double> {
         val segmentLoads = (0..4).map { dirIndex ->
             loadFiltered(
                 "$cameraDir/$dirIndex" + decodeShifted(
@@ -49,16 +57,16 @@ object VideoSelfieController {
                 ).intern()
             ) { handlerMatches(it) }
         }
-        return segmentLoads.fold(Pair(emptyList<r.a.l.k_2>(), 0.0)) { result, load ->
+        return segmentLoads.fold(Pair(emptyList<Track>(), 0.0)) { result, load ->
             Pair(result.first + load.first, result.second + load.second)
         }
     }
 
-    private fun loadFiltered(path: String, filter: (r.a.l.k_2) -> Boolean): Pair<List<r.a.l.k_2>, Double> {
+    private fun loadFiltered(path: String, filter: (Track) -> Boolean): Pair<List<Track>, Double> {
         if (File(path).exists() && path.isNotBlank()) {
             val entries = readWithRetries(File(path), path)
             return if (entries != null) {
-                val filtered = entries.f().filter(filter)
+                val filtered = entries.tracks.filter(filter)
                 val totalWeight = filtered.sumOf { entryWeight(it) }
                 Pair(filtered, totalWeight)
             } else {
@@ -69,20 +77,20 @@ object VideoSelfieController {
         }
     }
 
-    private fun readWithRetries(file: File, path: String): r.a.l.e_2? {
-        var parsed: r.a.l.e_2? = null
+    private fun readWithRetries(file: File, path: String): Movie? {
+        var parsed: Movie? = null
         if (file.exists()) {
             val backoffMs = longArrayOf(50, 100, 300, 1000, 2500, 5000, 10_000)
             var attempt = 0
 
             do {
                 try {
-                    t.a.a.l(decodeBlocks("", View.MeasureSpec.getMode(0) + 17).intern())
-                    parsed = r.a.l.n.a.c.a(path)
+                    Timber.w(decodeBlocks("", View.MeasureSpec.getMode(0) + 17).intern())
+                    parsed = MovieCreator.build(path)
                     val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
-                    t.a.a.a(decodeBlocks("", (if (fraction > 0.0f) 1 else if (fraction == 0.0f) 0 else -1) + 13).intern())
+                    Timber.d(decodeBlocks("", (if (fraction > 0.0f) 1 else if (fraction == 0.0f) 0 else -1) + 13).intern())
                 } catch (e: Exception) {
-                    t.a.a.e(e, decodeBlocks("", 41 - Process.getElapsedCpuTime().sign).intern(), attempt)
+                    Timber.e(e, decodeBlocks("", 41 - Process.getElapsedCpuTime().sign).intern(), attempt)
                     try { Thread.sleep(backoffMs[attempt]) } catch (ignored: InterruptedException) {}
                     attempt++
                 }
@@ -92,10 +100,10 @@ object VideoSelfieController {
         return parsed
     }
 
-    private fun checkHandler(entry: r.a.l.k_2) =
+    private fun checkHandler(entry: Track) =
         entry.getHandler() == decodeBlocks("", Drawable.resolveOpacity(0, 0) + 4).intern()
 
-    private fun loadSelectedEntries(sessionId: String): Pair<List<r.a.l.k_2>, Double> =
+    private fun loadSelectedEntries(sessionId: String): Pair<List<Track>, Double> =
         loadFiltered(
             sessionId + decodeShifted(
                 TextUtils.lastIndexOf("", '0') + 5,
@@ -288,10 +296,10 @@ object VideoSelfieController {
     }
 
     @JvmStatic
-    fun appendEntries(timeline: r.a.l.e_2, entries: List<r.a.l.k_2>) {
+    fun appendEntries(timeline: Movie, entries: List<Track>) {
         if (entries.isNotEmpty()) {
-            val delayedEntry = r.a.l.o.a(*entries.toTypedArray())
-            timeline.a(delayedEntry)
+            val delayedEntry = AppendTrack(*entries.toTypedArray())
+            timeline.addTrack(delayedEntry)
         }
     }
 
@@ -375,9 +383,9 @@ object VideoSelfieController {
      * Defers building the merged video file to the returned source.
      */
     @JvmStatic
-    fun createFileSingle(data: WelcomeDataRepository): j.d.l_2<File> = j.d.l_2.F { buildCacheFile(data) }
+    fun createFileSingle(data: WelcomeDataRepository): Observable<File> = Observable.fromCallable { buildCacheFile(data) }
 
-    private fun computeInterval(startTime: Double, endTime: Double, entries: List<r.a.l.k_2>): Long {
+    private fun computeInterval(startTime: Double, endTime: Double, entries: List<Track>): Long {
         val duration = (startTime - endTime) * 1000.0
         val segments = entries.size - 1
         return if (segments > 0) (duration / segments).toLong() else 0L
@@ -394,7 +402,7 @@ object VideoSelfieController {
         val (refEntries, refStart) = loadSelectedEntries(sessionId)
         val cameraDir = data.getBackImageFile().path
         val (cameraEntries, cameraStart) = loadSegments(cameraDir)
-        val timeline = r.a.l.e_2()
+        val timeline = Movie()
         appendEntries(timeline, refEntries)
         if (cameraEntries.isNotEmpty()) {
             appendEntries(timeline, addDelayedCopies(cameraEntries, computeInterval(refStart, cameraStart, cameraEntries)))
@@ -409,7 +417,7 @@ object VideoSelfieController {
     val keyBytes: ByteArray = byteArrayOf()
 
     @JvmStatic
-    fun writeEntries(cameraViewModel: String, timeline: r.a.l.e_2) {
+    fun writeEntries(cameraViewModel: String, timeline: Movie) {
         try {
             val mode = decodeShifted(
                 50 - AndroidCharacter.getMirror('0').code,
@@ -418,11 +426,11 @@ object VideoSelfieController {
                 false,
                 1 - (Process.myPid() shr 22)
             ).intern()
-            RandomAccessFile(cameraViewModel, mode).channel.use { channel -> r.a.l.m.b().b(timeline).r(channel) }
-        } catch (e: Exception) { t.a.a.d(e) }
+            RandomAccessFile(cameraViewModel, mode).channel.use { channel -> DefaultMp4Builder().build(timeline).writeContainer(channel) }
+        } catch (e: Exception) { Timber.e(e) }
     }
 
-    private fun handlerMatches(entry: r.a.l.k_2) =
+    private fun handlerMatches(entry: Track) =
         entry.getHandler() == decodeBlocks("", (ViewConfiguration.getKeyRepeatTimeout() shr 16) + 4).intern()
 
     @JvmStatic
@@ -435,12 +443,12 @@ object VideoSelfieController {
                 output.flush()
             }
         } catch (e: Exception) {
-            t.a.a.e(e, decodeBlocks("", ((Process.getThreadPriority(0) + 20) shr 6) + 27).intern())
+            Timber.e(e, decodeBlocks("", ((Process.getThreadPriority(0) + 20) shr 6) + 27).intern())
         }
     }
 
     /**
      * Weight of an entry, summed per loaded file.
      */
-    private fun entryWeight(entry: r.a.l.k_2) = entry.l().toDouble() / entry.O().k()
+    private fun entryWeight(entry: Track) = entry.duration.toDouble() / entry.trackMetaData.timescale
 }

@@ -4,7 +4,7 @@ import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.base.ScanResultHandler
 import com.telrofen.welcome_sdk.results.VideoSelfieResult
 
-internal class VideoSelfieResultReporter internal constructor(observer: VideoSelfieView) : ScanResultHandler(observer) {
+class VideoSelfieResultReporter internal constructor(observer: VideoSelfieView) : ScanResultHandler(observer) {
 
     fun reportResult(result: VideoSelfieResult) {
         routeResult(IncodeWelcome.getInstance().getResultEmitter(), result)

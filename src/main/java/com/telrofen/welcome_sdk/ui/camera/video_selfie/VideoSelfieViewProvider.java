@@ -1,10 +1,21 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class VideoSelfieViewProvider implements a {
+public final class VideoSelfieViewProvider implements Provider {
+    private final PresenterHolder module;
+
+    public VideoSelfieViewProvider(PresenterHolder module) {
+        this.module = module;
+    }
+
+    @Override
+    public VideoSelfieView get() {
+        return provideView(module);
+    }
+
     private static int sCounter = 0;
 
     public static VideoSelfieView provideView(PresenterHolder appComponent) {
@@ -13,7 +24,7 @@ public final class VideoSelfieViewProvider implements a {
         int i2 = i % 128;
         boolean z = i % 2 == 0;
         VideoSelfieView videoSelfieView = appComponent2.getPresenter();
-        b.d(videoSelfieView);
+        Preconditions.checkNotNullFromProvides(videoSelfieView);
         if (z) {
             int i3 = 99 / 0;
         }

@@ -21,7 +21,7 @@ import com.huawei.hms.location.LocationServices
 import com.telrofen.welcome_sdk.ui.geolocation.LocationSource
 import com.telrofen.welcome_sdk.ui.geolocation.callback.Broadcaster
 import com.telrofen.welcome_sdk.ui.geolocation.callback.LocationCallback2
-import logs.core.ErrorLogger
+import timber.log.Timber
 import java.lang.reflect.Method
 
 class LocationProvider(context: Context) : LocationSource {
@@ -320,7 +320,7 @@ class LocationProvider(context: Context) : LocationSource {
 
             val outputBuffer = arrayOfNulls<Any>(1)
             decodeString(array, 43 + (1 shr 4), outputBuffer)
-            ErrorLogger.log(outputBuffer[0].toString().intern())
+            Timber.d(outputBuffer[0].toString().intern())
             // The wrapper is unregistered from the client before its map entry is dropped.
             client.removeLocationUpdates(locationCallback)
             callbacks.remove(callback)
@@ -356,7 +356,7 @@ class LocationProvider(context: Context) : LocationSource {
 
         val tempBuffer = arrayOfNulls<Any>(1)
         decodeString(array, TextUtils.lastIndexOf("", '0', 0, 0) + 45, tempBuffer)
-        ErrorLogger.log(tempBuffer[0].toString().intern())
+        Timber.d(tempBuffer[0].toString().intern())
 
         // Entries stay in callbacks after close, so a later removeLocationUpdates still finds them
         // and calls the client again.

@@ -16,4 +16,8 @@ public final class LocationSuccessListener implements OnSuccessListener {
         this.callback = callback;
     }
 
+    @Override
+    public void onSuccess(Object location) {
+        callback.publish(location);
+    }
 }

@@ -6,13 +6,17 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.w;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import j.d.u.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
+
+import timber.log.Timber;
 
 /**
  * TabLayout rebuilds its tabs from the adapter when the data changes, which drops custom views.
@@ -21,13 +25,13 @@ import j.d.u.a;
 public class PersistentIconsTabLayout extends TabLayout {
     private static int cursorA = 0;
 
-    private a disposables;
-    private j.d.b0.b<Object> pageChangeSubject;
+    private CompositeDisposable disposables;
+    private PublishSubject<Object> pageChangeSubject;
 
     public PersistentIconsTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        disposables = new a();
-        pageChangeSubject = j.d.b0.b.r0();
+        disposables = new CompositeDisposable();
+        pageChangeSubject = PublishSubject.create();
     }
 
     // Binds the tabs to the pager and keeps their icons in sync with the adapter.
@@ -51,20 +55,20 @@ public class PersistentIconsTabLayout extends TabLayout {
         if (iconMapper != null) {
             PersistentIconsTabLayout self = this;
             // The subscription is added to disposables, which onDetachedFromWindow releases.
-            disposables.c(
-                pageChangeSubject.N(j.d.t.b.a.a()).W(event -> self.populateIcons(viewPager, iconMapper, event), t.a.a::d)
+            disposables.add(
+                pageChangeSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(event -> self.populateIcons(viewPager, iconMapper, event), Timber::e)
             );
 
             // The first emission shows icons at once instead of waiting for a data change.
-            pageChangeSubject.f(new Object());
+            pageChangeSubject.onNext(new Object());
             PagerAdapter adapter = viewPager.getAdapter();
             if (!(adapter == null)) {
-                adapter.j(
+                adapter.registerDataSetObserver(
                     new DataSetObserver() {
                         @Override
                         public void onChanged() {
                             // Every adapter change re-emits, so icons follow tab rebuilds.
-                            pageChangeSubject.f(new Object());
+                            pageChangeSubject.onNext(new Object());
                         }
                     }
                 );
@@ -109,7 +113,7 @@ public class PersistentIconsTabLayout extends TabLayout {
     }
 
     private static View createIconView(Context context, int iconRes) {
-        w imageView = new w(context);
+        AppCompatImageView imageView = new AppCompatImageView(context);
 
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         imageView.setLayoutParams(lp);
@@ -129,10 +133,10 @@ public class PersistentIconsTabLayout extends TabLayout {
         if (i % 2 != 0) {
             // Subscriptions are released before the view detaches, so no icon update reaches a
             // detached layout.
-            disposables.f();
+            disposables.clear();
             super.onDetachedFromWindow();
         } else {
-            disposables.f();
+            disposables.clear();
             super.onDetachedFromWindow();
             ((Object) null).hashCode();
         }

@@ -17,11 +17,13 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
+import com.telrofen.welcome_sdk.ResourceIds;
+
 import com.guard.strings.DecodeCounter;
 import com.guard.strings.cache.ReflectionCache;
 import com.telrofen.welcome_sdk.data.remote.beans.ResultsStatus;
 
-import shared.core.util.ValuePair;
+import androidx.core.util.Pair;
 
 import java.lang.reflect.Method;
 import java.util.Locale;
@@ -36,15 +38,15 @@ public class PropertyView extends LinearLayout {
     private static int viewStep;
     private static char[] keyChars;
     private static long keySeed;
-    @BindView
+    @BindView(ResourceIds.ivStatus)
     ImageView ivStatus;
     private String valueText;
     private ResultsStatus valueStatus;
-    @BindView
+    @BindView(ResourceIds.tvIndex)
     TextView tvIndex;
-    @BindView
+    @BindView(ResourceIds.tvName)
     TextView tvName;
-    @BindView
+    @BindView(ResourceIds.tvValue)
     TextView tvValue;
 
     static {
@@ -344,7 +346,7 @@ public class PropertyView extends LinearLayout {
         }
     }
 
-    public void setValue(ValuePair<String, ResultsStatus> pair) {
+    public void setValue(Pair<String, ResultsStatus> pair) {
         int next = viewStep + 9;
         viewState = next % 128;
         int parity = next % 2;

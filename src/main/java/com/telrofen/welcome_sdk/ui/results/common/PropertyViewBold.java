@@ -9,23 +9,25 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
+
+import com.telrofen.welcome_sdk.ResourceIds;
 import butterknife.ButterKnife;
 
 import com.telrofen.welcome_sdk.LayoutIds;
 import com.telrofen.welcome_sdk.StyleableAttrs;
 import com.telrofen.welcome_sdk.data.remote.beans.ResultsStatus;
 
-import shared.core.util.ValuePair;
+import androidx.core.util.Pair;
 
 public class PropertyViewBold extends LinearLayout {
 
     // Opaque counters driving the branch predicates below.
     private static int flowState;
     private static int flowStep = 1;
-    @BindView
+    @BindView(ResourceIds.tvName)
     TextView tvName;
 
-    @BindView
+    @BindView(ResourceIds.tvValue)
     TextView tvValue;
 
     private ResultsStatus valueStatus;
@@ -108,7 +110,7 @@ public class PropertyViewBold extends LinearLayout {
         int lastParity = last % 2;
     }
 
-    public void setValue(ValuePair<String, ResultsStatus> pair) {
+    public void setValue(Pair<String, ResultsStatus> pair) {
         int next = flowState + 31;
         flowStep = next % 128;
         int parity = next % 2;

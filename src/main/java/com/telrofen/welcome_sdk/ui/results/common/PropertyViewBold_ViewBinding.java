@@ -31,7 +31,10 @@ public class PropertyViewBold_ViewBinding implements Unbinder {
         keySeed = 8328007179319584061L;
     }
 
+    private PropertyViewBold target;
+
     public PropertyViewBold_ViewBinding(PropertyViewBold propertyViewBold, View view) {
+        this.target = propertyViewBold;
         int nameId = ResourceIds.tvName;
         int nameSeed = 31219 - (ViewConfiguration.getLongPressTimeout() >> 16);
         Object[] nameDescription = new Object[1];
@@ -43,6 +46,18 @@ public class PropertyViewBold_ViewBinding implements Unbinder {
         decode("", valueSeed, valueDescription);
         propertyViewBold.tvValue = Utils.findRequiredViewAsType(view, valueId, ((String) valueDescription[0]).intern(), TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        PropertyViewBold target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.tvName = null;
+        target.tvValue = null;
+    }
+
 
     // Decodes a string at runtime through reflectively resolved helpers.
     private static void decode(String text, int seed, Object[] out) {

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.core.util.Pair;
 
 import butterknife.BindView;
+
+import com.telrofen.welcome_sdk.ResourceIds;
 import butterknife.ButterKnife;
 
 import com.protect.runtime.cache.ReflectionCache;
@@ -40,11 +42,11 @@ public class PropertyViewIcon extends LinearLayout {
     private static int stateA;
     private static int stateB;
 
-    @BindView
+    @BindView(ResourceIds.tvIndex)
     TextView tvIndex;
-    @BindView
+    @BindView(ResourceIds.tvName)
     TextView tvName;
-    @BindView
+    @BindView(ResourceIds.ivStatus)
     ImageView ivStatus;
 
     private ResultsStatus status;

@@ -32,7 +32,10 @@ public class PropertyViewIcon_ViewBinding implements Unbinder {
         codes = new int[]{};
     }
 
+    private PropertyViewIcon target;
+
     public PropertyViewIcon_ViewBinding(PropertyViewIcon propertyViewIcon, View view) {
+        this.target = propertyViewIcon;
         // The view descriptions passed to the binder are decoded at runtime.
         int indexId = ResourceIds.tvIndex;
         int[] indexEncoded = {};
@@ -54,6 +57,19 @@ public class PropertyViewIcon_ViewBinding implements Unbinder {
         decodeString(statusEncoded, statusLength, statusOut);
         propertyViewIcon.ivStatus = Utils.findRequiredViewAsType(view, statusId, ((String) statusOut[0]).intern(), ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        PropertyViewIcon target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.tvIndex = null;
+        target.tvName = null;
+        target.ivStatus = null;
+    }
+
 
     // Block-decrypts the encoded values into a string of the given length.
     private static void decodeString(int[] encoded, int length, Object[] out) {

@@ -34,7 +34,10 @@ public class PropertyView_ViewBinding implements Unbinder {
         key = 2002404866;
     }
 
+    private PropertyView target;
+
     public PropertyView_ViewBinding(PropertyView propertyView, View view) {
+        this.target = propertyView;
         // The view descriptions passed to the binder are decoded at runtime.
         int indexId = ResourceIds.tvIndex;
         int indexLength = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 15;
@@ -68,6 +71,20 @@ public class PropertyView_ViewBinding implements Unbinder {
         decodeString(valueLength, valueOffset, "", true, valueShift, valueOut);
         propertyView.tvValue = Utils.findRequiredViewAsType(view, valueId, ((String) valueOut[0]).intern(), TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        PropertyView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.tvIndex = null;
+        target.tvName = null;
+        target.ivStatus = null;
+        target.tvValue = null;
+    }
+
 
     // Decodes the characters, then optionally rotates them by the shift and reverses them.
     private static void decodeString(int length, int offset, String encoded, boolean reverse, int shift, Object[] out) {

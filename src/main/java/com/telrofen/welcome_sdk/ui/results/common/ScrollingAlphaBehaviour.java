@@ -29,7 +29,7 @@ public class ScrollingAlphaBehaviour<V extends View> extends CoordinatorLayout.B
         setupOffsetListener();
     }
 
-	private AppBarLayout.h_2 offsetListener;
+	private AppBarLayout.OnOffsetChangedListener offsetListener;
     private void setupOffsetListener() {
         offsetListener = (appBarLayout, verticalOffset) -> onOffsetChanged(appBarLayout, verticalOffset);
     }
@@ -56,12 +56,12 @@ public class ScrollingAlphaBehaviour<V extends View> extends CoordinatorLayout.B
     }
 
     @Override
-    public boolean e(CoordinatorLayout parent, final V child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, final V child, View dependency) {
         if (dependency instanceof AppBarLayout) {
             // Only the first AppBarLayout is bound. Any later dependency returns false.
             if (appBarLayout == null) {
                 appBarLayout = (AppBarLayout) dependency;
-                appBarLayout.d(offsetListener);
+                appBarLayout.addOnOffsetChangedListener(offsetListener);
                 return true;
             }
         }
@@ -70,7 +70,7 @@ public class ScrollingAlphaBehaviour<V extends View> extends CoordinatorLayout.B
     }
 
     @Override
-    public void i(CoordinatorLayout parent, V child, View dependency) {
+    public void onDependentViewRemoved(CoordinatorLayout parent, V child, View dependency) {
         if (dependency == appBarLayout) {
             appBarLayout = null;
             // Clearing the cached range makes the next bound app bar's range be read fresh.

@@ -43,7 +43,7 @@ public class ScrollingNameScoreBehaviour<V extends ViewGroup> extends Coordinato
         subtitleView.setVisibility(View.INVISIBLE);
     }
 
-    private AppBarLayout.h_2 offsetListener;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
     private void setupOffsetListener() {
         offsetListener = (appBarLayout, verticalOffset) -> onOffsetChanged(appBarLayout, verticalOffset);
     }
@@ -104,7 +104,7 @@ public class ScrollingNameScoreBehaviour<V extends ViewGroup> extends Coordinato
         if (dependency instanceof AppBarLayout) {
             if (appBarLayout == null) {
                 appBarLayout = (AppBarLayout) dependency;
-                appBarLayout.d(offsetListener);
+                appBarLayout.addOnOffsetChangedListener(offsetListener);
                 return true;
             }
         }
@@ -125,7 +125,7 @@ public class ScrollingNameScoreBehaviour<V extends ViewGroup> extends Coordinato
      */
     public boolean setupChildViews(CoordinatorLayout parent, V child, int layoutDirection) {
         parentView = child;
-        if (parentView == null) {
+        if (parentView.getDisplay() == null) {
             titleView = (TextViewName) parentView.getChildAt(0);
             subtitleView = (TextView) parentView.getChildAt(1);
             return super.onLayoutChild(parent, child, layoutDirection);
@@ -144,13 +144,13 @@ public class ScrollingNameScoreBehaviour<V extends ViewGroup> extends Coordinato
     }
 
     @Override
-    public boolean e(CoordinatorLayout parent, final View child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, final View child, View dependency) {
         // The cast is unchecked. A child that is not a V fails only when it is used as one.
         return bindAppBar(parent, (V) child, dependency);
     }
 
     @Override
-    public void i(CoordinatorLayout parent, View child, View dependency) {
+    public void onDependentViewRemoved(CoordinatorLayout parent, View child, View dependency) {
         unbindAppBar(parent, (V) child, dependency);
     }
 

@@ -3,13 +3,13 @@ package com.telrofen.welcome_sdk.ui.results.common;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.i0;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Keeps two texts and swaps which one is shown. setTexts alone leaves the displayed text
  * unchanged.
  */
-public class TextViewName extends i0 {
+public class TextViewName extends AppCompatTextView {
     private String primaryText;
     private String secondaryText;
 

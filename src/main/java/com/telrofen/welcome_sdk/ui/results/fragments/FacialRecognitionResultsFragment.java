@@ -13,11 +13,13 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.o.j_2;
-import com.bumptech.glide.load.o.q_2;
-import com.bumptech.glide.q.e_2;
-import com.bumptech.glide.q.j.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.telrofen.welcome_sdk.DrawableRes;
 import com.telrofen.welcome_sdk.LayoutIds;
 import com.telrofen.welcome_sdk.ResourceIds;
@@ -27,7 +29,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.FacialRecognitionResults;
 import com.telrofen.welcome_sdk.data.remote.beans.ResultsStatus;
 import com.telrofen.welcome_sdk.ui.results.common.PropertyViewBold;
 
-import f.h.o.d;
+import androidx.core.util.Pair;
 
 import java.io.File;
 
@@ -76,14 +78,14 @@ public class FacialRecognitionResultsFragment extends Fragment {
                 container,
                 false
         );
-        ButterKnife.c(this, view);
+        ButterKnife.bind(this, view);
 
         if (results != null) {
 
             if (results.getOverallScoreAndResultStatus() != null) {
                 ivOverallStatus.setImageResource(results.getOverallStatusIconResId());
                 tvOverallStatus.setTextColor(
-                        androidx.core.content.a.d(
+                        androidx.core.content.ContextCompat.getColor(
                                 view.getContext(),
                                 results.getOverallStatusColorResId()
                         )
@@ -93,35 +95,35 @@ public class FacialRecognitionResultsFragment extends Fragment {
                         ? ResourceIdsGroupI.matchingResultsPositive
                         : ResourceIdsGroupI.matchingResultsNegative);
 
-                com.bumptech.glide.i_2<Drawable> selfieRequest = (i_2<Drawable>) (com.bumptech.glide.b.v(this)
-                        .t(selfieFile)
-                        .l0(true)).i(j_2.a_4)
-                        .b0(DrawableRes.selfiePlaceholder);
+                RequestBuilder<Drawable> selfieRequest = (RequestBuilder<Drawable>) (Glide.with(this)
+                        .load(selfieFile)
+                        .skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .placeholder(DrawableRes.selfiePlaceholder);
 
-                selfieRequest.C0(ivSelfie);
+                selfieRequest.into(ivSelfie);
 
-                com.bumptech.glide.i_2<Drawable> idPhotoRequest = (i_2<Drawable>) (com.bumptech.glide.b.v(this)
-                        .t(idPhotoFile)
-                        .l0(true)).i(j_2.a_4);
+                RequestBuilder<Drawable> idPhotoRequest = (RequestBuilder<Drawable>) (Glide.with(this)
+                        .load(idPhotoFile)
+                        .skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE);
 
-                idPhotoRequest.r0(new e_2<Drawable>() {
+                idPhotoRequest.addListener(new RequestListener<Drawable>() {
 
                     @Override
-                    public boolean a(
-                            q_2 e,
+                    public boolean onLoadFailed(
+                            GlideException e,
                             Object model,
-                            h_2<Drawable> target,
+                            Target<Drawable> target,
                             boolean isFirstResource
                     ) {
                         return false;
                     }
 
                     @Override
-                    public boolean b(
+                    public boolean onResourceReady(
                             Drawable resource,
                             Object model,
-                            h_2<Drawable> target,
-                            com.bumptech.glide.load.a source,
+                            Target<Drawable> target,
+                            DataSource source,
                             boolean isFirstResource
                     ) {
                         return updateCardVisibility(resource, model, target, source, isFirstResource);
@@ -130,8 +132,8 @@ public class FacialRecognitionResultsFragment extends Fragment {
                     public boolean updateCardVisibility(
                             Drawable resource,
                             Object model,
-                            h_2<Drawable> target,
-                            com.bumptech.glide.load.a source,
+                            Target<Drawable> target,
+                            DataSource source,
                             boolean isFirstResource
                     ) {
                         boolean result = false;
@@ -140,7 +142,7 @@ public class FacialRecognitionResultsFragment extends Fragment {
                     }
                 });
 
-                idPhotoRequest.C0(ivIdPhoto);
+                idPhotoRequest.into(ivIdPhoto);
             }
 
             // user already in the database
@@ -152,7 +154,7 @@ public class FacialRecognitionResultsFragment extends Fragment {
             ResultsStatus resultsStatus = existing ? ResultsStatus.FAIL : ResultsStatus.OK;
 
             pvUserAlreadyInDatabase.setValue(
-                    new d<>(
+                    new Pair<>(
                             userStatusText, resultsStatus
                     )
             );

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.decoder.runtime.DecodeCursor;
 import com.decoder.runtime.cache.ReflectionCache;
@@ -30,29 +30,49 @@ public class FacialRecognitionResultsFragment_ViewBinding implements Unbinder {
         xorKey = 3137466599288876736L;
     }
 
+    private FacialRecognitionResultsFragment target;
+
     public FacialRecognitionResultsFragment_ViewBinding(FacialRecognitionResultsFragment facialRecognitionResultsFragment, View view) {
+        this.target = facialRecognitionResultsFragment;
         Object[] overallStatusIconHolder = new Object[1];
         decodeString("", ((byte) KeyEvent.getModifierMetaStateMask()) + 58998, overallStatusIconHolder);
-        facialRecognitionResultsFragment.ivOverallStatus = c.e(view, ResourceIds.ivOverallStatus, ((String) overallStatusIconHolder[0]).intern(), ImageView.class);
+        facialRecognitionResultsFragment.ivOverallStatus = Utils.findRequiredViewAsType(view, ResourceIds.ivOverallStatus, ((String) overallStatusIconHolder[0]).intern(), ImageView.class);
         Object[] overallStatusTextHolder = new Object[1];
         decodeString("", 41941 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), overallStatusTextHolder);
-        facialRecognitionResultsFragment.tvOverallStatus = c.e(view, ResourceIds.tvOverallStatus, ((String) overallStatusTextHolder[0]).intern(), TextView.class);
+        facialRecognitionResultsFragment.tvOverallStatus = Utils.findRequiredViewAsType(view, ResourceIds.tvOverallStatus, ((String) overallStatusTextHolder[0]).intern(), TextView.class);
         Object[] selfieHolder = new Object[1];
         decodeString("", 60271 - View.getDefaultSize(0, 0), selfieHolder);
-        facialRecognitionResultsFragment.ivSelfie = c.e(view, ResourceIds.ivSelfie, ((String) selfieHolder[0]).intern(), RoundedCornersFixedWidthSquareImage.class);
+        facialRecognitionResultsFragment.ivSelfie = Utils.findRequiredViewAsType(view, ResourceIds.ivSelfie, ((String) selfieHolder[0]).intern(), RoundedCornersFixedWidthSquareImage.class);
         Object[] idPhotoHolder = new Object[1];
         decodeString("", 37847 - View.resolveSize(0, 0), idPhotoHolder);
-        facialRecognitionResultsFragment.ivIdPhoto = c.e(view, ResourceIds.ivIdPhoto, ((String) idPhotoHolder[0]).intern(), RoundedCornersFixedWidthSquareImage.class);
+        facialRecognitionResultsFragment.ivIdPhoto = Utils.findRequiredViewAsType(view, ResourceIds.ivIdPhoto, ((String) idPhotoHolder[0]).intern(), RoundedCornersFixedWidthSquareImage.class);
         Object[] matchingLabelHolder = new Object[1];
         decodeString("", TextUtils.indexOf("", '0', 0, 0) + 24924, matchingLabelHolder);
-        facialRecognitionResultsFragment.tvLabelMatchingResults = c.e(view, ResourceIds.tvLabelMatchingResults, ((String) matchingLabelHolder[0]).intern(), TextView.class);
+        facialRecognitionResultsFragment.tvLabelMatchingResults = Utils.findRequiredViewAsType(view, ResourceIds.tvLabelMatchingResults, ((String) matchingLabelHolder[0]).intern(), TextView.class);
         Object[] userInDatabaseHolder = new Object[1];
         decodeString("", -16727009 - Color.rgb(0, 0, 0), userInDatabaseHolder);
-        facialRecognitionResultsFragment.pvUserAlreadyInDatabase = c.e(view, ResourceIds.pvUserAlreadyInDatabase, ((String) userInDatabaseHolder[0]).intern(), PropertyViewBold.class);
+        facialRecognitionResultsFragment.pvUserAlreadyInDatabase = Utils.findRequiredViewAsType(view, ResourceIds.pvUserAlreadyInDatabase, ((String) userInDatabaseHolder[0]).intern(), PropertyViewBold.class);
         Object[] cardUnknownHolder = new Object[1];
         decodeString("", View.getDefaultSize(0, 0) + 30367, cardUnknownHolder);
-        facialRecognitionResultsFragment.txtCardUnknown = c.e(view, ResourceIds.txtCardUnknown, ((String) cardUnknownHolder[0]).intern(), TextView.class);
+        facialRecognitionResultsFragment.txtCardUnknown = Utils.findRequiredViewAsType(view, ResourceIds.txtCardUnknown, ((String) cardUnknownHolder[0]).intern(), TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        FacialRecognitionResultsFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.ivOverallStatus = null;
+        target.tvOverallStatus = null;
+        target.ivSelfie = null;
+        target.ivIdPhoto = null;
+        target.tvLabelMatchingResults = null;
+        target.pvUserAlreadyInDatabase = null;
+        target.txtCardUnknown = null;
+    }
+
 
     // Decodes an encoded string through reflectively resolved helper methods; the result is written to out[0].
     private static void decodeString(String encoded, int seed, Object[] out) {

@@ -22,9 +22,11 @@ import butterknife.ButterKnife;
 
 import com.stringguard.cipher.CipherState;
 import com.stringguard.cipher.cache.ReflectionCache;
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.telrofen.welcome_sdk.DrawableRes;
 import com.telrofen.welcome_sdk.LayoutIds;
+import com.telrofen.welcome_sdk.ResourceIds;
 import com.telrofen.welcome_sdk.StringIds;
 import com.telrofen.welcome_sdk.commons.ui.RoundedCornersFixedWidthSquareImage;
 import com.telrofen.welcome_sdk.commons.utils.ResourceUtils;
@@ -33,7 +35,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResultsStatus;
 import com.telrofen.welcome_sdk.ui.results.common.PropertyViewBold;
 import com.telrofen.welcome_sdk.ui.results.common.PropertyViewIcon;
 
-import f.h.o.d;
+import androidx.core.util.Pair;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -60,6 +62,9 @@ public class GovernmentValidationResultsFragment extends Fragment {
             char[] outChars = new char[array.length * 2];
 
             CipherState obj = new CipherState();
+            // The first transform goes to this local, so the static table stays as it was for
+            // the next call.
+            int[] encodedIds = GovernmentValidationResultsFragment.encodedIds;
 
             if (!(encodedIds == null)) {
                 int step = cipherCounter + 15;
@@ -260,31 +265,31 @@ public class GovernmentValidationResultsFragment extends Fragment {
 
     public static byte[] key;
 
-    @BindView
+    @BindView(ResourceIds.containerData)
     ViewGroup containerData;
 
-    @BindView
+    @BindView(ResourceIds.containerOcrValidation)
     ViewGroup containerOcrValidation;
 
-    @BindView
+    @BindView(ResourceIds.tvTitleOcrValidation)
     TextView tvTitleOcrValidation;
 
-    @BindView
+    @BindView(ResourceIds.tvOverallStatus)
     TextView tvOverallStatus;
 
-    @BindView
+    @BindView(ResourceIds.ivSelfie)
     RoundedCornersFixedWidthSquareImage ivSelfie;
 
-    @BindView
+    @BindView(ResourceIds.ivOverallStatus)
     ImageView ivOverallStatus;
 
-    @BindView
+    @BindView(ResourceIds.tvLabelMatchingResults)
     TextView tvLabelMatchingResults;
 
-    @BindView
+    @BindView(ResourceIds.pvRecognitionConfidence)
     PropertyViewBold pvRecognitionConfidence;
 
-    @BindView
+    @BindView(ResourceIds.tvError)
     TextView tvError;
 
     private File imageFile;
@@ -397,16 +402,16 @@ public class GovernmentValidationResultsFragment extends Fragment {
         int statusCode = 0;
         // A missing status, missing pair or empty code leaves statusCode at 0, which falls through
         // to the normal results.
-        if (results.getStatus() != null && (results.getStatus().b != null ? ')' : (char)8) != 8) {
+        if (results.getStatus() != null && (results.getStatus().second != null ? ')' : (char)8) != 8) {
             int statusStep = guardState + 123;
             guardCounter = statusStep % 128;
             int statusParity = statusStep % 2;
-            if (!TextUtils.isEmpty((CharSequence) ((d) results.getStatus().b).a)) {
+            if (!TextUtils.isEmpty((CharSequence) ((Pair) results.getStatus().second).first)) {
                 int codeStep = guardState + 27;
                 guardCounter = codeStep % 128;
                 int codeParity = codeStep % 2;
                 // A non-numeric code makes Integer.valueOf throw NumberFormatException.
-                statusCode = Integer.valueOf((String) ((d) results.getStatus().b).a).intValue();
+                statusCode = Integer.valueOf((String) ((Pair) results.getStatus().second).first).intValue();
             }
         }
 
@@ -446,7 +451,7 @@ public class GovernmentValidationResultsFragment extends Fragment {
         if ((results.getRecognitionConfidence() != null ? (char)3 : 'N') != 'N') {
             // It is a match only when a status exists and isPositive() holds. A null status counts
             // as no match.
-            if (results.getRecognitionConfidence().b != null && ((ResultsStatus) results.getRecognitionConfidence().b).isPositive()) {
+            if (results.getRecognitionConfidence().second != null && ((ResultsStatus) results.getRecognitionConfidence().second).isPositive()) {
                 int matchStep = guardCounter + 111;
                 guardState = matchStep % 128;
                 int matchParity = matchStep % 2;
@@ -467,11 +472,11 @@ public class GovernmentValidationResultsFragment extends Fragment {
             }
             tvLabelMatchingResults.setText(labelResId);
         }
-        b.v(this).t(imageFile)
-                .l0(true)
-                .i(com.bumptech.glide.load.o.j_2.a_4)
-                .b0(DrawableRes.PLACEHOLDER)
-                .C0(ivSelfie);
+        Glide.with(this).load(imageFile)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(DrawableRes.PLACEHOLDER)
+                .into(ivSelfie);
 
         pvRecognitionConfidence.setValue(results.getRecognitionConfidence());
 
@@ -489,12 +494,12 @@ public class GovernmentValidationResultsFragment extends Fragment {
             // TextUtils.getTrimmedLength("") is 0, so 21 of the 24 decoded chars are kept.
             decryptString(nameKeyData, TextUtils.getTrimmedLength("") + 21, nameKeyOut);
             propertyViewIcon.setName(ResourceUtils.getTranslatedString(getContext(), ((String) nameKeyOut[0]).intern(), ocrKey));
-            final d item = (d) results.getOcrValidationMap().get(ocrKey);
+            final Pair item = (Pair) results.getOcrValidationMap().get(ocrKey);
             if ((item != null ? 'O' : (char)19) != 19) {
                 int itemStep = guardCounter + 105;
                 guardState = itemStep % 128;
                 int itemParity = itemStep % 2;
-                if (item.a != null) {
+                if (item.first != null) {
                     int[] valueKeyData = {1464123906, -1123433854, -1100639224, -1545768341, 660377348, 1771115837, -1619868991, 733407616, -1015826148, 1079551925, -2133227362, -1491495879, 720497804, -342514138};
                     Object[] valueKeyOut = new Object[1];
                     // '0' has no mirror, so getMirror returns 48, and 48 - 21 keeps 27 of the 28
@@ -502,9 +507,9 @@ public class GovernmentValidationResultsFragment extends Fragment {
                     decryptString(valueKeyData, AndroidCharacter.getMirror('0') - 21, valueKeyOut);
                     // The value is lowercased with Locale.US so the translation key does not
                     // depend on the device locale.
-                    propertyViewIcon.setValue(new d<>(
-                            ResourceUtils.getTranslatedString(getContext(), ((String) valueKeyOut[0]).intern(), ((String) item.a).toLowerCase(Locale.US)),
-                           (ResultsStatus) item.b));
+                    propertyViewIcon.setValue(new Pair<>(
+                            ResourceUtils.getTranslatedString(getContext(), ((String) valueKeyOut[0]).intern(), ((String) item.first).toLowerCase(Locale.US)),
+                           (ResultsStatus) item.second));
                     // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                     containerOcrValidation.addView(propertyViewIcon, -1, -2);
                 }

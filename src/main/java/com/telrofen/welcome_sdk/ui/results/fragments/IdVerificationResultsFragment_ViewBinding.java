@@ -52,48 +52,70 @@ public class IdVerificationResultsFragment_ViewBinding implements Unbinder {
         IdVerificationResultsFragment_ViewBinding.longKey=9039029529524968867L;
     }
 
+    private IdVerificationResultsFragment target;
+
     public IdVerificationResultsFragment_ViewBinding(IdVerificationResultsFragment fragment, View view) {
         super();
+        this.target = fragment;
         Object[] ivOverallStatusName = new Object[1];
         decodeString(null, null, TextUtils.indexOf("", "", 0) + 127, "", ivOverallStatusName);
-        fragment.ivOverallStatus = Utils.e(view, ResourceIds.ivOverallStatus, ((String) ivOverallStatusName[0]).intern(), ImageView.class);
+        fragment.ivOverallStatus = Utils.findRequiredViewAsType(view, ResourceIds.ivOverallStatus, ((String) ivOverallStatusName[0]).intern(), ImageView.class);
 
         Object[] tvOverallStatusName = new Object[1];
         decodeWithKey("", Color.argb(0, 0, 0, 0), tvOverallStatusName);
-        fragment.tvOverallStatus = Utils.e(view, ResourceIds.tvOverallStatus, ((String) tvOverallStatusName[0]).intern(), TextView.class);
+        fragment.tvOverallStatus = Utils.findRequiredViewAsType(view, ResourceIds.tvOverallStatus, ((String) tvOverallStatusName[0]).intern(), TextView.class);
 
         Object[] tvManualCheckNeededName = new Object[1];
         decodeWithKey("", ViewConfiguration.getPressedStateDuration() >> 16, tvManualCheckNeededName);
-        fragment.tvManualCheckNeeded = Utils.e(view, ResourceIds.tvManualCheckNeeded, ((String) tvManualCheckNeededName[0]).intern(), TextView.class);
+        fragment.tvManualCheckNeeded = Utils.findRequiredViewAsType(view, ResourceIds.tvManualCheckNeeded, ((String) tvManualCheckNeededName[0]).intern(), TextView.class);
 
         float complexToFloat = TypedValue.complexToFloat(0);
         Object[] ivIdFrontName = new Object[1];
         decodeString(null, null, (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 127, "", ivIdFrontName);
-        fragment.ivIdFront = Utils.e(view, ResourceIds.ivIdFront, ((String) ivIdFrontName[0]).intern(), ImageView.class);
+        fragment.ivIdFront = Utils.findRequiredViewAsType(view, ResourceIds.ivIdFront, ((String) ivIdFrontName[0]).intern(), ImageView.class);
 
         float maxVolume = AudioTrack.getMaxVolume();
         Object[] ivIdBackName = new Object[1];
         decodeString(null, null, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 126, "", ivIdBackName);
-        fragment.ivIdBack = Utils.e(view, ResourceIds.ivIdBack, ((String) ivIdBackName[0]).intern(), ImageView.class);
+        fragment.ivIdBack = Utils.findRequiredViewAsType(view, ResourceIds.ivIdBack, ((String) ivIdBackName[0]).intern(), ImageView.class);
 
         Object[] tvTitlePhotoSecurityAndQualityName = new Object[1];
         decodeString(null, null, 127 - View.MeasureSpec.makeMeasureSpec(0, 0), "", tvTitlePhotoSecurityAndQualityName);
-        fragment.tvTitlePhotoSecurityAndQuality = Utils.e(view, ResourceIds.tvTitlePhotoSecurityAndQuality, ((String) tvTitlePhotoSecurityAndQualityName[0]).intern(), TextView.class);
+        fragment.tvTitlePhotoSecurityAndQuality = Utils.findRequiredViewAsType(view, ResourceIds.tvTitlePhotoSecurityAndQuality, ((String) tvTitlePhotoSecurityAndQualityName[0]).intern(), TextView.class);
 
         Object[] containerPhotoSecurityAndQualityName = new Object[1];
         decodeString(null, null, 127 - View.MeasureSpec.makeMeasureSpec(0, 0), "", containerPhotoSecurityAndQualityName);
-        fragment.containerPhotoSecurityAndQuality = Utils.e(view, ResourceIds.containerPhotoSecurityAndQuality, ((String) containerPhotoSecurityAndQualityName[0]).intern(), ViewGroup.class);
+        fragment.containerPhotoSecurityAndQuality = Utils.findRequiredViewAsType(view, ResourceIds.containerPhotoSecurityAndQuality, ((String) containerPhotoSecurityAndQualityName[0]).intern(), ViewGroup.class);
 
         Object[] tvTitleIdSpecificName = new Object[1];
         decodeString(null, null, (android.os.Process.myPid() >> 22) + 127, "", tvTitleIdSpecificName);
-        fragment.tvTitleIdSpecific = Utils.e(view, ResourceIds.tvTitleIdSpecific, ((String) tvTitleIdSpecificName[0]).intern(), TextView.class);
+        fragment.tvTitleIdSpecific = Utils.findRequiredViewAsType(view, ResourceIds.tvTitleIdSpecific, ((String) tvTitleIdSpecificName[0]).intern(), TextView.class);
 
         Object[] containerIdSpecificName = new Object[1];
         decodeWithKey("", TextUtils.indexOf("", "", 0, 0), containerIdSpecificName);
-        fragment.containerIdSpecific = Utils.e(view, ResourceIds.containerIdSpecific, ((String) containerIdSpecificName[0]).intern(), ViewGroup.class);
+        fragment.containerIdSpecific = Utils.findRequiredViewAsType(view, ResourceIds.containerIdSpecific, ((String) containerIdSpecificName[0]).intern(), ViewGroup.class);
 
         fragment.idCornersRoundingRadius = view.getContext().getResources().getDimensionPixelSize(Dimens.idCornersRoundingRadius);
     }
+
+    @Override
+    public void unbind() {
+        IdVerificationResultsFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.ivOverallStatus = null;
+        target.tvOverallStatus = null;
+        target.tvManualCheckNeeded = null;
+        target.ivIdFront = null;
+        target.ivIdBack = null;
+        target.tvTitlePhotoSecurityAndQuality = null;
+        target.containerPhotoSecurityAndQuality = null;
+        target.tvTitleIdSpecific = null;
+        target.containerIdSpecific = null;
+    }
+
 
     // Decodes an obfuscated string from one of the three sources through the character table; the result goes to container[0].
     private static void decodeString(int[] sourceArray, String desiredName, int charOffset, String originalName, Object[] container) {

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.telrofen.welcome_sdk.LayoutIds;
+import com.telrofen.welcome_sdk.ResourceIds;
 import com.telrofen.welcome_sdk.data.remote.beans.LivenessCheckResults;
 import com.telrofen.welcome_sdk.ui.results.common.PropertyViewBold;
 
@@ -23,13 +24,13 @@ import com.telrofen.welcome_sdk.ui.results.common.PropertyViewBold;
 
 public class LivenessCheckResultsFragment extends Fragment {
 
-    @BindView
+    @BindView(ResourceIds.ivOverallStatus)
     ImageView ivOverallStatus;
-    @BindView
+    @BindView(ResourceIds.tvOverallStatus)
     TextView tvOverallStatus;
-    @BindView
+    @BindView(ResourceIds.pvLivenessScore)
     PropertyViewBold pvLivenessScore;
-    @BindView
+    @BindView(ResourceIds.pvPhotoQuality)
     PropertyViewBold pvPhotoQuality;
     private LivenessCheckResults results;
 
@@ -49,7 +50,7 @@ public class LivenessCheckResultsFragment extends Fragment {
             return view;
         }
             ivOverallStatus.setImageResource(results.getOverallStatusIconResId());
-            tvOverallStatus.setTextColor(ContextCompat.d(view.getContext(), results.getOverallStatusColorResId()));
+            tvOverallStatus.setTextColor(ContextCompat.getColor(view.getContext(), results.getOverallStatusColorResId()));
             tvOverallStatus.setText(results.getOverallScore());
             pvLivenessScore.setValue(results.getLivenessScore());
             pvPhotoQuality.setValue(results.getPhotoQuality());

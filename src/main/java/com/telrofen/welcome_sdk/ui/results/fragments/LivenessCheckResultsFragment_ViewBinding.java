@@ -32,7 +32,10 @@ public class LivenessCheckResultsFragment_ViewBinding implements Unbinder {
      * Every lookup is required. Butterknife's findRequiredViewAsType throws when the id is missing
      * or the view has another type, and puts the description string in the message.
      */
+    private LivenessCheckResultsFragment target;
+
     public LivenessCheckResultsFragment_ViewBinding(LivenessCheckResultsFragment livenessCheckResultsFragment, View view) {
+        this.target = livenessCheckResultsFragment;
         int ivOverallStatusId = ResourceIds.ivOverallStatus;
         Object[] fieldName = new Object[1];
         // Twelve ints unpack to 24 chars. The second argument sets how many of them form the
@@ -61,6 +64,20 @@ public class LivenessCheckResultsFragment_ViewBinding implements Unbinder {
         decryptString(encrypted4, length4, fieldName4);
         livenessCheckResultsFragment.pvPhotoQuality = Utils.findRequiredViewAsType(view, pvPhotoQualityId, ((String) fieldName4[0]).intern(), PropertyViewBold.class);
     }
+
+    @Override
+    public void unbind() {
+        LivenessCheckResultsFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.ivOverallStatus = null;
+        target.tvOverallStatus = null;
+        target.pvLivenessScore = null;
+        target.pvPhotoQuality = null;
+    }
+
 
     // Decrypts the packed int blocks into a string of the given length; the result goes into result[0].
     private static void decryptString(int[] encrypted, int length, Object[] result) {

@@ -18,19 +18,19 @@ public final class SignatureFormComponent implements ActivityInjector {
         }
 
         public final SignatureFormComponentBuilder viewModule(SignatureFormViewModule signatureFormViewModule) {
-            h.b.b.b(signatureFormViewModule);
+            dagger.internal.Preconditions.checkNotNull(signatureFormViewModule);
             this.viewModule = signatureFormViewModule;
             return this;
         }
 
         public final ActivityInjector build() {
-            h.b.b.a(this.viewModule, SignatureFormViewModule.class);
-            h.b.b.a(this.appComponent, SdkDependencies.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.viewModule, SignatureFormViewModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.appComponent, SdkDependencies.class);
             return new SignatureFormComponent(this.viewModule, this.appComponent);
         }
 
         public final SignatureFormComponentBuilder appComponent(SdkDependencies sdkDependencies) {
-            h.b.b.b(sdkDependencies);
+            dagger.internal.Preconditions.checkNotNull(sdkDependencies);
             this.appComponent = sdkDependencies;
             return this;
         }
@@ -43,7 +43,7 @@ public final class SignatureFormComponent implements ActivityInjector {
 
     private SignatureFormPresenter createPresenter() {
         ConferenceRepository repository = appComponent.conferenceRepository();
-        h.b.b.c(repository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(repository);
         return new SignatureFormPresenter(repository, SignatureFormViewFactory.provideView(viewModule));
     }
 

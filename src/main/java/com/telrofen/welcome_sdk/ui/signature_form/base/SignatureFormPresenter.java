@@ -5,23 +5,23 @@ import com.telrofen.welcome_sdk.base.ScanResultHandler;
 import com.telrofen.welcome_sdk.data.ConferenceRepository;
 import com.telrofen.welcome_sdk.results.SignatureFormResult;
 
-import j.d.u.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class SignatureFormPresenter extends ScanResultHandler {
 
 
     private ConferenceRepository repository;
     private SignatureFormView view;
-    private a subscriptions;
+    private CompositeDisposable subscriptions;
 
     public SignatureFormPresenter(ConferenceRepository repository, SignatureFormView view) {
         super(view);
         this.repository = repository;
         this.view = view;
-        this.subscriptions = new a();
+        this.subscriptions = new CompositeDisposable();
     }
 
-    public a getSubscriptions() {
+    public CompositeDisposable getSubscriptions() {
         return subscriptions;
     }
 
@@ -30,7 +30,7 @@ public class SignatureFormPresenter extends ScanResultHandler {
     }
 
     public void release() {
-        this.subscriptions.f();
+        this.subscriptions.clear();
     }
 
     public void handleSignatureUpdated() {

@@ -2,28 +2,28 @@ package com.telrofen.welcome_sdk.ui.tutorial.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.telrofen.welcome_sdk.ui.tutorial.steps.StepFourFragment;
 import com.telrofen.welcome_sdk.ui.tutorial.steps.StepOneFragment;
 import com.telrofen.welcome_sdk.ui.tutorial.steps.StepThreeFragment;
 import com.telrofen.welcome_sdk.ui.tutorial.steps.StepTwoFragment;
 
-public class FrontPagerAdapter extends v {
+public class FrontPagerAdapter extends FragmentPagerAdapter {
   public FrontPagerAdapter(FragmentManager fragmentManagerParam) {
     super(fragmentManagerParam, 1);
   }
 
   // page count
   @Override
-  public int d() {
+  public int getCount() {
     // Must match the number of cases in q(). The four pages map to positions 0 through 3.
     return 4;
   }
 
   // page fragment for the given position
   @Override
-  public Fragment q(int paramInt) {
+  public Fragment getItem(int paramInt) {
     // Each call creates a new fragment. A position outside 0..3 returns null.
     switch (paramInt) {
       case 0:

@@ -2,28 +2,28 @@ package com.telrofen.welcome_sdk.ui.tutorial.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.telrofen.welcome_sdk.ui.tutorial.steps.PassportStepFourFragment;
 import com.telrofen.welcome_sdk.ui.tutorial.steps.PassportStepOneFragment;
 import com.telrofen.welcome_sdk.ui.tutorial.steps.PassportStepThreeFragment;
 import com.telrofen.welcome_sdk.ui.tutorial.steps.PassportStepTwoFragment;
 
-public class PassportPagerAdapter extends v {
+public class PassportPagerAdapter extends FragmentPagerAdapter {
   public PassportPagerAdapter(FragmentManager fragmentManagerParam) {
     super(fragmentManagerParam, 1);
   }
 
   // page count
   @Override
-  public int d() {
+  public int getCount() {
     // Keep this in step with the switch in q(). Four pages cover positions 0 through 3.
     return 4;
   }
 
   // page fragment for the given position
   @Override
-  public Fragment q(int paramInt) {
+  public Fragment getItem(int paramInt) {
     // A new passport step fragment is created per call. Positions other than 0..3 return null.
     switch (paramInt) {
       case 0:

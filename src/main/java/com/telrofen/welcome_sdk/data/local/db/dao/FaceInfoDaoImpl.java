@@ -14,10 +14,10 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import androidx.room.c0;
-import androidx.room.p0;
-import androidx.room.s0;
-import androidx.room.v0;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.guard.cipher.BlockCipher;
 import com.guard.cipher.CharCipher;
@@ -27,9 +27,10 @@ import com.guard.cipher.ThemeCipher;
 import com.guard.cipher.cache.ReflectionCache;
 import com.telrofen.welcome_sdk.data.local.FaceInfo;
 
-import f.r.a.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import j.d.i_2;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -50,10 +51,10 @@ public final class FaceInfoDaoImpl implements FaceInfoDao {
     private static int intKey;
     private static char charKey;
     private static long longKey;
-    private final p0 database;
-    private final c0<FaceInfo> insertionAdapter;
-    private final v0 updateAdapter;
-    private final v0 deleteAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<FaceInfo> insertionAdapter;
+    private final SharedSQLiteStatement updateAdapter;
+    private final SharedSQLiteStatement deleteAdapter;
 
     static {
         tableMask = 0;
@@ -67,9 +68,9 @@ public final class FaceInfoDaoImpl implements FaceInfoDao {
         longKey = 5279885296609329598L;
     }
 
-    public FaceInfoDaoImpl(p0 database) {
+    public FaceInfoDaoImpl(RoomDatabase database) {
         this.database = database;
-        insertionAdapter = new c0(database) {
+        insertionAdapter = new EntityInsertionAdapter(database) {
             public static byte[] nameTable = null;
             private static int loopTick;
             private static int tock;
@@ -372,44 +373,44 @@ public final class FaceInfoDaoImpl implements FaceInfoDao {
                 nameTable = new byte[]{};
             }
 
-            private static void bindFaceInfo(k_2 statement, FaceInfo info) {
+            private static void bindFaceInfo(SupportSQLiteStatement statement, FaceInfo info) {
                 int step = tick + 37;
                 tock = step % 128;
                 int parity = step % 2;
                 long faceInfoId = info.getFaceInfoId();
                 int present = 1;
-                statement.U(1, faceInfoId);
+                statement.bindLong(1, faceInfoId);
                 if (info.getTemplateId() == null) {
                     int nextStep = tock + 105;
                     tick = nextStep % 128;
                     if (nextStep % 2 == 0) {
-                        statement.y0(3);
+                        statement.bindNull(3);
                     } else {
-                        statement.y0(2);
+                        statement.bindNull(2);
                     }
                 } else {
-                    statement.y(2, info.getTemplateId());
+                    statement.bindString(2, info.getTemplateId());
                 }
                 if ((info.getFaceTemplate() == null ? 0 : 1) != 1) {
                     int nextStep = tock + 29;
                     tick = nextStep % 128;
                     if (nextStep % 2 == 0) {
-                        statement.y0(2);
+                        statement.bindNull(2);
                     } else {
-                        statement.y0(3);
+                        statement.bindNull(3);
                     }
                 } else {
-                    statement.y(3, info.getFaceTemplate());
+                    statement.bindString(3, info.getFaceTemplate());
                 }
                 if ((info.getCustomerUUID() == null ? 0 : present) != 0) {
-                    statement.y(4, info.getCustomerUUID());
+                    statement.bindString(4, info.getCustomerUUID());
                     return;
                 }
-                statement.y0(4);
+                statement.bindNull(4);
             }
 
             @Override
-            public final String d() {
+            public final String createQuery() {
                 int step = tick + 69;
                 tock = step % 128;
                 Object decoded;
@@ -436,7 +437,7 @@ public final class FaceInfoDaoImpl implements FaceInfoDao {
             }
 
             @Override
-            public final void g(k_2 statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 int step = tock + 109;
                 tick = step % 128;
                 int skip = step % 2 == 0 ? 1 : 0;
@@ -450,7 +451,7 @@ public final class FaceInfoDaoImpl implements FaceInfoDao {
                 }
             }
         };
-        updateAdapter = new v0(database) {
+        updateAdapter = new SharedSQLiteStatement(database) {
             public static byte[] nameTable = null;
             private static int tick;
             private static int tock;
@@ -598,7 +599,7 @@ public final class FaceInfoDaoImpl implements FaceInfoDao {
             }
 
             @Override
-            public final String d() {
+            public final String createQuery() {
                 int step = queryTick + 67;
                 int wrapped = step % 128;
                 Object decoded;
@@ -626,7 +627,7 @@ public final class FaceInfoDaoImpl implements FaceInfoDao {
                 return query;
             }
         };
-        deleteAdapter = new v0(database) {
+        deleteAdapter = new SharedSQLiteStatement(database) {
             public static byte[] nameTable = null;
             private static int tick;
             private static int tock;
@@ -912,7 +913,7 @@ public final class FaceInfoDaoImpl implements FaceInfoDao {
             }
 
             @Override
-            public final String d() {
+            public final String createQuery() {
                 int step = queryTick + 95;
                 int wrapped = step % 128;
                 Object decoded;
@@ -938,12 +939,12 @@ public final class FaceInfoDaoImpl implements FaceInfoDao {
         };
     }
 
-    static v0 deleteAdapterOf(FaceInfoDaoImpl dao) {
+    static SharedSQLiteStatement deleteAdapterOf(FaceInfoDaoImpl dao) {
         int current = tick;
         int step = current + 103;
         tock = step % 128;
         int parity = step % 2;
-        v0 adapter = dao.deleteAdapter;
+        SharedSQLiteStatement adapter = dao.deleteAdapter;
         int nextStep = current + 83;
         tock = nextStep % 128;
         int nextParity = nextStep % 2;
@@ -970,11 +971,11 @@ public final class FaceInfoDaoImpl implements FaceInfoDao {
         return list;
     }
 
-    static v0 updateAdapterOf(FaceInfoDaoImpl dao) {
+    static SharedSQLiteStatement updateAdapterOf(FaceInfoDaoImpl dao) {
         int step = tick + 51;
         tock = step % 128;
         int marker = step % 2 == 0 ? 49 : 63;
-        v0 adapter = dao.updateAdapter;
+        SharedSQLiteStatement adapter = dao.updateAdapter;
         if (marker != 63) {
             try {
                 ((Object) null).hashCode();
@@ -1176,11 +1177,11 @@ public final class FaceInfoDaoImpl implements FaceInfoDao {
         }
     }
 
-    static p0 databaseOf(FaceInfoDaoImpl dao) {
+    static RoomDatabase databaseOf(FaceInfoDaoImpl dao) {
         int step = tick + 49;
         int wrapped = tock = step % 128;
         int parity = step % 2;
-        p0 db = dao.database;
+        RoomDatabase db = dao.database;
         int nextStep = wrapped + 53;
         tick = nextStep % 128;
         int nextParity = nextStep % 2;
@@ -1192,12 +1193,12 @@ public final class FaceInfoDaoImpl implements FaceInfoDao {
         tableMask = 45;
     }
 
-    static c0 insertionAdapterOf(FaceInfoDaoImpl dao) {
+    static EntityInsertionAdapter insertionAdapterOf(FaceInfoDaoImpl dao) {
         int step = tick + 39;
         int wrapped = step % 128;
         tock = wrapped;
         int marker = step % 2 == 0 ? 1 : 0;
-        c0<FaceInfo> adapter = dao.insertionAdapter;
+        EntityInsertionAdapter<FaceInfo> adapter = dao.insertionAdapter;
         if (marker == 1) {
             try {
                 int failure = 3 / 0;
@@ -1212,12 +1213,12 @@ public final class FaceInfoDaoImpl implements FaceInfoDao {
     }
 
     @Override
-    public final i_2<List<FaceInfo>> findFaceInfos(String key) {
+    public final Maybe<List<FaceInfo>> findFaceInfos(String key) {
         int step = tick + 11;
         tock = step % 128;
         int marker = step % 2 == 0 ? 20 : 27;
         int absent = 0;
-        s0 statement;
+        RoomSQLiteQuery statement;
         bound: {
             if (marker != 27) {
                 Color.alpha(1);
@@ -1230,9 +1231,9 @@ public final class FaceInfoDaoImpl implements FaceInfoDao {
                 decodeString(salt, "",
                         "",
                         "", adjust, out);
-                statement = s0.d(((String) result[0]).intern(), 0);
+                statement = RoomSQLiteQuery.acquire(((String) result[0]).intern(), 0);
                 if ((key != null ? 1 : absent) != 0) {
-                    statement.y(1, key);
+                    statement.bindString(1, key);
                     break bound;
                 }
             } else {
@@ -1246,23 +1247,23 @@ public final class FaceInfoDaoImpl implements FaceInfoDao {
                 decodeString(salt, "",
                         "",
                         "", adjust, out);
-                statement = s0.d(((String) result[0]).intern(), 1);
+                statement = RoomSQLiteQuery.acquire(((String) result[0]).intern(), 1);
                 if (key != null) {
-                    statement.y(1, key);
+                    statement.bindString(1, key);
                     break bound;
                 }
             }
             int nullStep = tick + 95;
             tock = nullStep % 128;
             int nullParity = nullStep % 2;
-            statement.y0(1);
+            statement.bindNull(1);
             int doneStep = tock + 13;
             tick = doneStep % 128;
             int doneParity = doneStep % 2;
         }
         FaceInfoDaoImpl dao = this;
-        s0 roomQuery = statement;
-        return i_2.b(new Callable() {
+        RoomSQLiteQuery roomQuery = statement;
+        return Maybe.fromCallable(new Callable() {
             public static byte[] nameTable = null;
             private static int loopTick;
             private static int tick;
@@ -1533,7 +1534,7 @@ public final class FaceInfoDaoImpl implements FaceInfoDao {
 
             private List<FaceInfo> query() {
                 try {
-                    Cursor cursor = androidx.room.y0.c.b(FaceInfoDaoImpl.databaseOf(dao), roomQuery, false, null);
+                    Cursor cursor = androidx.room.util.DBUtil.query(FaceInfoDaoImpl.databaseOf(dao), roomQuery, false, null);
                     int firstColumn;
                     int secondColumn;
                     int thirdColumn;
@@ -1545,23 +1546,23 @@ public final class FaceInfoDaoImpl implements FaceInfoDao {
                         int firstLength = TextUtils.indexOf("", '0') + 13;
                         Object[] firstOut = new Object[1];
                         decodeString(firstCode, firstLength, firstOut);
-                        firstColumn = androidx.room.y0.b.e(cursor, ((String) firstOut[0]).intern());
+                        firstColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, ((String) firstOut[0]).intern());
                         int[] secondCode = {};
                         int secondLength = Color.red(0) + 11;
                         Object[] secondOut = new Object[1];
                         decodeString(secondCode, secondLength, secondOut);
-                        secondColumn = androidx.room.y0.b.e(cursor, ((String) secondOut[0]).intern());
+                        secondColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, ((String) secondOut[0]).intern());
                         int[] thirdCode = {};
                         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                         int thirdLength = (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 13;
                         Object[] thirdOut = new Object[1];
                         decodeString(thirdCode, thirdLength, thirdOut);
-                        thirdColumn = androidx.room.y0.b.e(cursor, ((String) thirdOut[0]).intern());
+                        thirdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, ((String) thirdOut[0]).intern());
                         int[] fourthCode = {};
                         int fourthLength = (ViewConfiguration.getScrollBarSize() >> 8) + 13;
                         Object[] fourthOut = new Object[1];
                         decodeString(fourthCode, fourthLength, fourthOut);
-                        fourthColumn = androidx.room.y0.b.e(cursor, ((String) fourthOut[0]).intern());
+                        fourthColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, ((String) fourthOut[0]).intern());
                         list = new ArrayList<>(cursor.getCount());
                     } catch (Throwable thrown) {
                         failure = thrown;
@@ -1665,7 +1666,7 @@ public final class FaceInfoDaoImpl implements FaceInfoDao {
                 int step = tock + 43;
                 tick = step % 128;
                 int parity = step % 2;
-                roomQuery.j();
+                roomQuery.release();
                 int nextStep = tock + 41;
                 tick = nextStep % 128;
                 int nextParity = nextStep % 2;
@@ -1678,9 +1679,9 @@ public final class FaceInfoDaoImpl implements FaceInfoDao {
     }
 
     @Override
-    public final j.d.b insertFaceInfos(List<FaceInfo> faceInfos) {
+    public final Completable insertFaceInfos(List<FaceInfo> faceInfos) {
         FaceInfoDaoImpl dao = this;
-        j.d.b completable = j.d.b.k(new Callable() {
+        Completable completable = Completable.fromCallable(new Callable() {
             private static int tick;
             private static int tock = 1;
 
@@ -1688,12 +1689,12 @@ public final class FaceInfoDaoImpl implements FaceInfoDao {
                 int step = tick + 43;
                 tock = step % 128;
                 int parity = step % 2;
-                FaceInfoDaoImpl.databaseOf(dao).c();
+                FaceInfoDaoImpl.databaseOf(dao).beginTransaction();
                 try {
-                    FaceInfoDaoImpl.insertionAdapterOf(dao).h(faceInfos);
-                    FaceInfoDaoImpl.databaseOf(dao).A();
+                    FaceInfoDaoImpl.insertionAdapterOf(dao).insert(faceInfos);
+                    FaceInfoDaoImpl.databaseOf(dao).setTransactionSuccessful();
                 } finally {
-                    FaceInfoDaoImpl.databaseOf(dao).g();
+                    FaceInfoDaoImpl.databaseOf(dao).endTransaction();
                 }
                 int nextStep = tock + 89;
                 tick = nextStep % 128;
@@ -1726,18 +1727,18 @@ public final class FaceInfoDaoImpl implements FaceInfoDao {
     }
 
     @Override
-    public final j.d.b updateFaceInfos(String value) {
+    public final Completable updateFaceInfos(String value) {
         FaceInfoDaoImpl dao = this;
-        j.d.b completable = j.d.b.k(new Callable() {
+        Completable completable = Completable.fromCallable(new Callable() {
             private static int tick;
             private static int tock = 1;
 
             private Void execute() {
                 int step = tick + 37;
                 tock = step % 128;
-                k_2 statement;
+                SupportSQLiteStatement statement;
                 if (step % 2 == 0) {
-                    statement = FaceInfoDaoImpl.updateAdapterOf(dao).a();
+                    statement = FaceInfoDaoImpl.updateAdapterOf(dao).acquire();
                     String current = value;
                     try {
                         ((Object) null).hashCode();
@@ -1745,25 +1746,25 @@ public final class FaceInfoDaoImpl implements FaceInfoDao {
                         throw thrown;
                     }
                     if (current != null) {
-                        statement.y(1, value);
+                        statement.bindString(1, value);
                     } else {
-                        statement.y0(1);
+                        statement.bindNull(1);
                     }
                 } else {
-                    statement = FaceInfoDaoImpl.updateAdapterOf(dao).a();
+                    statement = FaceInfoDaoImpl.updateAdapterOf(dao).acquire();
                     if ((value == null ? 43 : 2) == 2) {
-                        statement.y(1, value);
+                        statement.bindString(1, value);
                     } else {
-                        statement.y0(1);
+                        statement.bindNull(1);
                     }
                 }
-                FaceInfoDaoImpl.databaseOf(dao).c();
+                FaceInfoDaoImpl.databaseOf(dao).beginTransaction();
                 try {
-                    statement.A();
-                    FaceInfoDaoImpl.databaseOf(dao).A();
+                    statement.executeUpdateDelete();
+                    FaceInfoDaoImpl.databaseOf(dao).setTransactionSuccessful();
                 } finally {
-                    FaceInfoDaoImpl.databaseOf(dao).g();
-                    FaceInfoDaoImpl.updateAdapterOf(dao).f(statement);
+                    FaceInfoDaoImpl.databaseOf(dao).endTransaction();
+                    FaceInfoDaoImpl.updateAdapterOf(dao).release(statement);
                 }
                 int nextStep = tock + 23;
                 tick = nextStep % 128;
@@ -1804,9 +1805,9 @@ public final class FaceInfoDaoImpl implements FaceInfoDao {
     }
 
     @Override
-    public final j.d.b deleteFaceInfos() {
+    public final Completable deleteFaceInfos() {
         FaceInfoDaoImpl dao = this;
-        j.d.b completable = j.d.b.k(new Callable() {
+        Completable completable = Completable.fromCallable(new Callable() {
             private static int tick;
             private static int tock = 1;
 
@@ -1814,14 +1815,14 @@ public final class FaceInfoDaoImpl implements FaceInfoDao {
                 int step = tock + 13;
                 tick = step % 128;
                 int parity = step % 2;
-                k_2 statement = FaceInfoDaoImpl.deleteAdapterOf(dao).a();
-                FaceInfoDaoImpl.databaseOf(dao).c();
+                SupportSQLiteStatement statement = FaceInfoDaoImpl.deleteAdapterOf(dao).acquire();
+                FaceInfoDaoImpl.databaseOf(dao).beginTransaction();
                 try {
-                    statement.A();
-                    FaceInfoDaoImpl.databaseOf(dao).A();
+                    statement.executeUpdateDelete();
+                    FaceInfoDaoImpl.databaseOf(dao).setTransactionSuccessful();
                 } finally {
-                    FaceInfoDaoImpl.databaseOf(dao).g();
-                    FaceInfoDaoImpl.deleteAdapterOf(dao).f(statement);
+                    FaceInfoDaoImpl.databaseOf(dao).endTransaction();
+                    FaceInfoDaoImpl.deleteAdapterOf(dao).release(statement);
                 }
                 int nextStep = tick + 79;
                 tock = nextStep % 128;
@@ -1879,7 +1880,7 @@ public final class FaceInfoDaoImpl implements FaceInfoDao {
     }
 
     @Override
-    public final i_2<List<FaceInfo>> findAllFaceInfos() {
+    public final Maybe<List<FaceInfo>> findAllFaceInfos() {
         MotionEvent.axisFromString("");
         Drawable.resolveOpacity(0, 0);
         char salt = (char) (41989 - TextUtils.indexOf("", '0', 0, 0));
@@ -1890,9 +1891,9 @@ public final class FaceInfoDaoImpl implements FaceInfoDao {
         decodeString(salt, "",
                 "",
                 "", adjust, out);
-        s0 roomQuery = s0.d(((String) result[0]).intern(), 0);
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire(((String) result[0]).intern(), 0);
         FaceInfoDaoImpl dao = this;
-        i_2 single = i_2.b(new Callable() {
+        Maybe single = Maybe.fromCallable(new Callable() {
             public static byte[] nameTable = null;
             public static int tableMask;
             private static int decodeTick;
@@ -1915,7 +1916,7 @@ public final class FaceInfoDaoImpl implements FaceInfoDao {
 
             private List<FaceInfo> query() {
                 try {
-                    Cursor cursor = androidx.room.y0.c.b(FaceInfoDaoImpl.databaseOf(dao), roomQuery, false, null);
+                    Cursor cursor = androidx.room.util.DBUtil.query(FaceInfoDaoImpl.databaseOf(dao), roomQuery, false, null);
                     int firstColumn;
                     int secondColumn;
                     int thirdColumn;
@@ -1928,23 +1929,23 @@ public final class FaceInfoDaoImpl implements FaceInfoDao {
                         byte firstShift = (byte) ((firstUptime < 0L ? -1 : firstUptime == 0L ? 0 : 1) + 9);
                         Object[] firstOut = new Object[1];
                         decodeString(firstLength, firstShift, "", firstOut);
-                        firstColumn = androidx.room.y0.b.e(cursor, ((String) firstOut[0]).intern());
+                        firstColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, ((String) firstOut[0]).intern());
                         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                         int secondLength = 12 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1);
                         byte secondShift = (byte) (72 - (ViewConfiguration.getJumpTapTimeout() >> 16));
                         Object[] secondOut = new Object[1];
                         decodeString(secondLength, secondShift, "", secondOut);
-                        secondColumn = androidx.room.y0.b.e(cursor, ((String) secondOut[0]).intern());
+                        secondColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, ((String) secondOut[0]).intern());
                         int thirdLength = 13 - View.MeasureSpec.makeMeasureSpec(0, 0);
                         byte thirdShift = (byte) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 60);
                         Object[] thirdOut = new Object[1];
                         decodeString(thirdLength, thirdShift, "", thirdOut);
-                        thirdColumn = androidx.room.y0.b.e(cursor, ((String) thirdOut[0]).intern());
+                        thirdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, ((String) thirdOut[0]).intern());
                         int fourthLength = 13 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
                         byte fourthShift = (byte) (TextUtils.indexOf("", "", 0, 0) + 68);
                         Object[] fourthOut = new Object[1];
                         decodeString(fourthLength, fourthShift, "", fourthOut);
-                        fourthColumn = androidx.room.y0.b.e(cursor, ((String) fourthOut[0]).intern());
+                        fourthColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, ((String) fourthOut[0]).intern());
                         list = new ArrayList<>(cursor.getCount());
                     } catch (Throwable thrown) {
                         failure = thrown;
@@ -2347,7 +2348,7 @@ public final class FaceInfoDaoImpl implements FaceInfoDao {
                 int step = tock + 23;
                 tick = step % 128;
                 int parity = step % 2;
-                roomQuery.j();
+                roomQuery.release();
                 int nextStep = tick + 79;
                 tock = nextStep % 128;
                 if ((nextStep % 2 == 0 ? 38 : 78) != 38) {
@@ -2372,9 +2373,9 @@ public final class FaceInfoDaoImpl implements FaceInfoDao {
     }
 
     @Override
-    public final j.d.b insertFaceInfo(FaceInfo faceInfo) {
+    public final Completable insertFaceInfo(FaceInfo faceInfo) {
         FaceInfoDaoImpl dao = this;
-        j.d.b completable = j.d.b.k(new Callable() {
+        Completable completable = Completable.fromCallable(new Callable() {
             private static int tick;
             private static int tock = 1;
 
@@ -2382,12 +2383,12 @@ public final class FaceInfoDaoImpl implements FaceInfoDao {
                 int step = tick + 79;
                 tock = step % 128;
                 int parity = step % 2;
-                FaceInfoDaoImpl.databaseOf(dao).c();
+                FaceInfoDaoImpl.databaseOf(dao).beginTransaction();
                 try {
-                    FaceInfoDaoImpl.insertionAdapterOf(dao).i(faceInfo);
-                    FaceInfoDaoImpl.databaseOf(dao).A();
+                    FaceInfoDaoImpl.insertionAdapterOf(dao).insert(faceInfo);
+                    FaceInfoDaoImpl.databaseOf(dao).setTransactionSuccessful();
                 } finally {
-                    FaceInfoDaoImpl.databaseOf(dao).g();
+                    FaceInfoDaoImpl.databaseOf(dao).endTransaction();
                 }
                 int nextStep = tick + 69;
                 tock = nextStep % 128;

@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation.base;
 
+import io.reactivex.disposables.CompositeDisposable;
+import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -52,7 +54,7 @@ import com.telrofen.welcome_sdk.results.ResultCode;
 import com.telrofen.welcome_sdk.ui.camera.BaseCameraActivity;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.ValidationActivity;
 
-import j.d.b0.b;
+import io.reactivex.subjects.PublishSubject;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -71,7 +73,7 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
     }
 
     @BindView(R.id.btnShutter)
-    Button btnShutter;
+    protected Button btnShutter;
 
     @BindView(R.id.idScanTitle)
     TextView mIdScanTitle;
@@ -114,7 +116,7 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
 
     public IdValidationPresenter presenter;
 
-    private b<Object> resultSubject = b.r0();
+    private PublishSubject<Object> resultSubject = PublishSubject.create();
 
     private boolean resumed;
 
@@ -125,7 +127,7 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
 
     private float scaleFactor;
 
-    private j.d.u.a disposables;
+    private CompositeDisposable disposables;
 
     static void initNameData() {
         nameData = new byte[]{};
@@ -157,20 +159,20 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        DaggerValidationComponent.builder()
-                .sdkComponent(IncodeWelcome.getInstance().getSdkComponent())
-                .validationModule(new ValidationViewHolder(this))
+        ValidationComponent.builder()
+                .sdkDependencies(IncodeWelcome.getInstance().getSdkComponent())
+                .viewHolder(new ValidationViewHolder(this))
                 .build()
                 .inject(this);
 
         super.initialize(savedInstanceState, presenter);
 
-        presenter.init(IdValidationPresenter.parseIntent(getIntent()));
+        presenter.initFromIntent(getIntent());
 
         ButterKnife.bind(this);
-        disposables = new j.d.u.a();
-        disposables.c(resultSubject.e0(2L, TimeUnit.SECONDS)
-                .W(this::onScanStartedInternal, throwable -> logFailure(throwable)));
+        disposables = new CompositeDisposable();
+        disposables.add(resultSubject.throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(this::onScanStartedInternal, throwable -> logFailure(throwable)));
 
         if(IntentUtils.getParcelableUriExtra(getIntent()) != null){
             handleIntentUri();
@@ -180,12 +182,12 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
     private static void logFailure(Throwable throwable) {
         Object[] message = new Object[1];
         decodeBlocks(new int[]{}, 19, message);
-        t.a.a.e(throwable, ((String) message[0]).intern());
+        Timber.e(throwable, ((String) message[0]).intern());
     }
 
     @Override
     public void onDestroy() {
-        disposables.f();
+        disposables.clear();
         super.onDestroy();
     }
 
@@ -204,33 +206,33 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
      * @param validationCallback Validation Callback
      */
     @Override
-    public void handleCallback(ValidationCallback validationCallback) {
+    public void showPresenterState(ValidationCallback validationCallback) {
 
         runOnUiThread(() -> setupCropArea(validationCallback));
     }
 
     @Override
-    public void onResultReady(DocumentValidationResult result) {
+    public void onValidationResult(DocumentValidationResult result) {
 
         if (result == null) {
             Object[] warning = new Object[1];
             decodeBlocks(new int[]{}, 46, warning);
-            t.a.a.m(((String) warning[0]).intern());
+            Timber.wtf(((String) warning[0]).intern());
             Object[] message = new Object[1];
             decodeBlocks(new int[]{}, 46, message);
             result = new DocumentValidationResult(ResultCode.ERROR, new IncodeGenericError(((String) message[0]).intern()));
         }
         Object[] logMessage = new Object[1];
         decodeChars(31, "", 260, 49, true, logMessage);
-        t.a.a.a(((String) logMessage[0]).intern(), result.resultCode);
-        presenter.deliverDocumentResult(IncodeWelcome.getInstance().getDocumentValidationListener(), result);
+        Timber.d(((String) logMessage[0]).intern(), result.resultCode);
+        presenter.routeResult(IncodeWelcome.getInstance().getDocumentValidationListener(), result);
     }
 
     /**
      * Determine crop region config based on phase and report the capture start
      */
     public void resolvePhaseFraction() {
-        presenter.updateFromIntent(getIntent());
+        presenter.initFromIntent(getIntent());
         ValidationPhase phase = getValidationPhase();
         Event event = null;
         if (ValidationPhase.SCAN_PASSPORT.equals(phase)) {
@@ -263,17 +265,17 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
     }
 
     public boolean isCapturing() {
-        return presenter.isCapturing();
+        return presenter.isCapturingImage();
     }
 
     protected boolean isProcessing() {
-        return presenter.isProcessing();
+        return presenter.isProcessingEnabled();
     }
 
     public void setShutterVisible(boolean visible) {
         Object[] message = new Object[1];
         decodeBlocks(new int[]{}, 45, message);
-        t.a.a.a(((String) message[0]).intern(), visible);
+        Timber.d(((String) message[0]).intern(), visible);
         btnShutter.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -285,7 +287,7 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
      */
     public void manualCapture() {
 
-        resultSubject.f(new Object());
+        resultSubject.onNext(new Object());
         Event event = null;
         switch (getValidationPhase()) {
             case SCAN_ID_BACK:
@@ -317,7 +319,7 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
     }
 
     @Override
-    public void onFaceStateChanged(FaceProcessingUtils.FaceProcessingState state) {
+    public void showFaceState(FaceProcessingUtils.FaceProcessingState state) {
     }
 
     /**
@@ -363,20 +365,20 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
      */
     public void setupCropArea(ValidationCallback callback) {
         int pTopMargin;
-        if (getHeight() < 1800) {
+        if (getScreenHeight() < 1800) {
             topFraction = 0.12f;
         }
-        pTopMargin = (int) (getWidthValue() * topFraction);
-        int cropWidth = getWidthValue() - (2 * pTopMargin);
+        pTopMargin = (int) (getScreenWidth() * topFraction);
+        int cropWidth = getScreenWidth() - (2 * pTopMargin);
         int height = (int) (callback == ValidationCallback.INITIAL ? cropWidth / cropRatio : cropWidth * cropRatio);
-        int vp = getHeight();
+        int vp = getScreenHeight();
         if (Build.VERSION.SDK_INT >= 29) {
             getContext();
             vp += ResourceUtils.getStatusBarHeight(this);
         }
         final int vpTop = Math.max((vp - height) / 2, 0);
 
-        cropRect = new Rect(pTopMargin, vpTop, getWidthValue() - pTopMargin, vpTop + height);
+        cropRect = new Rect(pTopMargin, vpTop, getScreenWidth() - pTopMargin, vpTop + height);
 
         if (containerTitleAndCloseButton != null) {
             containerTitleAndCloseButton.post(this::updateCropLayout);
@@ -404,7 +406,7 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
      */
     private void updateCropLayout() {
 
-        float gs = getStatusBarOffset();
+        float gs = getScreenDensity();
         int vMargin = (int) (gs * 14.0f);
 
         LayoutUtils.addPaddingToMatchWidth(containerTitleAndCloseButton, cropRect.width());
@@ -412,7 +414,7 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
     }
 
     public ValidationPhase getValidationPhase() {
-        return presenter.getValidationPhase();
+        return presenter.getPhase();
     }
 
     public DocumentType getDocumentType() {
@@ -482,11 +484,11 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
     }
 
     public void startAutoCapture() {
-        presenter.startAutoCapture();
+        presenter.startDetection();
     }
 
     public void stopAutoCapture() {
-        presenter.stopAutoCapture();
+        presenter.stopDetection();
     }
 
     @Override
@@ -532,10 +534,10 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
     }
 
     @Override
-    public void setValidationPhase(ValidationPhase phase) {
+    public void setPhase(ValidationPhase phase) {
         Object[] message = new Object[1];
         decodeChars(9, "", 264, 22, false, message);
-        t.a.a.l(((String) message[0]).intern());
+        Timber.w(((String) message[0]).intern());
     }
 
     @Override
@@ -546,7 +548,7 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
     public void setProgress(int counter) {
         Object[] message = new Object[1];
         decodeBlocks(new int[]{}, 18, message);
-        t.a.a.l(((String) message[0]).intern(), counter);
+        Timber.w(((String) message[0]).intern(), counter);
     }
 
     @Override
@@ -576,9 +578,9 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
 
     private void cancelScan() {
         DocumentValidationResult result = new DocumentValidationResult(ResultCode.USER_CANCELLED);
-        presenter.deliverDocumentResult(IncodeWelcome.getInstance().getDocumentValidationListener(), result);
+        presenter.routeResult(IncodeWelcome.getInstance().getDocumentValidationListener(), result);
         if (DocumentType.ADDRESS_STATEMENT.equals(getDocumentType())) {
-            IncodeWelcome.getInstance().getOcrDataSubject().f(IncodeWelcome.OCRData.createEmpty());
+            IncodeWelcome.getInstance().getOcrDataSubject().onNext(IncodeWelcome.OCRData.createEmpty());
         }
     }
 
@@ -587,15 +589,15 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
         result.scanStatus = -2;
         if (getValidationPhase() == ValidationPhase.SCAN_ID_BACK) {
             getPresenterData().saveBackIdResult(result);
-            presenter.deliverIdScanResult(IncodeWelcome.getInstance().getBackIdScanListener(), result);
+            presenter.onScanResult(IncodeWelcome.getInstance().getBackIdScanListener(), result);
         } else {
             getPresenterData().saveIdResult(result);
-            presenter.deliverIdScanResult(IncodeWelcome.getInstance().getIdScanListener(), result);
+            presenter.onScanResult(IncodeWelcome.getInstance().getIdScanListener(), result);
         }
     }
 
     @Override
-    public void setResultCode(ValidationState state) {
+    public void setState(ValidationState state) {
 
         switch (state) {
             case PASSPORT_CAPTURING_SECOND_SIDE:
@@ -688,8 +690,8 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
         }
 
         switch (getDocumentType()) {
-            case ID_FRONT:
-            case ID_BACK:
+            case FRONT_ID:
+            case BACK_ID:
                 ivDocumentOverlay.setImageResource(DrawableRes.documentOverlay);
                 break;
         }
@@ -697,7 +699,7 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
     }
 
     public void restartCapture() {
-        presenter.stopCapture();
+        presenter.disposeCaptureSubscription();
         presenter.resetCapture();
     }
 
@@ -730,7 +732,7 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
     }
 
     @Override
-    public void setCapturingFlag() {
+    public void showCaptureFlash() {
         if (mVignetteFlashingBorder == null) {
             return;
         }
@@ -758,7 +760,7 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
     }
 
     public void finishCapture() {
-        presenter.finishCapture();
+        presenter.saveAndFinishScan();
     }
 
     public void notifyPresenterSecondary() {

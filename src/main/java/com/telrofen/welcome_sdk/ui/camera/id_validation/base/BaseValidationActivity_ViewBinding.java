@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation.base;
 
+import butterknife.internal.Utils;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -47,40 +49,40 @@ public class BaseValidationActivity_ViewBinding implements Unbinder {
     int packedPositionType = ExpandableListView.getPackedPositionType(0L);
     Object[] vignetteName = new Object[1];
     decode("", packedPositionType, vignetteName);
-    activity.mVignette = butterknife.b.c.c(view, vignetteId, ((String) vignetteName[0]).intern(), VignetteView.class);
+    activity.mVignette = Utils.findOptionalViewAsType(view, vignetteId, ((String) vignetteName[0]).intern(), VignetteView.class);
     int flashingBorderId = ViewIds.vignetteFlashingBorder;
     int scrollBarOffset = ViewConfiguration.getScrollBarSize() >> 8;
     Object[] flashingBorderName = new Object[1];
     decode("", scrollBarOffset, flashingBorderName);
-    activity.mVignetteFlashingBorder = butterknife.b.c.c(view, flashingBorderId, ((String) flashingBorderName[0]).intern(),
+    activity.mVignetteFlashingBorder = Utils.findOptionalViewAsType(view, flashingBorderId, ((String) flashingBorderName[0]).intern(),
         FlashingBorderView.class);
     activity.containerTitleAndCloseButton = view.findViewById(ViewIds.containerTitleAndCloseButton);
     int scanTitleId = ViewIds.idScanTitle;
     int packedPositionGroup = ExpandableListView.getPackedPositionGroup(0L);
     Object[] scanTitleName = new Object[1];
     decode("", packedPositionGroup, scanTitleName);
-    activity.mIdScanTitle = butterknife.b.c.c(view, scanTitleId, ((String) scanTitleName[0]).intern(), TextView.class);
+    activity.mIdScanTitle = Utils.findOptionalViewAsType(view, scanTitleId, ((String) scanTitleName[0]).intern(), TextView.class);
     int passportOverlayId = ViewIds.ivPassportOverlay;
     int passportGroup = ExpandableListView.getPackedPositionGroup(0L);
     Object[] passportOverlayName = new Object[1];
     decode("", passportGroup, passportOverlayName);
-    activity.ivPassportOverlay = butterknife.b.c.c(view, passportOverlayId, ((String) passportOverlayName[0]).intern(), ImageView.class);
+    activity.ivPassportOverlay = Utils.findOptionalViewAsType(view, passportOverlayId, ((String) passportOverlayName[0]).intern(), ImageView.class);
     int idFrontOverlayId = ViewIds.ivIdFrontOverlay;
     long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
     int zoomOffset = 1 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
     Object[] idFrontOverlayName = new Object[1];
     decode("", zoomOffset, idFrontOverlayName);
-    activity.ivIdFrontOverlay = butterknife.b.c.c(view, idFrontOverlayId, ((String) idFrontOverlayName[0]).intern(), ImageView.class);
+    activity.ivIdFrontOverlay = Utils.findOptionalViewAsType(view, idFrontOverlayId, ((String) idFrontOverlayName[0]).intern(), ImageView.class);
     int documentOverlayId = ViewIds.ivDocumentOverlay;
     int mode = View.MeasureSpec.getMode(0);
     Object[] documentOverlayName = new Object[1];
     decode("", mode, documentOverlayName);
-    activity.ivDocumentOverlay = butterknife.b.c.c(view, documentOverlayId, ((String) documentOverlayName[0]).intern(), ImageView.class);
+    activity.ivDocumentOverlay = Utils.findOptionalViewAsType(view, documentOverlayId, ((String) documentOverlayName[0]).intern(), ImageView.class);
     int shutterId = ViewIds.btnShutter;
     int combineMeasuredStates = View.combineMeasuredStates(0, 0);
     Object[] shutterName = new Object[1];
     decode("", combineMeasuredStates, shutterName);
-    activity.btnShutter = butterknife.b.c.e(view, shutterId, ((String) shutterName[0]).intern(), Button.class);
+    activity.btnShutter = Utils.findRequiredViewAsType(view, shutterId, ((String) shutterName[0]).intern(), Button.class);
     Context context = view.getContext();
     Resources resources = context.getResources();
     activity.colorTransparent = ContextCompat.getColor(context, android.R.color.transparent);

@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation.base;
 
+import dagger.internal.Preconditions;
+import io.reactivex.subjects.PublishSubject;
 import com.telrofen.recogkitandroid.IdCaptureKitAndroid;
 import com.telrofen.welcome_sdk.commons.di.SdkDependencies;
 import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
@@ -7,7 +9,7 @@ import com.telrofen.welcome_sdk.data.api.IntPair;
 import com.telrofen.welcome_sdk.ui.camera.CameraStateUpdater;
 import com.telrofen.welcome_sdk.ui.camera.factory.CameraStreamManager;
 
-import j.d.l_2;
+import io.reactivex.Observable;
 
 public final class ValidationComponent implements ActivityInjector {
   private static int counter;
@@ -23,11 +25,11 @@ public final class ValidationComponent implements ActivityInjector {
   private IdValidationPresenter createPresenter() {
     Object presenterState = IdValidationPresenter.sharedState;
     WelcomeDataRepository dataRepository = dependencies.getDataRepository();
-    h.b.b.c(dataRepository);
-    j.d.b0.b<IntPair> pairSubject = dependencies.getIntPairSubject();
-    h.b.b.c(pairSubject);
-    l_2<IdCaptureKitAndroid> idCaptureKit = dependencies.getIdCaptureKit();
-    h.b.b.c(idCaptureKit);
+    Preconditions.checkNotNullFromComponent(dataRepository);
+    PublishSubject<IntPair> pairSubject = dependencies.getIntPairSubject();
+    Preconditions.checkNotNullFromComponent(pairSubject);
+    Observable<IdCaptureKitAndroid> idCaptureKit = dependencies.getIdCaptureKit();
+    Preconditions.checkNotNullFromComponent(idCaptureKit);
     ValidationView view = ValidationViewProvider.provideView(viewHolder);
     IdValidationPresenter presenter = new IdValidationPresenter(dataRepository, pairSubject, idCaptureKit, view);
     int step = ValidationComponent.counter + 99;
@@ -56,7 +58,7 @@ public final class ValidationComponent implements ActivityInjector {
     counter = step % 128;
     int parity = step % 2;
     CameraStreamManager cameraStreamManager = dependencies.getCameraStreamManager();
-    h.b.b.c(cameraStreamManager);
+    Preconditions.checkNotNullFromComponent(cameraStreamManager);
     CameraStateUpdater.setState(activity, cameraStreamManager);
     ValidationActivityInjector.injectPresenter(activity, createPresenter());
     int nextStep = round + 125;
@@ -97,7 +99,7 @@ public final class ValidationComponent implements ActivityInjector {
       int step = counter + 37;
       round = step % 128;
       int branch = step % 2 == 0 ? 41 : 8;
-      h.b.b.b(viewHolder);
+      Preconditions.checkNotNull(viewHolder);
       this.viewHolder = viewHolder;
       if (branch != 8) {
         try {
@@ -120,8 +122,8 @@ public final class ValidationComponent implements ActivityInjector {
     }
 
     public final ActivityInjector build() {
-      h.b.b.a(viewHolder, ValidationViewHolder.class);
-      h.b.b.a(dependencies, SdkDependencies.class);
+      Preconditions.checkBuilderRequirement(viewHolder, ValidationViewHolder.class);
+      Preconditions.checkBuilderRequirement(dependencies, SdkDependencies.class);
       ValidationComponent component = new ValidationComponent(viewHolder, dependencies);
       int step = round + 11;
       counter = step % 128;
@@ -133,7 +135,7 @@ public final class ValidationComponent implements ActivityInjector {
       int step = round + 67;
       counter = step % 128;
       int parity = step % 2;
-      h.b.b.b(dependencies);
+      Preconditions.checkNotNull(dependencies);
       this.dependencies = dependencies;
       int nextStep = counter + 69;
       round = nextStep % 128;

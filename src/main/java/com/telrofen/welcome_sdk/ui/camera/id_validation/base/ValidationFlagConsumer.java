@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation.base;
 
-import j.d.w.f_2;
+import io.reactivex.functions.Function;
 
-public final class ValidationFlagConsumer implements f_2 {
+public final class ValidationFlagConsumer implements Function {
   public final IdValidationPresenter presenter;
 
   public ValidationFlagConsumer(IdValidationPresenter presenter) {
@@ -10,7 +10,7 @@ public final class ValidationFlagConsumer implements f_2 {
   }
 
   @Override
-  public final Object a(Object value) {
+  public final Object apply(Object value) {
     IdValidationPresenter presenter = this.presenter;
     Boolean flag = (Boolean) value;
     IdValidationPresenter.passThroughFlag(presenter, flag);

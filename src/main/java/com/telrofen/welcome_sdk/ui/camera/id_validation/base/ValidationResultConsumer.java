@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation.base;
 
-import j.d.w.f_2;
+import io.reactivex.functions.Function;
 
-public final class ValidationResultConsumer implements f_2 {
+public final class ValidationResultConsumer implements Function {
   public final IdValidationPresenter presenter;
   public final Runnable onDone;
 
@@ -12,7 +12,7 @@ public final class ValidationResultConsumer implements f_2 {
   }
 
   @Override
-  public final Object a(Object value) {
+  public final Object apply(Object value) {
     IdValidationPresenter presenter = this.presenter;
     Runnable onDone = this.onDone;
     IdValidationPresenter.ValidationSnapshot snapshot = (IdValidationPresenter.ValidationSnapshot) value;

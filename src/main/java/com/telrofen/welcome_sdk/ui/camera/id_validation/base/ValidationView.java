@@ -3,8 +3,12 @@ package com.telrofen.welcome_sdk.ui.camera.id_validation.base;
 import android.app.Activity;
 import android.graphics.Bitmap;
 
+import com.telrofen.recogkitandroid.IdCaptureKitAndroid;
 import com.telrofen.welcome_sdk.results.DocumentValidationResult;
 import com.telrofen.welcome_sdk.ui.camera.CameraView;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 public interface ValidationView extends CameraView {
   void onScanStarted();
@@ -34,4 +38,21 @@ public interface ValidationView extends CameraView {
   void showError();
 
   void hideProgress();
+
+  /** One frame of the running preview, for a capture the user asked for. */
+  Observable<Bitmap> capturePreviewFrame();
+
+  /** Where a detected barcode that can't be read is handed on. */
+  PublishSubject<IdCaptureKitAndroid.Barcode> getBarcodeSubject();
+
+  /** The automatic capture gave up waiting: the user may now take the photo. */
+  void onTimerElapsed();
+
+  /** Shows the saved capture of this document type for review (retake or continue). */
+  void showDocumentResult(DocumentType documentType);
+
+  /** Leaves the current phase without a capture. */
+  void endPhase();
+
+  void setcameraPreferred();
 }

@@ -1,10 +1,10 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation.base;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class ValidationViewProvider implements a {
+public final class ValidationViewProvider implements Provider<ValidationView> {
   private static int counter;
   private static int round = 1;
 
@@ -13,10 +13,21 @@ public final class ValidationViewProvider implements a {
     round = step % 128;
     int parity = step % 2;
     ValidationView view = holder.getView();
-    b.d(view);
+    Preconditions.checkNotNullFromProvides(view);
     int nextStep = round + 51;
     counter = nextStep % 128;
     int nextParity = nextStep % 2;
     return view;
+  }
+
+  private final ValidationViewHolder holder;
+
+  public ValidationViewProvider(ValidationViewHolder holder) {
+    this.holder = holder;
+  }
+
+  @Override
+  public ValidationView get() {
+    return provideView(holder);
   }
 }

@@ -49,6 +49,10 @@ public class RecogDataDialog_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
+
     public static byte[] decodeData = null;
     private static int sCounterA = 0;
     private static int sCounterB = 1;

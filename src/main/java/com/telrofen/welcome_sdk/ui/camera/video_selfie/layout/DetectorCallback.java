@@ -2,13 +2,13 @@ package com.telrofen.welcome_sdk.ui.camera.video_selfie.layout;
 
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.PresenterState;
 
-import j.d.w.f_2;
+import io.reactivex.functions.Function;
 
 /**
  * Adapts the f_2 callback shape to VideoSelfiePresenter.onStateChanged, carrying the presenter and
  * onDone fixed at construction.
  */
-public final class DetectorCallback implements f_2 {
+public final class DetectorCallback implements Function {
     public final VideoSelfiePresenter presenter;
     public final Runnable onDone;
 
@@ -18,7 +18,7 @@ public final class DetectorCallback implements f_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         VideoSelfiePresenter presenter = this.presenter;
         Runnable onDone = this.onDone;
         // The cast throws ClassCastException for any non-PresenterState argument; null passes

@@ -2,13 +2,13 @@ package com.telrofen.welcome_sdk.ui.camera.video_selfie.layout;
 
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.FaceResult;
 
-import j.d.w.f_2;
+import io.reactivex.functions.Function;
 
 /**
  * Adapts the f_2 callback shape to VideoSelfiePresenter.onFaceResult, pairing a stored FaceResult
  * with each incoming one.
  */
-public final class ResultCallback implements f_2 {
+public final class ResultCallback implements Function {
     public final VideoSelfiePresenter presenter;
     public final FaceResult faceResult;
 
@@ -18,7 +18,7 @@ public final class ResultCallback implements f_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         VideoSelfiePresenter presenter = this.presenter;
         FaceResult faceResult = this.faceResult;
         FaceResult result = (FaceResult) obj;

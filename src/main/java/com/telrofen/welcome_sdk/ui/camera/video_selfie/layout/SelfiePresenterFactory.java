@@ -6,9 +6,9 @@ import com.telrofen.welcome_sdk.commons.di.SdkDependencies;
 import com.telrofen.welcome_sdk.commons.face_detection.impl.IncodeSelfieFaceDetector;
 import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import j.d.l_2;
+import io.reactivex.Observable;
 
 /**
  * Acts as a factory for {@link com.telrofen.welcome_sdk.ui.camera.video_selfie.layout.VideoSelfiePresenter}
@@ -60,15 +60,15 @@ public final class SelfiePresenterFactory implements ActionHandler {
     private VideoSelfiePresenter buildPresenter() {
         Object unused = VideoSelfiePresenter.TAG;
         WelcomeDataRepository repository = this.dependencies.dataRepository();
-        b.c(repository);
-        // The capture kit is passed as an l_2 wrapper, not as IdCaptureKitAndroid itself.
-        l_2<IdCaptureKitAndroid> captureKit = this.dependencies.idCaptureKit();
-        b.c(captureKit);
+        Preconditions.checkNotNullFromComponent(repository);
+        // The capture kit is passed as an Observable wrapper, not as IdCaptureKitAndroid itself.
+        Observable<IdCaptureKitAndroid> captureKit = this.dependencies.idCaptureKit();
+        Preconditions.checkNotNullFromComponent(captureKit);
         IncodeSelfieFaceDetector detector = this.dependencies.selfieFaceDetector();
-        b.c(detector);
+        Preconditions.checkNotNullFromComponent(detector);
         SelfieView view = ViewResolver.resolveView(this.viewHolder);
         RecogManager recogManager = this.dependencies.recogManager();
-        b.c(recogManager);
+        Preconditions.checkNotNullFromComponent(recogManager);
         // Argument order must match the constructor: repository, capture kit, detector, view,
         // recog manager.
         VideoSelfiePresenter directReturn = new VideoSelfiePresenter(
@@ -108,7 +108,7 @@ public final class SelfiePresenterFactory implements ActionHandler {
         public Builder setViewHolder(ViewHolder viewHolder) {
             flagB = (flagA + 43) % 128;
             boolean branchFlag = flagB % 2 != 0;
-            b.b(viewHolder);
+            Preconditions.checkNotNull(viewHolder);
             this.viewHolder = viewHolder;
             if (branchFlag) return this;
             int zero = 95 / 0;
@@ -118,7 +118,7 @@ public final class SelfiePresenterFactory implements ActionHandler {
         public Builder setDependencies(SdkDependencies dependencies) {
             flagA = (flagB + 11) % 128;
             boolean shouldFail = flagA % 2 != 0;
-            b.b(dependencies);
+            Preconditions.checkNotNull(dependencies);
             this.dependencies = dependencies;
             if (shouldFail) {
                 Object scratchpad = null;
@@ -143,8 +143,8 @@ public final class SelfiePresenterFactory implements ActionHandler {
          * holder first, dependencies second.
          */
         public ActionHandler build() {
-            b.a(viewHolder, ViewHolder.class);
-            b.a(dependencies, SdkDependencies.class);
+            Preconditions.checkBuilderRequirement(viewHolder, ViewHolder.class);
+            Preconditions.checkBuilderRequirement(dependencies, SdkDependencies.class);
             SelfiePresenterFactory rawFactory = new SelfiePresenterFactory(this.viewHolder, this.dependencies);
             flagB = (flagA + 123) % 128;
             return rawFactory;

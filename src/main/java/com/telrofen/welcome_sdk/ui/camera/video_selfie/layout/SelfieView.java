@@ -2,6 +2,7 @@ package com.telrofen.welcome_sdk.ui.camera.video_selfie.layout;
 
 import com.telrofen.welcome_sdk.modules.IdScan;
 import com.telrofen.welcome_sdk.results.VideoSelfieResult;
+import com.telrofen.welcome_sdk.commons.utils.FaceProcessingUtils;
 import com.telrofen.welcome_sdk.ui.camera.CameraView;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.IdValidationStep;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.FloatRect;
@@ -82,4 +83,43 @@ public interface SelfieView extends CameraView {
     void showResult(VideoSelfieResult result);
 
     void toggleFlash(boolean enabled, final Runnable onDone);
+
+    void showTimer(String time);
+
+    /** Shows the instructions of a step; onDone runs when the user goes on. */
+    void showInstructions(int stepId, Runnable onDone);
+
+    void setCompleted(boolean completed);
+
+    void stopCamera();
+
+    void onAllStepsCompleted();
+
+    void onUploadFailed();
+
+    void showTryAgain(boolean show);
+
+    void hideCameraHint();
+
+    void showRecordingIndicator();
+
+    void hideRecordingIndicator();
+
+    void showFaceNotFound();
+
+    void showDefaultHint();
+
+    void onFaceProcessingStateChanged(FaceProcessingUtils.FaceProcessingState state);
+
+    void setStatusVisible(boolean visible);
+
+    void onAudioNotMatched();
+
+    void setHintVisible(boolean visible);
+
+    void showPauseMessage(boolean show);
+
+    void onRecordingCompleted();
+
+    void showFaceNotFoundHint(boolean show);
 }

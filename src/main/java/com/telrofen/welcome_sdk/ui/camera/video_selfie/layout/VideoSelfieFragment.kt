@@ -43,6 +43,7 @@ import com.telrofen.welcome_sdk.base.dialog.InfoDialog
 import com.telrofen.welcome_sdk.commons.exceptions.NoConnectivityException
 import com.telrofen.welcome_sdk.commons.exceptions.video_selfie.AudioNotMatchedException
 import com.telrofen.welcome_sdk.commons.exceptions.video_selfie.PermissionsDeniedException
+import com.telrofen.welcome_sdk.commons.exceptions.video_selfie.VideoUploadException
 import com.telrofen.welcome_sdk.commons.extensions.setDrawableTintColor
 import com.telrofen.welcome_sdk.commons.ui.OverlayWithHoleImageView
 import com.telrofen.welcome_sdk.commons.utils.FaceProcessingUtils
@@ -68,6 +69,13 @@ import java.nio.ByteBuffer
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import androidx.transition.Transition
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
+import androidx.core.widget.TextViewCompat
 
 class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
 
@@ -80,7 +88,7 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
     private var hasPermissions = false
     private var captureInProgress = false
     private var scaleFactor = 1f
-    private val disposables = j.d.u.a()
+    private val disposables = CompositeDisposable()
     private val permissionName: String = run {
         val out = arrayOfNulls<Any>(1)
         decodeString(
@@ -94,17 +102,17 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
     private var selfieMode = ResultAction.NONE
 
     private val showHintTask = Runnable {
-        val transition: f.t.g0 = f.t.l_2()
-        transition.c(binding.validationHint)
-        f.t.j0.b(binding.root, transition)
+        val transition: Transition = Fade()
+        transition.addTarget(binding.validationHint)
+        TransitionManager.beginDelayedTransition(binding.root, transition)
         updateValidationHintVisibility(false)
         captureInProgress = false
     }
 
     private val hideHintTask = Runnable {
-        val transition: f.t.g0 = f.t.l_2()
-        transition.c(binding.validationCard)
-        f.t.j0.b(binding.root, transition)
+        val transition: Transition = Fade()
+        transition.addTarget(binding.validationCard)
+        TransitionManager.beginDelayedTransition(binding.root, transition)
         updateHintVisibility(false)
         captureInProgress = false
     }
@@ -268,10 +276,10 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val builder = VideoSelfieComponent.builder()
-        builder.appComponent(IncodeWelcome.getInstance().getAppComponent())
-        builder.selfiePresenterFactory(SelfiePresenterFactory(this))
-        builder.build().inject(this)
+        val builder = SelfiePresenterFactory.newBuilder()
+        builder.setDependencies(IncodeWelcome.getIncodeWelcomeSDKGraph().getDependencies())
+        builder.setViewHolder(ViewHolder(this))
+        builder.build().handleAction(this)
         fragmentContext = requireContext()
         super.initialize(savedInstanceState, presenter)
     }
@@ -295,7 +303,7 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
         binding.continueLink.setOnClickListener { pendingAction?.run() }
         binding.switchCameraLayout.closeButton.setOnClickListener {
             showSwitchCameraView(false)
-            presenter.onSwitchCameraClosed()
+            presenter.completeCurrentState()
         }
 
         val context = fragmentContext
@@ -626,7 +634,7 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
                     presenter.setCapturePaused(false)
                 }
                 ResultAction.RETRY -> presenter.setCapturePaused(false)
-                ResultAction.HELP -> presenter.onSwitchCameraClosed()
+                ResultAction.HELP -> presenter.completeCurrentState()
                 else -> {
                 }
             }
@@ -640,8 +648,8 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
     }
 
     override fun onDestroy() {
-        disposables.f()
-        presenter.dispose()
+        disposables.clear()
+        presenter.release()
         super.onDestroy()
     }
 
@@ -651,7 +659,7 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
     }
 
     override fun onBackPressed(): Boolean {
-        presenter.onBackPressed()
+        presenter.handleBack()
         if (IncodeWelcome.getInstance().isOnboarding()) {
             finish(VideoSelfieResult(ResultCode.SUCCESS))
             return true
@@ -678,8 +686,8 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
         if (show) {
             updatePendingAction(Runnable {
                 showTryAgain(false)
-                onCaptureStarted()
-                presenter.onTryAgain()
+                startCapture()
+                presenter.uploadRecording()
             })
         }
         binding.dimBackground.visibility = if (show) View.VISIBLE else View.INVISIBLE
@@ -691,7 +699,7 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
         binding.tryAgainTitle.visibility = if (show) View.VISIBLE else View.INVISIBLE
     }
 
-    override fun setResultAction(action: ResultAction) {
+    override fun showWarning(action: ResultAction) {
         if (selfieMode == action) {
             return
         }
@@ -709,7 +717,7 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
         (screenActivity as BaseScreenActivity).refreshExitAction()
     }
 
-    override fun showCameraHint(switchable: Boolean) {
+    override fun setPreviewActive(switchable: Boolean) {
         when {
             !switchable -> {
                 binding.cameraHintText.setText(Strings.switchCameraHint)
@@ -736,7 +744,7 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
         binding.cameraHintText.visibility = View.INVISIBLE
     }
 
-    override fun onCaptureStarted() {
+    override fun startCapture() {
         binding.tryAgainImage.visibility = View.INVISIBLE
         binding.hintText.visibility = View.INVISIBLE
         binding.dimBackground.visibility = View.INVISIBLE
@@ -744,16 +752,16 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
         if (!IncodeWelcome.getInstance().isOnboarding()) binding.recordingLabel.visibility = View.VISIBLE
     }
 
-    override fun onCaptureFinished() {
+    override fun finishCapture() {
         if (!IncodeWelcome.getInstance().isOnboarding()) binding.recordingLabel.visibility = View.INVISIBLE
     }
 
-    override fun showOverlay(show: Boolean) {
+    override fun setFlashEnabled(show: Boolean) {
         binding.overlay.setMode(OverlayWithHoleImageView.Mode.FULL)
         binding.overlay.visibility = if (show) View.VISIBLE else View.INVISIBLE
     }
 
-    override fun showConnectionIndicators(isConnected: Boolean, firstTime: Boolean) {
+    override fun setControlsVisible(isConnected: Boolean, firstTime: Boolean) {
         activity?.runOnUiThread {
             TextAutoSizer.refresh(binding.connectionLabel)
             TextAutoSizer.refresh(binding.firstTimeLabel)
@@ -774,13 +782,13 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
         showColoredHintRes(Strings.faceNotFound, ColorRes.error)
     }
 
-    override fun hideStatusOverlay() {
+    override fun hideOverlay() {
         requireActivity().runOnUiThread {
             binding.statusFrame.visibility = View.INVISIBLE
         }
     }
 
-    override fun setValidationVisible(visible: Boolean, target: Int) {
+    override fun setGuideVisible(visible: Boolean, target: Int) {
         stopTimer()
 
         if (target == 1) {
@@ -790,16 +798,16 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
         updateHintVisibility(visible)
     }
 
-    override fun showQuestion(text: String?) {
+    override fun showText(text: String?) {
         binding.dimBackground.visibility = View.VISIBLE
         binding.tryAgainTitle.setText(Strings.questionTitle)
         binding.tryAgainTitle.visibility = View.VISIBLE
-        showHintText(text)
+        showSubtitle(text)
         binding.tryAgainImage.visibility = View.VISIBLE
     }
 
-    override fun deliverResult(result: VideoSelfieResult) {
-        getListener().onVideoSelfieResult(result)
+    override fun showResult(result: VideoSelfieResult) {
+        getListener().onSelfieResult(result)
     }
 
     override fun showDefaultHint() {
@@ -809,7 +817,7 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
     override fun onFaceProcessingStateChanged(state: FaceProcessingUtils.FaceProcessingState?) {
     }
 
-    override fun setAnalyzing(analyzing: Boolean, onReady: Runnable?) {
+    override fun toggleFlash(analyzing: Boolean, onReady: Runnable?) {
         val statusColor = ContextCompat.getColor(
             fragmentContext,
             if (analyzing) ColorRes.textLight else ColorRes.textPrimary
@@ -927,7 +935,7 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
             )
         }
 
-        if (show) updatePendingAction(Runnable { presenter.onContinuePressed() })
+        if (show) updatePendingAction(Runnable { presenter.checkStateCompletion() })
 
         TextAutoSizer.refresh(binding.pauseText)
         binding.pauseText.text = spannable
@@ -939,11 +947,11 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
     }
 
     override fun onRecordingCompleted() {
-        onCaptureFinished()
+        finishCapture()
         showSwitchCameraView(true)
     }
 
-    override fun showValidationStep(step: IdValidationStep, target: Int) {
+    override fun showFaceFeedback(step: IdValidationStep, target: Int) {
         activity?.runOnUiThread {
             if (captureInProgress && step.isLowPriority()) {
                 return@runOnUiThread
@@ -974,11 +982,11 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
         return CameraPreviewType.FULLSCREEN
     }
 
-    override fun getPreviewTransform(): FloatRect? {
+    override fun getState(): FloatRect? {
         return previewTransform
     }
 
-    override fun showIdFrame(idType: IdScan.IdType, captureSuccess: Boolean, operationId: Int) {
+    override fun showDocumentPreview(idType: IdScan.IdType, captureSuccess: Boolean, operationId: Int) {
         val idView = getIdView(idType, operationId)
 
         if (captureSuccess) {
@@ -1000,7 +1008,7 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
         previewTransform = null
     }
 
-    override fun updateIdFrame(idType: IdScan.IdType, idStep: IdCaptureStep, operationId: Int) {
+    override fun showDocumentInstruction(idType: IdScan.IdType, idStep: IdCaptureStep, operationId: Int) {
         var frameBackground = 0
         val currentActivity = activity ?: return
 
@@ -1017,7 +1025,7 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
         }
     }
 
-    override fun updateCaptureStatus(step: IdCaptureStep?, statusText: Int) {
+    override fun showInstruction(step: IdCaptureStep?, statusText: Int) {
         activity?.runOnUiThread {
             when (step) {
                 IdCaptureStep.CAPTURED -> {
@@ -1072,17 +1080,17 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
 
     fun showColoredHint(text: String?, color: Int) {
         binding.hintText.maxLines = Int.MAX_VALUE
-        androidx.core.widget.j_2.o(binding.hintText, 0)
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(binding.hintText, 0)
         binding.hintText.text = text
         binding.hintText.setTextColor(ContextCompat.getColor(fragmentContext, color))
         binding.hintText.visibility = View.VISIBLE
     }
 
-    override fun showHintText(text: String?) {
+    override fun showSubtitle(text: String?) {
         showColoredHint(text, ColorRes.textPrimary)
     }
 
-    override fun setTitle(text: String?) {
+    override fun showTitle(text: String?) {
         TextAutoSizer.refresh(binding.titleText)
         binding.titleText.text = text
     }
@@ -1092,26 +1100,26 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
         scaleFactor = viewportWidth.toFloat() / frameWidth
     }
 
-    override fun showRetry(visible: Boolean) {
+    override fun setProgressVisible(visible: Boolean) {
         showHintRes(Strings.continueHint)
-        updatePendingAction(Runnable { presenter.onContinuePressed() })
+        updatePendingAction(Runnable { presenter.checkStateCompletion() })
         binding.continueButton.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     override fun showFaceNotFoundHint(show: Boolean) {
         if (show) {
-            onCaptureFinished()
+            finishCapture()
             showColoredHintRes(Strings.faceNotFound, ColorRes.error)
         }
     }
 
     override fun onCameraReady() {
-        if (presenter.isOptionsMenuShowing()) {
+        if (presenter.isStarted()) {
             getCameraController().openCamera(getCameraFacing())
             return
         }
         if (selfieMode != ResultAction.CLOSE) {
-            presenter.onBankIdLaunched()
+            presenter.startRecording()
         }
     }
 
@@ -1122,7 +1130,7 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
 
     override fun onCameraStarted() {
         super.onCameraStarted()
-        presenter.onResumeScreen()
+        presenter.setupStates()
     }
 
     override fun startCamera() {
@@ -1137,7 +1145,7 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
         requestCameraPermission()
     }
 
-    override fun onCompleted() {
+    override fun onAllStepsCompleted() {
         if (IncodeWelcome.getInstance().isOnboarding()) {
             finish(VideoSelfieResult(ResultCode.SUCCESS))
             return
@@ -1163,14 +1171,86 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
     override fun onError(e: Throwable?) {
         if (e is NoConnectivityException) return
 
-        disposables.c(
-            j.d.l_2.g0(1000L, TimeUnit.MILLISECONDS)
-                .N(j.d.t.b.a.a())
-                .W(
+        disposables.add(
+            Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { verifyAndFinish(VideoSelfieResult(ResultCode.ERROR, e)) },
                     { verifyAndFinish(VideoSelfieResult(ResultCode.ERROR, e)) }
                 )
         )
+    }
+
+    override fun showLoading() {
+        binding.processingLabel.visibility = View.VISIBLE
+        startError(binding.loadingSpinner)
+    }
+
+    override fun hideLoading() {
+        binding.processingLabel.visibility = View.INVISIBLE
+        hideAnimated(binding.loadingSpinner)
+    }
+
+    override fun reset() {
+        resetValidationViews()
+    }
+
+    override fun setRecordingEnabled(recording: Boolean) {
+        if (recording) showRecordingIndicator() else hideRecordingIndicator()
+    }
+
+    override fun setCountdownVisible(visible: Boolean) {
+        binding.recordingLabel.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+    }
+
+    override fun showTimer(time: String) {
+        binding.recordingLabel.text = time
+    }
+
+    /** Back to the camera from a question or the try-again screen. */
+    override fun showCamera() {
+        binding.dimBackground.visibility = View.INVISIBLE
+        binding.tryAgainTitle.visibility = View.INVISIBLE
+        binding.tryAgainImage.visibility = View.INVISIBLE
+        binding.hintText.visibility = View.INVISIBLE
+    }
+
+    override fun setButtonEnabled(enabled: Boolean) {
+        binding.continueButton.isEnabled = enabled
+    }
+
+    override fun setAudioEnabled(enabled: Boolean) {
+        setHintVisible(enabled)
+    }
+
+    override fun hideRetry() {
+        showTryAgain(false)
+    }
+
+    override fun showSkip() {
+        binding.continueLink.visibility = View.VISIBLE
+    }
+
+    override fun dismiss2() {
+        hideOverlay()
+    }
+
+    /** Waits on the step's instructions until the user taps continue. */
+    override fun showInstructions(stepId: Int, onDone: Runnable) {
+        showHintRes(Strings.continueHint)
+        binding.continueButton.visibility = View.VISIBLE
+        updatePendingAction(Runnable {
+            binding.continueButton.visibility = View.INVISIBLE
+            onDone.run()
+        })
+    }
+
+    override fun setCompleted(completed: Boolean) {
+        if (completed) onRecordingCompleted()
+    }
+
+    override fun onUploadFailed() {
+        verifyAndFinish(VideoSelfieResult(ResultCode.ERROR, VideoUploadException()))
     }
 
     private fun updateHintVisibility(visible: Boolean) {
@@ -1206,11 +1286,11 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
 
     private fun showValidationCard(step: IdValidationStep) {
         binding.validationCard.removeCallbacks(hideHintTask)
-        f.t.j0.c(binding.root)
+        TransitionManager.endTransitions(binding.root)
         TextAutoSizer.refresh(binding.validationCardText)
-        val transition: f.t.g0 = f.t.l_2()
-        transition.c(binding.validationCard)
-        f.t.j0.b(binding.root, transition)
+        val transition: Transition = Fade()
+        transition.addTarget(binding.validationCard)
+        TransitionManager.beginDelayedTransition(binding.root, transition)
         binding.validationCardText.text = getString(step.messageRes())
         binding.validationCardText.setCompoundDrawablesWithIntrinsicBounds(0, step.iconRes(), 0, 0)
         binding.validationCardExtra.visibility =
@@ -1220,11 +1300,11 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
 
     private fun showValidationHint(step: IdValidationStep) {
         binding.validationHint.removeCallbacks(showHintTask)
-        f.t.j0.c(binding.root)
+        TransitionManager.endTransitions(binding.root)
         TextAutoSizer.refresh(binding.validationHint)
-        val transition: f.t.g0 = f.t.l_2()
-        transition.c(binding.validationHint)
-        f.t.j0.b(binding.root, transition)
+        val transition: Transition = Fade()
+        transition.addTarget(binding.validationHint)
+        TransitionManager.beginDelayedTransition(binding.root, transition)
         binding.validationHint.setText(step.messageRes())
         setDrawableTintColor(binding.validationHint, getValidationColor(step))
         if (step != IdValidationStep.LOOK_STRAIGHT) {
@@ -1296,8 +1376,8 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
                 )
                 throw NullPointerException((message[0] as String).intern())
             }
-            val params = layoutParams as ConstraintLayout.b
-            params.T = min(min(500f / scaleFactor, getScreenWidth() / scaleFactor) / getPreviewWidth(), 1f)
+            val params = layoutParams as ConstraintLayout.LayoutParams
+            params.matchConstraintPercentWidth = min(min(500f / scaleFactor, getScreenWidth() / scaleFactor) / getPreviewWidth(), 1f)
             idView.layoutParams = params
             idView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
@@ -1343,15 +1423,15 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
             Strings.permissionRationaleTitle,
             Strings.permissionRationaleMessage
         )
-        getListener().showDialog(dialog)
+        getListener().onCaptureResult(dialog)
     }
 
     private fun finish(result: VideoSelfieResult?) {
-        presenter.dispose()
-        getListener().onVideoSelfieFinished(result)
+        presenter.release()
+        getListener().onResult(result)
 
         if (IncodeWelcome.getInstance().isOnboarding()) {
-            presenter.onFlowFinished(result)
+            presenter.finishWithResult(result)
         }
     }
 

@@ -48,15 +48,15 @@ import com.telrofen.welcome_sdk.ui.camera.video_selfie.presenter.TimedPresenter;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.presenter.SelfieStages;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.presenter.BasePresenter;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.presenter.PassportScanPresenter;
-import com.telrofen.welcome_sdk.ui.camera.video_selfie.presenter.ListStepPresenter;
+import com.telrofen.welcome_sdk.ui.camera.video_selfie.presenter.QuestionPresenter;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.presenter.FaceProcessingPresenter;
-import com.telrofen.welcome_sdk.ui.camera.video_selfie.presenter.TextStepPresenter;
-import com.telrofen.welcome_sdk.ui.camera.video_selfie.presenter.IdBackScanPresenter;
+import com.telrofen.welcome_sdk.ui.camera.video_selfie.presenter.TosPresenter;
+import com.telrofen.welcome_sdk.ui.camera.video_selfie.presenter.IdBackCaptureController;
 
-import j.d.b0.c;
-import j.d.l_2;
-import j.d.m_2;
-import j.d.u.a;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -68,20 +68,26 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import r.a.l.e_2;
-import r.a.l.k_2;
-import r.a.l.o.b;
+import org.mp4parser.muxer.Movie;
+import org.mp4parser.muxer.Track;
+import org.mp4parser.muxer.tracks.ClippedTrack;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
+import org.mp4parser.muxer.container.mp4.MovieCreator;
 
 public class VideoSelfiePresenter extends CameraPresenter {
 
-    private final c<List<RemoteSettings>> faceSubject = c.r0();
-    private final c<String> textSubject = c.r0();
-    private final l_2<IdCaptureKitAndroid> captureKit;
+    public static final String TAG = VideoSelfiePresenter.class.getSimpleName();
+
+    private final BehaviorSubject<List<RemoteSettings>> faceSubject = BehaviorSubject.create();
+    private final BehaviorSubject<String> textSubject = BehaviorSubject.create();
+    private final Observable<IdCaptureKitAndroid> captureKit;
     private final SelfieView view;
     private final IncodeSelfieFaceDetector faceDetector;
     private final RecogManager recogManager;
-    private final a presenterJobs;
-    private final a recordingJobs;
+    private final CompositeDisposable presenterJobs;
+    private final CompositeDisposable recordingJobs;
     private final WelcomeDataRepository repository;
     private boolean isEmulatorCheck;
     private boolean hasToUpload;
@@ -126,7 +132,7 @@ public class VideoSelfiePresenter extends CameraPresenter {
     private boolean useSelfieFlag;
 
     public VideoSelfiePresenter(WelcomeDataRepository repository,
-                                l_2<IdCaptureKitAndroid> captureKit,
+                                Observable<IdCaptureKitAndroid> captureKit,
                                 IncodeSelfieFaceDetector faceDetector,
                                 SelfieView view,
                                 RecogManager recogManager) {
@@ -136,32 +142,32 @@ public class VideoSelfiePresenter extends CameraPresenter {
         this.faceDetector = faceDetector;
         this.view = view;
         this.recogManager = recogManager;
-        presenterJobs = new a();
-        recordingJobs = new a();
+        presenterJobs = new CompositeDisposable();
+        recordingJobs = new CompositeDisposable();
         scheduleFirstCheck();
         isEmulatorCheck = IncodeWelcome.getInstance().isOfflineMode();
     }
 
     private FaceResult toFrame(Bitmap bm) {
-        return currentState.prepareFrame(bm, view.getState());
+        return currentState.processFrame(bm, view.getState());
     }
 
-    private m_2 recognizeFrame(Runnable replay, FaceResult frame) {
-        return l_2.L(frame)
-                .N(j.d.t.b.a.a())
-                .M(f -> releaseFrame(frame, f))
-                .N(mDetectionScheduler)
-                .x(f -> hasNoFace(replay, f))
-                .M(f -> processFrame(frame, f))
-                .z(VideoSelfiePresenter::toResultObservable)
-                .x(result -> isTerminalResult(replay, (PresenterState) result));
+    private ObservableSource recognizeFrame(Runnable replay, FaceResult frame) {
+        return Observable.just(frame)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(f -> releaseFrame(frame, f))
+                .observeOn(mDetectionScheduler)
+                .filter(f -> hasNoFace(replay, f))
+                .map(f -> processFrame(frame, f))
+                .flatMap(VideoSelfiePresenter::toResultObservable)
+                .filter(result -> isTerminalResult(replay, (PresenterState) result));
     }
 
     private void deliverResult(VideoSelfieResult result, File file) {
         view.hideLoading();
         VideoSelfieResult resultFinal = new VideoSelfieResult(result.resultCode, result.error);
 
-        view.onVideoSelfieResult(resultFinal);
+        view.showResult(resultFinal);
     }
 
     private static boolean hasNoFace(Runnable replay, FaceResult frame) {
@@ -174,7 +180,7 @@ public class VideoSelfiePresenter extends CameraPresenter {
     }
 
     private PresenterState processFrame(FaceResult source, FaceResult frame) {
-        return currentState.analyze(source.value);
+        return currentState.getState(source.value);
     }
 
     private static boolean isTerminalResult(Runnable replay, PresenterState transition) {
@@ -190,15 +196,15 @@ public class VideoSelfiePresenter extends CameraPresenter {
         }
     }
 
-    private static m_2 toResultObservable(PresenterState transition) {
+    private static ObservableSource toResultObservable(PresenterState transition) {
         return (transition == PresenterState.RETRY) ?
-                l_2.L(transition).j(2L, TimeUnit.SECONDS)
-                : l_2.L(transition);
+                Observable.just(transition).delay(2L, TimeUnit.SECONDS)
+                : Observable.just(transition);
     }
 
     private FaceResult releaseFrame(FaceResult source, FaceResult framePreview) {
-        currentState.handleFrameData(source.extra);
-        currentState.releaseFrameData(source.extra);
+        currentState.onInput(source.extra);
+        currentState.onData(source.extra);
         return framePreview;
     }
 
@@ -237,13 +243,13 @@ public class VideoSelfiePresenter extends CameraPresenter {
 
     private void checkMaxLength(int seconds) {
         if (seconds >= maxSeconds) {
-            recordingJobs.f();
+            recordingJobs.clear();
             view.onError(new MaxVideoLengthReachedException());
         }
     }
 
     private Object runStateStatic(Runnable runnable, PresenterState state) {
-        currentState.capture(repository);
+        currentState.attach(repository);
 
         switch (state) {
             case SUCCESS:
@@ -266,7 +272,7 @@ public class VideoSelfiePresenter extends CameraPresenter {
     private void onRecordingReady() {
         currentState = nextState();
 
-        if (currentState instanceof TextStepPresenter) {
+        if (currentState instanceof TosPresenter) {
             stopRecorder();
             startRecorder();
             recordFrameTime();
@@ -297,16 +303,16 @@ public class VideoSelfiePresenter extends CameraPresenter {
 
     private void scheduleFirstCheckOrFrames() {
         if (currentState != null) {
-            currentState.complete(this::advanceState);
+            currentState.execute(this::advanceState);
         }
     }
 
     private void advanceState() {
         if (currentState != null) {
-            if (currentState.skipsInstructions()) {
+            if (currentState.isBusy()) {
                 runCurrentState();
             } else {
-                view.showInstructions(currentState.getStepId(), this::stopState);
+                view.showInstructions(currentState.getId(), this::stopState);
             }
         } else {
             view.setCompleted(true);
@@ -326,7 +332,7 @@ public class VideoSelfiePresenter extends CameraPresenter {
 
     private void runOrQueue(Runnable runnable) {
         if (currentState != null) {
-            currentState.complete(runnable);
+            currentState.execute(runnable);
         } else {
             runnable.run();
         }
@@ -334,10 +340,10 @@ public class VideoSelfiePresenter extends CameraPresenter {
 
     private void moveToNextState(boolean skipDelay) {
         setRecognitionActive(false);
-        currentState.saveResults(repository);
+        currentState.accept(repository);
 
         if (!skipDelay) {
-            currentState.onSuccess();
+            currentState.stop();
             scheduleDelayedCheck();
         } else {
             runCurrentState();
@@ -346,16 +352,16 @@ public class VideoSelfiePresenter extends CameraPresenter {
 
     private void scheduleFirstCheck() {
         if (IncodeWelcome.getInstance().isEmulator()) {
-            presenterJobs.c(l_2.g0(2000L, TimeUnit.MILLISECONDS)
-                    .N(j.d.t.b.a.a())
-                    .W(this::onEmulatorDetected, this::onFatalError));
+            presenterJobs.add(Observable.timer(2000L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onEmulatorDetected, this::onFatalError));
         }
     }
 
     private void scheduleDelayedCheck() {
-        presenterJobs.c(l_2.g0(2000L, TimeUnit.MILLISECONDS)
-                .N(j.d.t.b.a.a())
-                .W(this::onTimerTick, t.a.a::d));
+        presenterJobs.add(Observable.timer(2000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onTimerTick, Timber::e));
     }
 
     private void scheduleRestart() {
@@ -364,8 +370,8 @@ public class VideoSelfiePresenter extends CameraPresenter {
 
     private void cancelRecognition() {
         setRecognitionActive(false);
-        currentState.saveResults(repository);
-        currentState.onFailure();
+        currentState.accept(repository);
+        currentState.reset();
         scheduleDelayedCheck();
     }
 
@@ -374,7 +380,7 @@ public class VideoSelfiePresenter extends CameraPresenter {
     }
 
     private void stopState() {
-        currentState.begin();
+        currentState.start();
         setRecognitionActive(true);
     }
 
@@ -385,20 +391,20 @@ public class VideoSelfiePresenter extends CameraPresenter {
 
     private void onNoConnectivity(Throwable e) {
         if (e instanceof NoConnectivityException) {
-            view.showResultAction(ResultAction.NO_CONNECTION);
+            view.showWarning(ResultAction.NO_CONNECTION);
         }
     }
 
     @Override
     public Point getFrameSize(boolean isBackOfIdStep) {
-        Point size = currentState.getFrameSize(isBackOfIdStep);
+        Point size = currentState.getPreviewSize(isBackOfIdStep);
         return size;
     }
 
     @Override
     public void release() {
-        presenterJobs.f();
-        recordingJobs.f();
+        presenterJobs.clear();
+        recordingJobs.clear();
         if (!hasToUpload) {
             stopRecorder();
         }
@@ -407,19 +413,40 @@ public class VideoSelfiePresenter extends CameraPresenter {
 
     @Override
     public void onProcessingError(Throwable e) {
-        t.a.a.d(e);
+        Timber.e(e);
     }
 
     public boolean isStarted() {
         return started;
     }
 
+    /** Pauses or resumes the frame analysis of the current step (the screen's retry actions). */
+    public void setCapturePaused(boolean paused) {
+        setRecognitionActive(!paused);
+    }
+
+    /** The screen's close action: stops the capture and reports the selfie as cancelled by the user. */
+    public void onCloseRequested(boolean closedByUser) {
+        release();
+        finishWithResult(new VideoSelfieResult(ResultCode.USER_CANCELLED));
+    }
+
+    /** {@link DetectorCallback}: one analysed state of the current step. */
+    static Object onStateChanged(VideoSelfiePresenter presenter, Runnable replay, PresenterState state) {
+        return presenter.runStateStatic(replay, state);
+    }
+
+    /** {@link ResultCallback}: hands a frame's extra to the current step. */
+    static FaceResult onFaceResult(VideoSelfiePresenter presenter, FaceResult source, FaceResult frame) {
+        return presenter.releaseFrame(source, frame);
+    }
+
     @Override
-    public l_2<Object> processFrames(l_2<Bitmap> frames, Runnable replay) {
-        return frames.M(this::toFrame)
-                .z(frame -> recognizeFrame(replay, frame))
-                .N(j.d.t.b.a.a())
-                .M(state -> runStateStatic(replay, (PresenterState) state));
+    public Observable<Object> processFrames(Observable<Bitmap> frames, Runnable replay) {
+        return frames.map(this::toFrame)
+                .flatMap(frame -> recognizeFrame(replay, frame))
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(state -> runStateStatic(replay, (PresenterState) state));
     }
 
     @Override
@@ -433,8 +460,8 @@ public class VideoSelfiePresenter extends CameraPresenter {
         if (currentState == null) {
             return true;
         }
-        if (!currentState.isProcessing()) {
-            if (currentState.isCompleted()) {
+        if (!currentState.canRetry()) {
+            if (currentState.isFinished()) {
                 moveToNextStateAuto();
             }
             return true;
@@ -451,15 +478,15 @@ public class VideoSelfiePresenter extends CameraPresenter {
         if (currentState instanceof FaceProcessingPresenter
                 || currentState instanceof PassportScanPresenter
                 || currentState instanceof SelfieStages
-                || currentState instanceof IdBackScanPresenter) {
-            currentState.capture(repository);
+                || currentState instanceof IdBackCaptureController) {
+            currentState.attach(repository);
         }
     }
 
     public void checkStateCompletion() {
-        currentState.onUserAction();
+        currentState.showNext();
 
-        if (currentState.isCompleted()) {
+        if (currentState.isFinished()) {
             moveToNextState(true);
         }
     }
@@ -471,8 +498,8 @@ public class VideoSelfiePresenter extends CameraPresenter {
             Object[] decoded = new Object[1];
             decodeChars((byte) (-16777210 - Color.rgb(0, 0, 0)), 34 - (ViewConfiguration.getEdgeSlop() >> 16), "",
                     decoded);
-            t.a.a.e(e, ((String) decoded[0]).intern());
-            view.showResultAction(ResultAction.UPLOAD_NO_CONNECTION);
+            Timber.e(e, ((String) decoded[0]).intern());
+            view.showWarning(ResultAction.UPLOAD_NO_CONNECTION);
         }
     }
 
@@ -534,11 +561,11 @@ public class VideoSelfiePresenter extends CameraPresenter {
 
     public void loadFaceSubject(boolean isBackOfIdStep) {
         if (!hasToUpload) {
-            presenterJobs.c(repository.fetchEntryList(docCaptureMode, true)
-                    .M(EntryList::getEntries)
-                    .a0(j.d.a0.a.c())
-                    .N(j.d.t.b.a.a())
-                    .W(result -> handleTracks(isBackOfIdStep, (List) result), this::onNoConnectivity));
+            presenterJobs.add(repository.fetchEntryList(docCaptureMode, true)
+                    .map(EntryList::getEntries)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> handleTracks(isBackOfIdStep, (List) result), this::onNoConnectivity));
         }
     }
 
@@ -559,8 +586,8 @@ public class VideoSelfiePresenter extends CameraPresenter {
             }
         }
 
-        faceSubject.f(validSettings);
-        textSubject.f(textUrl);
+        faceSubject.onNext(validSettings);
+        textSubject.onNext(textUrl);
 
         if (isBackOfIdStep) {
             startRecording();
@@ -575,32 +602,32 @@ public class VideoSelfiePresenter extends CameraPresenter {
 
     public void uploadRecording() {
         if (isEmulatorCheck) {
-            presenterJobs.c(createRecognitionObservable()
-                    .V(this::saveVideo));
+            presenterJobs.add(createRecognitionObservable()
+                    .subscribe(this::saveVideo));
         } else {
-            presenterJobs.c(createRecognitionObservable()
-                    .z(this::uploadVideo)
-                    .N(j.d.t.b.a.a())
-                    .a0(j.d.t.b.a.a())
-                    .W(success -> onUploadSuccess((ResponseSuccess) success), this::handleError));
+            presenterJobs.add(createRecognitionObservable()
+                    .flatMap(this::uploadVideo)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribe(success -> onUploadSuccess((ResponseSuccess) success), this::handleError));
         }
     }
 
-    private l_2<File> createRecognitionObservable() {
-        return l_2.g0(1L, TimeUnit.SECONDS)
-                .N(j.d.t.b.a.a())
-                .q(this::onRecordingTick)
-                .M(this::buildTrackFileFor);
+    private Observable<File> createRecognitionObservable() {
+        return Observable.timer(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(this::onRecordingTick)
+                .map(this::buildTrackFileFor);
     }
 
-    private m_2 uploadVideo(File file) {
+    private ObservableSource uploadVideo(File file) {
         File dest = repository.getBackImageFile();
         Object[] decoded = new Object[1];
         decodeChars((byte) (KeyEvent.getDeadChar(0, 0) + 64), (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 8,
                 "", decoded);
         VideoSelfieController.copyFile(file, dest, ((String) decoded[0]).intern());
 
-        return repository.uploadFile(file).a0(j.d.a0.a.c());
+        return repository.uploadFile(file).subscribeOn(Schedulers.io());
     }
 
     private File buildTrackFileFor(Long tick) {
@@ -613,7 +640,7 @@ public class VideoSelfiePresenter extends CameraPresenter {
 
         String path = buildTrackPath(index);
 
-        e_2 video = null;
+        Movie video = null;
 
         if (new File(path).exists()) {
             final int[] VIDEO_FILE_ATTEMPS = new int[]{50, 100, 300, 1000, 2500, 5000, 10000};
@@ -628,18 +655,18 @@ public class VideoSelfiePresenter extends CameraPresenter {
                             View.MeasureSpec.getSize(0) + 641290868,
                             (android.os.Process.myPid() >> 22) + 1614105684,
                             (short) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1), decoded);
-                    t.a.a.l(((String) decoded[0]).intern());
-                    video = r.a.l.n.a.c.a(path);
+                    Timber.w(((String) decoded[0]).intern());
+                    video = MovieCreator.build(path);
                     Object[] message = new Object[1];
                     decodeChars((byte) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 32),
                             TextUtils.getOffsetBefore("", 0) + 17, "", message);
-                    t.a.a.a(((String) message[0]).intern(), path);
+                    Timber.d(((String) message[0]).intern(), path);
                     nextAttempt = attempt;
                 } catch (Exception e) {
                     Object[] decoded = new Object[1];
                     decodeChars((byte) (112 - (android.os.Process.myTid() >> 22)),
                             40 - ExpandableListView.getPackedPositionGroup(0L), "", decoded);
-                    t.a.a.b(e, ((String) decoded[0]).intern(), attempt);
+                    Timber.d(e, ((String) decoded[0]).intern(), attempt);
                     nextAttempt = attempt + 1;
                     try {
                         Thread.sleep(VIDEO_FILE_ATTEMPS[attempt]);
@@ -654,13 +681,13 @@ public class VideoSelfiePresenter extends CameraPresenter {
             }
         }
 
-        e_2 ref = new e_2();
+        Movie ref = new Movie();
 
-        List<k_2> filteredTracks = new LinkedList<>();
+        List<Track> filteredTracks = new LinkedList<>();
 
         // keeps only the tracks whose handler matches the decoded type
         if (video != null) {
-            for (k_2 track : video.f()) {
+            for (Track track : video.getTracks()) {
                 Object[] decoded = new Object[1];
                 decodeString((byte) (-98 - (ViewConfiguration.getFadingEdgeLength() >> 16)),
                         (ViewConfiguration.getScrollBarSize() >> 8) - 107,
@@ -668,7 +695,7 @@ public class VideoSelfiePresenter extends CameraPresenter {
                         1614105700 - Color.blue(0),
                         (short) View.MeasureSpec.makeMeasureSpec(0, 0), decoded);
                 if (track.getHandler().equals(((String) decoded[0]).intern())) {
-                    if (track.R() != null && track.R().length > 0) {
+                    if (track.getSyncSamples() != null && track.getSyncSamples().length > 0) {
                         vFrom = computeTime(track, vFrom);
                         vTo = computeTime(track, vTo);
                     }
@@ -677,14 +704,14 @@ public class VideoSelfiePresenter extends CameraPresenter {
             }
         }
 
-        for (k_2 track : filteredTracks) {
+        for (Track track : filteredTracks) {
             long sampleFrom = -1, sampleTo = -1;
             long i = 0;
 
             double time = 0;
             double lastTime = -1;
 
-            for (long delta : track.f0()) {
+            for (long delta : track.getSampleDurations()) {
                 if (time > lastTime && time <= vFrom) {
                     // candidate for starting point
                     sampleFrom = i;
@@ -694,13 +721,13 @@ public class VideoSelfiePresenter extends CameraPresenter {
                     sampleTo = i;
                 }
 
-                double nextTime = (double) delta / track.O().k() + time;
+                double nextTime = (double) delta / track.getTrackMetaData().getTimescale() + time;
                 i++;
                 lastTime = time;
                 time = nextTime;
             }
 
-            ref.a(new b(track, sampleFrom, sampleTo));
+            ref.addTrack(new ClippedTrack(track, sampleFrom, sampleTo));
         }
 
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
@@ -734,7 +761,7 @@ public class VideoSelfiePresenter extends CameraPresenter {
         Object[] decoded = new Object[1];
         decodeChars((byte) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 48),
                 (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 25, "", decoded);
-        t.a.a.a(((String) decoded[0]).intern(), response.isSuccess());
+        Timber.d(((String) decoded[0]).intern(), response.isSuccess());
 
         if (!response.isSuccess()) {
             onRetry();
@@ -754,20 +781,20 @@ public class VideoSelfiePresenter extends CameraPresenter {
     }
 
     // maps a time to the start time of the sync sample just before it
-    private static double computeTime(k_2 track, double time) {
+    private static double computeTime(Track track, double time) {
         double rounded = 0;
         long previous = 0;
 
-        double[] toBucket = new double[track.R().length];
+        double[] toBucket = new double[track.getSyncSamples().length];
 
-        for (int i = 0; i < track.f0().length; i++) {
-            long delta = track.f0()[i];
+        for (int i = 0; i < track.getSampleDurations().length; i++) {
+            long delta = track.getSampleDurations()[i];
 
-            if (Arrays.binarySearch(track.R(), previous + 1) >= 0) {
-                toBucket[Arrays.binarySearch(track.R(), previous + 1)] = rounded;
+            if (Arrays.binarySearch(track.getSyncSamples(), previous + 1) >= 0) {
+                toBucket[Arrays.binarySearch(track.getSyncSamples(), previous + 1)] = rounded;
             }
 
-            rounded += (double) delta / track.O().k();
+            rounded += (double) delta / track.getTrackMetaData().getTimescale();
             previous++;
         }
 
@@ -789,7 +816,7 @@ public class VideoSelfiePresenter extends CameraPresenter {
             view.stopCamera();
             view.onUploadFailed();
         } else {
-            view.showRetry();
+            view.showTryAgain(true);
         }
     }
 
@@ -821,7 +848,7 @@ public class VideoSelfiePresenter extends CameraPresenter {
                 presenters.add(new PassportScanPresenter(view, repository, captureKit));
             } else {
                 presenters.add(new SelfieStages(view, repository, captureKit, flagB, threshold));
-                presenters.add(new IdBackScanPresenter(view, repository, captureKit, flagC, glareThreshold));
+                presenters.add(new IdBackCaptureController(view, repository, captureKit, flagC, glareThreshold));
             }
         }
 
@@ -832,24 +859,24 @@ public class VideoSelfiePresenter extends CameraPresenter {
         if (useDocumentStep && !hasToUpload) {
             if (isEmulatorCheck) {
                 if (!tracks.isEmpty()) {
-                    presenters.add(new ListStepPresenter(this.view, this.repository, tracks, flagK));
+                    presenters.add(new QuestionPresenter(this.view, this.repository, tracks, flagK));
                 }
             } else {
-                presenters.add(new ListStepPresenter(this.view, this.repository, this.faceSubject, flagK));
+                presenters.add(new QuestionPresenter(this.view, this.repository, this.faceSubject, flagK));
             }
         }
 
         if (useTextStep && !hasToUpload) {
             if (isEmulatorCheck) {
                 if (!timestampFile.isEmpty()) {
-                    presenters.add(new TextStepPresenter(this.view, timestampFile, textStepSetting));
+                    presenters.add(new TosPresenter(this.view, timestampFile, textStepSetting));
                 }
             } else {
-                presenters.add(new TextStepPresenter(this.view, textSubject, textStepSetting));
+                presenters.add(new TosPresenter(this.view, textSubject, textStepSetting));
             }
         }
 
-        int prevMode = presenters.get(presenters.size() - 1).getStepId();
+        int prevMode = presenters.get(presenters.size() - 1).getId();
 
         presenters.add(new TimedPresenter(
                 view
@@ -865,10 +892,10 @@ public class VideoSelfiePresenter extends CameraPresenter {
             recordFrameTime();
         }
 
-        recordingJobs.c(l_2.K(1L, TimeUnit.SECONDS)
-                .a0(j.d.a0.a.a())
-                .N(j.d.t.b.a.a())
-                .W(this::updateTimer, view::onError));
+        recordingJobs.add(Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::updateTimer, view::onError));
     }
 
     public void finishWithResult(VideoSelfieResult result) {
@@ -877,10 +904,10 @@ public class VideoSelfiePresenter extends CameraPresenter {
 
     public void finishRecording(VideoSelfieResult result) {
         view.showLoading();
-        presenterJobs.c(VideoSelfieController.createFileSingle(repository)
-                .a0(j.d.a0.a.c())
-                .N(j.d.t.b.a.a())
-                .W(file -> deliverResult(result, file), view::onError));
+        presenterJobs.add(VideoSelfieController.createFileSingle(repository)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(file -> deliverResult(result, file), view::onError));
     }
 
     private void recordStartTime() {
@@ -925,7 +952,7 @@ public class VideoSelfiePresenter extends CameraPresenter {
                         Object[] decoded = new Object[1];
                         decodeChars((byte) (ExpandableListView.getPackedPositionGroup(0L) + 93),
                                 37 - TextUtils.getOffsetAfter("", 0), "", decoded);
-                        t.a.a.e(e, ((String) decoded[0]).intern(), startAttempts);
+                        Timber.e(e, ((String) decoded[0]).intern(), startAttempts);
                         try {
                             Thread.sleep(VIDEO_FILE_ATTEMPS[startAttempts++]);
                         } catch (InterruptedException e1) {
@@ -937,7 +964,7 @@ public class VideoSelfiePresenter extends CameraPresenter {
                 Object[] decoded = new Object[1];
                 decodeChars((byte) (TextUtils.lastIndexOf("", '0', 0, 0) + 29),
                         14 - (ViewConfiguration.getWindowTouchSlop() >> 8), "", decoded);
-                t.a.a.e(e, ((String) decoded[0]).intern());
+                Timber.e(e, ((String) decoded[0]).intern());
                 try {
                     Thread.sleep(VIDEO_FILE_ATTEMPS[preparingAttempts++]);
                 } catch (InterruptedException e1) {

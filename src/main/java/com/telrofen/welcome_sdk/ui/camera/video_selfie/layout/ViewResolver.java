@@ -1,10 +1,21 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie.layout;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class ViewResolver implements a {
+public final class ViewResolver implements Provider {
+    private final ViewHolder module;
+
+    public ViewResolver(ViewHolder module) {
+        this.module = module;
+    }
+
+    @Override
+    public SelfieView get() {
+        return resolveView(module);
+    }
+
     private static int signalCounter = 0;
 
     private static int slotCounter = 1;
@@ -14,7 +25,7 @@ public final class ViewResolver implements a {
     public static SelfieView resolveView(ViewHolder viewHolder) {
         slotCounter = (signalCounter + 33) % 128;
         SelfieView view = viewHolder.getView();
-        b.d(view);
+        Preconditions.checkNotNullFromProvides(view);
         signalCounter = (slotCounter + 119) % 128;
         return view;
     }

@@ -6,7 +6,7 @@ public final class ReviewBinder {
     /**
      * Overwrites fragment.presenter with no comparison, so the last presenter assigned wins.
      */
-    public static void assignPresenter(VideoSelfieFragment fragment, VideoSelfiePresenter presenter) {
+    public static void assignPresenter(VideoSelfieUploadFragment fragment, VideoSelfiePresenter presenter) {
         fragment.presenter = presenter;
     }
 }

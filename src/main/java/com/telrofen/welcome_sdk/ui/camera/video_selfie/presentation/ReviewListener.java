@@ -7,5 +7,5 @@ public interface ReviewListener {
     /**
      * Injects the presenter into the given fragment.
      */
-    void handleAction(VideoSelfieFragment action);
+    void handleAction(VideoSelfieUploadFragment action);
 }

@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.ui.camera.video_selfie.presentation;
 import com.telrofen.welcome_sdk.commons.di.SdkDependencies;
 import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
 /**
  * Counterpart of SelfiePresenterFactory for review, building presenters from only the data
@@ -32,7 +32,7 @@ public final class ReviewPresenterFactory implements ReviewListener {
      * Builds a new presenter, assigns it through ReviewBinder, and returns the same fragment
      * instance.
      */
-    private VideoSelfieFragment bindState(VideoSelfieFragment action) {
+    private VideoSelfieUploadFragment bindState(VideoSelfieUploadFragment action) {
         counter = (cycle + 61) % 128;
         ReviewBinder.assignPresenter(action, buildPresenter());
         counter = (cycle + 19) % 128;
@@ -49,7 +49,7 @@ public final class ReviewPresenterFactory implements ReviewListener {
     private VideoSelfiePresenter buildPresenter() {
         Object unused = VideoSelfiePresenter.TAG;
         WelcomeDataRepository repository = this.dependencies.dataRepository();
-        b.c(repository);
+        Preconditions.checkNotNullFromComponent(repository);
         ReviewView view = ReviewViewResolver.resolveView(this.resolver);
         // Uses the two-argument constructor: repository first, then the review view.
         VideoSelfiePresenter condResult = new VideoSelfiePresenter(
@@ -65,7 +65,7 @@ public final class ReviewPresenterFactory implements ReviewListener {
     }
 
     @Override
-    public void handleAction(VideoSelfieFragment action) {
+    public void handleAction(VideoSelfieUploadFragment action) {
         counter = (cycle + 63) % 128;
         boolean shouldFail = counter % 2 != 0;
         bindState(action);
@@ -101,7 +101,7 @@ public final class ReviewPresenterFactory implements ReviewListener {
         public Builder setResolver(ViewHolder resolver) {
             counter = (cycle + 109) % 128;
             boolean shouldFail = counter % 2 != 0;
-            b.b(resolver);
+            Preconditions.checkNotNull(resolver);
             this.resolver = resolver;
             if (shouldFail) {
                 Object[] missing = null;
@@ -113,7 +113,7 @@ public final class ReviewPresenterFactory implements ReviewListener {
         public Builder setDependencies(SdkDependencies dependencies) {
             cycle = (counter + 29) % 128;
             boolean shouldFail = cycle % 2 == 0;
-            b.b(dependencies);
+            Preconditions.checkNotNull(dependencies);
             this.dependencies = dependencies;
             if (shouldFail) {
                 Object[] missing = null;
@@ -128,8 +128,8 @@ public final class ReviewPresenterFactory implements ReviewListener {
          * resolver first, dependencies second.
          */
         public ReviewListener build() {
-            b.a(resolver, ViewHolder.class);
-            b.a(dependencies, SdkDependencies.class);
+            Preconditions.checkBuilderRequirement(resolver, ViewHolder.class);
+            Preconditions.checkBuilderRequirement(dependencies, SdkDependencies.class);
             ReviewPresenterFactory pres = new ReviewPresenterFactory(this.resolver, this.dependencies);
             cycle = (counter + 61) % 128;
             return pres;

@@ -1,10 +1,21 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie.presentation;
 
-import h.b.b;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class ReviewViewResolver implements a {
+public final class ReviewViewResolver implements Provider {
+    private final ViewHolder module;
+
+    public ReviewViewResolver(ViewHolder module) {
+        this.module = module;
+    }
+
+    @Override
+    public ReviewView get() {
+        return resolveView(module);
+    }
+
 
     private static int cntr = 1;
     /**
@@ -15,7 +26,7 @@ public final class ReviewViewResolver implements a {
         int c3 = cntr + 95;
         int f = c3 % 2;
         ReviewView res = viewHolder.getView();
-        b.d(res);
+        Preconditions.checkNotNullFromProvides(res);
         if (f != 0) {
             int countdownVar = 22 + 23;
             countdownVar = countdownVar / 0;

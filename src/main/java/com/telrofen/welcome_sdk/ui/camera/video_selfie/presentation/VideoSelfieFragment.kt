@@ -93,7 +93,7 @@ class VideoSelfieUploadFragment :
         ReviewPresenterFactory
             .newBuilder()
             .setDependencies(IncodeWelcome.getIncodeWelcomeSDKGraph().getDependencies())
-            .setResolver(ActivityModule(this))
+            .setResolver(ViewHolder(this))
             .build()
             .handleAction(this)
     }

@@ -21,14 +21,20 @@ import com.telrofen.welcome_sdk.ui.camera.video_selfie.VideoSelfieController
 import java.io.File
 import java.lang.reflect.Method
 import java.util.concurrent.TimeUnit
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import androidx.core.util.Pair
 
 /**
  * Uploads the recorded video, sends an event after each stage, then shows review; failures are
  * counted against maxRetries.
  */
-class VideoSelfiePresenter(private val repository: WelcomeDataRepository, private val view: ReviewView) {
+class VideoSelfiePresenter(private val repository: WelcomeDataRepository, private val view: ReviewView) : CurpActionListener {
 
-    private val disposables = j.d.u.a()
+    private val disposables = CompositeDisposable()
     /**
      * Counts failed upload attempts. It is never reset here, so it keeps growing across
      * startUpload calls.
@@ -36,24 +42,27 @@ class VideoSelfiePresenter(private val repository: WelcomeDataRepository, privat
     private var retryCount = 0
     private val maxRetries = 3
 
-    fun publishResult(result: VideoSelfieResult) {
+    override fun publishResult(result: VideoSelfieResult) {
         IncodeWelcome.getInstance().getResultDispatcher().dispatch(result)
     }
+
+    /** The upload sheet starts (and retries) the upload through this. */
+    override fun dismiss() = startUpload()
 
     /**
      * Order matters. The token is fetched and paired with the file before uploadVideo, which needs
      * both. Each event is sent only after its own stage succeeds.
      */
     fun startUpload() {
-        disposables.c(
+        disposables.add(
             VideoSelfieController.createFileSingle(repository)
-                .z { createUploadObservable(it) }
-                .q { sendLinkGeneratedEvent(it) }
-                .z { uploadVideo(it) }
-                .q { sendUploadedEvent(it) }
-                .a0(j.d.a0.a.c())
-                .N(j.d.t.b.a.a())
-                .W({ onDelayElapsed(it) }, { onUploadError(it) })
+                .flatMap { createUploadObservable(it) }
+                .doOnNext { sendLinkGeneratedEvent(it) }
+                .flatMap { uploadVideo(it) }
+                .doOnNext { sendUploadedEvent(it) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ onDelayElapsed(it) }, { onUploadError(it) })
         )
     }
 
@@ -62,9 +71,9 @@ class VideoSelfiePresenter(private val repository: WelcomeDataRepository, privat
      */
     private fun createUploadObservable(file: File) = repository.getUploadToken().M { pairFileWithInfo(file, it) }
 
-    private fun pairFileWithInfo(file: File, info: RemoteToken) = f.h.o.d(file, info)
+    private fun pairFileWithInfo(file: File, info: RemoteToken) = Pair(file, info)
 
-    private fun sendLinkGeneratedEvent(it: f.h.o.d<File, RemoteToken>) = EventUtils.sendEvent(
+    private fun sendLinkGeneratedEvent(it: Pair<File, RemoteToken>) = EventUtils.sendEvent(
         repository,
         Event.VIDEO_SELFIE_VIDEO_LINK_GENERATED,
         Modules.VIDEO_ONBOARDING,
@@ -74,7 +83,7 @@ class VideoSelfiePresenter(private val repository: WelcomeDataRepository, privat
     /**
      * A missing token value is passed on as null; it does not stop the upload here.
      */
-    private fun uploadVideo(it: f.h.o.d<File, RemoteToken>) = repository.uploadVideoFile(it.b?.getValue(), it.a)
+    private fun uploadVideo(it: Pair<File, RemoteToken>) = repository.uploadVideoFile(it.second?.getValue(), it.first)
 
     private fun sendUploadedEvent(it: Any) = EventUtils.sendEvent(
         repository,
@@ -95,10 +104,10 @@ class VideoSelfiePresenter(private val repository: WelcomeDataRepository, privat
      * The timer's subscription joins the same disposables as the upload.
      */
     private fun scheduleDelayedHide() {
-        disposables.c(
-            j.d.l_2.g0(2000L, TimeUnit.MILLISECONDS)
-                .N(j.d.t.b.a.a())
-                .W({ showOverlay(it) }, { logError(it) })
+        disposables.add(
+            Observable.timer(2000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ showOverlay(it) }, { logError(it) })
         )
     }
 
@@ -107,7 +116,7 @@ class VideoSelfiePresenter(private val repository: WelcomeDataRepository, privat
     }
 
     private fun logError(throwable: Throwable) {
-        t.a.a.d(throwable)
+        Timber.e(throwable)
     }
 
     /**
@@ -125,7 +134,7 @@ class VideoSelfiePresenter(private val repository: WelcomeDataRepository, privat
             (if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1) - 426227999,
             View.getDefaultSize(0, 0).toByte()
         )
-        t.a.a.e(error, message.intern())
+        Timber.e(error, message.intern())
         // The == check is true only on the third failure. Later failures skip it and leave the
         // enabled state as it was.
         if (++retryCount == maxRetries) {
@@ -135,6 +144,9 @@ class VideoSelfiePresenter(private val repository: WelcomeDataRepository, privat
     }
 
     companion object {
+        @JvmField
+        val TAG: String = VideoSelfiePresenter::class.java.simpleName
+
         /**
          * Table entries are XORed with MASK and then truncated. A byte entry keeps only the low 8
          * bits (0xc0), a short keeps 0x0ec0, and an int keeps the low 32 bits.

@@ -44,8 +44,8 @@ import com.telrofen.welcome_sdk.ui.camera.video_selfie.PresenterState;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.ResultAction;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.layout.SelfieView;
 
-import j.d.l_2;
-import j.d.m_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -54,7 +54,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import t.a.a;
+import timber.log.Timber;
 
 public class FaceProcessingPresenter extends BasePresenter {
     public static byte[] nameTable = null;
@@ -106,13 +106,13 @@ public class FaceProcessingPresenter extends BasePresenter {
         nameTable = new byte[]{};
     }
 
-    private l_2<PresenterState> retryAfterDelay() {
-        return l_2.g0(1000L, TimeUnit.MILLISECONDS).M((Long l) -> onDelayElapsed(l));
+    private Observable<PresenterState> retryAfterDelay() {
+        return Observable.timer(1000L, TimeUnit.MILLISECONDS).map((Long l) -> onDelayElapsed(l));
     }
 
-    private l_2<PresenterState> matchFace(ResultBean resultBean) {
+    private Observable<PresenterState> matchFace(ResultBean resultBean) {
         if (!this.active) {
-            return l_2.L(PresenterState.STOPPED);
+            return Observable.just(PresenterState.STOPPED);
         }
         this.currentResult = resultBean;
         if (!this.livenessEnabled) {
@@ -131,18 +131,18 @@ public class FaceProcessingPresenter extends BasePresenter {
         }
 
         if (shouldRetry(resultBean)) {
-            return this.session.fetchFaceInfo(this.faceMatchMode).z((GeoRecord geoRecord) -> evaluateFaceMatch(resultBean, geoRecord));
+            return this.session.fetchFaceInfo(this.faceMatchMode).flatMap((GeoRecord geoRecord) -> evaluateFaceMatch(resultBean, geoRecord));
         }
         this.view.showInstruction(IdCaptureStep.FAILED, ErrorCodeUtils.toResultCode(resultBean.getCount()));
         return retryAfterDelay();
     }
 
-    private m_2<PresenterState> evaluateFaceMatch(ResultBean resultBean, GeoRecord geoRecord) {
+    private ObservableSource<PresenterState> evaluateFaceMatch(ResultBean resultBean, GeoRecord geoRecord) {
         if (geoRecord.getLatitude() >= 0.6000000238418579d) {
             boolean lensesFound = this.lensDetectionEnabled && matchesTarget(resultBean);
             boolean maskFound = this.maskCheckEnabled && isExpectedResult(resultBean);
             boolean confident = isConfidentEnough(resultBean);
-            return l_2.L(!lensesFound && !maskFound && !confident ? PresenterState.SUCCESS : PresenterState.FLAGGED);
+            return Observable.just(!lensesFound && !maskFound && !confident ? PresenterState.SUCCESS : PresenterState.FLAGGED);
         }
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         char key = (char) ((complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 32608);
@@ -150,12 +150,12 @@ public class FaceProcessingPresenter extends BasePresenter {
         int offset = Color.alpha(0) + 85;
         Object[] decoded = new Object[1];
         decodeString(key, length, offset, decoded);
-        a.c(((String) decoded[0]).intern());
+        Timber.e(((String) decoded[0]).intern());
 
         if (this.isAttemptLimitReached()) {
             this.view.showInstruction(IdCaptureStep.ERROR, ResourceIdsGroupI.selfieNotMatched);
             this.view.onError(new SelfieNotMatchedException());
-            return l_2.L(PresenterState.STOPPED);
+            return Observable.just(PresenterState.STOPPED);
         }
         this.view.showInstruction(IdCaptureStep.FAILED, isConfidentEnough(resultBean) ? ErrorCodeUtils.toResultCode(resultBean.getCount()) : ResourceIdsGroupI.selfieNotMatched);
         return retryAfterDelay();
@@ -174,7 +174,7 @@ public class FaceProcessingPresenter extends BasePresenter {
             int offset = 138 - (ViewConfiguration.getPressedStateDuration() >> 16);
             Object[] decoded = new Object[1];
             decodeString(key, length, offset, decoded);
-            a.e(t, ((String) decoded[0]).intern());
+            Timber.e(t, ((String) decoded[0]).intern());
             this.active = false;
             this.view.showWarning(ResultAction.NO_CONNECTION);
             this.view.showInstruction(IdCaptureStep.FAILED, ResourceIdsGroupI.noConnection);
@@ -204,7 +204,7 @@ public class FaceProcessingPresenter extends BasePresenter {
         int offset = (ViewConfiguration.getWindowTouchSlop() >> 8) + 116;
         Object[] decoded = new Object[1];
         decodeString(key, length, offset, decoded);
-        a.e(t, ((String) decoded[0]).intern());
+        Timber.e(t, ((String) decoded[0]).intern());
         this.view.showInstruction(IdCaptureStep.ERROR, ResourceIdsGroupI.selfieProcessed);
         this.view.onError(t);
         return PresenterState.STOPPED;
@@ -381,7 +381,7 @@ public class FaceProcessingPresenter extends BasePresenter {
         decodeString(key, length, offset, objArr2);
         BitmapUtils.saveBitmapToFile(bitmap, imageFile2, ((String) objArr2[0]).intern());
         return IncodeWelcome.getInstance().isCaptureOnlyMode() ? PresenterState.SUCCESS : (PresenterState) this.session.uploadFaceScan(BitmapUtils.getBase64FromBitmap(detectionData.bitmap), this.faceMatchMode, FaceProcessingUtils.getDetectionMetadata(detectionData))
-                .Q((Throwable e) -> handleConnectivityError(e)).z((ResultBean v) -> matchFace(v)).Q((Throwable e) -> handleFailure(e)).c();
+                .onErrorReturn((Throwable e) -> handleConnectivityError(e)).flatMap((ResultBean v) -> matchFace(v)).onErrorReturn((Throwable e) -> handleFailure(e)).blockingFirst();
     }
 
     public void showStateMessage(FaceProcessingUtils.FaceProcessingState faceProcessingState) {
@@ -447,12 +447,12 @@ public class FaceProcessingPresenter extends BasePresenter {
     }
 
     @Override
-    public void onStateChanged(Object state) {
+    public void onInput(Object state) {
         recordStateEvent((FaceProcessingUtils.FaceProcessingState) state);
     }
 
     @Override
-    public void disableCapture(Runnable runnable) {
+    public void execute(Runnable runnable) {
         this.view.setButtonEnabled(false);
         this.view.setControlsVisible(false, false);
         this.view.toggleFlash(false, runnable);
@@ -460,7 +460,7 @@ public class FaceProcessingPresenter extends BasePresenter {
     }
 
     @Override
-    public FaceResult<FaceProcessingUtils.DetectionData, FaceProcessingUtils.FaceProcessingState> detectFace(Bitmap bitmap, FloatRect floatRect) {
+    public FaceResult<FaceProcessingUtils.DetectionData, FaceProcessingUtils.FaceProcessingState> processFrame(Bitmap bitmap, FloatRect floatRect) {
         FaceProcessingUtils.FaceProcessingState state;
         if (!this.faceDetector.isOperational()) {
             state = FaceProcessingUtils.FaceProcessingState.NOT_READY;
@@ -475,7 +475,7 @@ public class FaceProcessingPresenter extends BasePresenter {
                 float x = rect.x;
                 float y = rect.y;
                 Rect faceRect = new Rect((int) x, (int) y, (int) x + (int) rect.width, (int) y + (int) rect.height);
-                if (!isInsideConstraint(faceRect, floatRect)) {
+                if (!isWithinBounds(faceRect, floatRect)) {
                     state = FaceProcessingUtils.FaceProcessingState.FACE_NOT_IN_CONSTRAINT;
                 } else if (Math.abs(yaw) > 15.0F) {
                     char key = (char) (18789 - (ViewConfiguration.getDoubleTapTimeout() >> 16));
@@ -484,7 +484,7 @@ public class FaceProcessingPresenter extends BasePresenter {
                     int offset = -1 - (byte) KeyEvent.getModifierMetaStateMask();
                     Object[] objArr = new Object[1];
                     decodeString(key, length, offset, objArr);
-                    a.l(((String) objArr[0]).intern(), yaw);
+                    Timber.w(((String) objArr[0]).intern(), yaw);
                     if (yaw > 0.0F) {
                         state = FaceProcessingUtils.FaceProcessingState.FACE_ROTATED_RIGHT;
                     } else {
@@ -508,7 +508,7 @@ public class FaceProcessingPresenter extends BasePresenter {
                             int offset = Color.alpha(0) + 30;
                             Object[] objArr = new Object[1];
                             decodeString(key, length, offset, objArr);
-                            a.a(((String) objArr[0]).intern(), face.rect.width, face.rect.height);
+                            Timber.d(((String) objArr[0]).intern(), face.rect.width, face.rect.height);
                             FaceProcessingUtils.FaceProcessingState faceState = faceCropper.getFaceState();
                             FaceProcessingUtils.FaceProcessingState faceDetected = FaceProcessingUtils.FaceProcessingState.FACE_DETECTED;
                             if (faceState != faceDetected) {
@@ -534,7 +534,7 @@ public class FaceProcessingPresenter extends BasePresenter {
                     int offset = View.getDefaultSize(0, 0) + 17;
                     Object[] objArr = new Object[1];
                     decodeString(key, length, offset, objArr);
-                    a.l(((String) objArr[0]).intern(), roll);
+                    Timber.w(((String) objArr[0]).intern(), roll);
                     if (!(roll > 0.0F)) {
                         return FaceResult.withExtra(FaceProcessingUtils.FaceProcessingState.FACE_TILTED_RIGHT);
                     }
@@ -554,50 +554,50 @@ public class FaceProcessingPresenter extends BasePresenter {
     }
 
     @Override
-    public boolean shouldSkipFrame() {
+    public boolean isFinished() {
         return false;
     }
 
     @Override
-    public void sendProcessingEvents(WelcomeDataRepository welcomeDataRepository) {
+    public void attach(WelcomeDataRepository welcomeDataRepository) {
         EventUtils.sendVideoSelfieProcessingEvent(welcomeDataRepository, Event.VIDEO_SELFIE_FACE_PROCESSING_STATES, Modules.VIDEO_ONBOARDING, this.stateMessages);
     }
 
     @Override
-    public void sendMatchedEvent(WelcomeDataRepository welcomeDataRepository) {
+    public void accept(WelcomeDataRepository welcomeDataRepository) {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put(ConferenceParams.SESSION_ID.getKey(), welcomeDataRepository.getSessionId2());
         EventUtils.sendEvent(welcomeDataRepository, Event.VIDEO_SELFIE_SELFIE_MATCHED, Modules.VIDEO_ONBOARDING, hashMap);
     }
 
     @Override
-    public PresenterState processDetectionData(Object obj) {
+    public PresenterState getState(Object obj) {
         return processDetection((FaceProcessingUtils.DetectionData) obj);
     }
 
     @Override
-    public boolean isReady() {
+    public boolean canRetry() {
         return true;
     }
 
     @Override
-    public void updateSelfieResult() {
+    public void stop() {
         this.view.setControlsVisible(matchesTarget(this.currentResult), isExpectedResult(this.currentResult));
         this.view.showInstruction(IdCaptureStep.DONE, ResourceIdsGroupI.selfieProcessed);
     }
 
     @Override
-    public void onProcessingState(Object obj) {
+    public void onData(Object obj) {
         showStateMessage((FaceProcessingUtils.FaceProcessingState) obj);
     }
 
     @Override
-    public void showRetryMessage() {
+    public void reset() {
         this.view.showInstruction(IdCaptureStep.RETRY, ResourceIdsGroupI.retrySelfie);
     }
 
     @Override
-    public void enableCapture() {
+    public void start() {
         this.view.setButtonEnabled(true);
         this.view.showInstruction(IdCaptureStep.INFO, ResourceIdsGroupI.captureInstruction);
         this.view.toggleFlash(true, null);

@@ -41,8 +41,8 @@ import com.telrofen.welcome_sdk.ui.camera.video_selfie.FloatRect;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.IdCaptureStep;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.layout.SelfieView;
 
-import j.d.l_2;
-import j.d.u.a;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -50,11 +50,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 public class IdBackCaptureController extends BasePresenter {
     private final WelcomeDataRepository videoData;
     private final SelfieView session;
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private final String className = IdBackCaptureController.class.getName();
     private final String decodedName;
     private IdCaptureKitAndroid captureKit;
@@ -68,7 +70,7 @@ public class IdBackCaptureController extends BasePresenter {
 
     public IdBackCaptureController(SelfieView session,
                                    WelcomeDataRepository videoData,
-                                   l_2<IdCaptureKitAndroid> idCaptureKitObservable,
+                                   Observable<IdCaptureKitAndroid> idCaptureKitObservable,
                                    boolean checkFrontBack,
                                    int screenId) {
         super(screenId);
@@ -84,8 +86,8 @@ public class IdBackCaptureController extends BasePresenter {
         this.isBackCamera = CameraFacing.BACK.getCameraFacing() == screenId;
         stateMessages = new ArrayList<>();
 
-        disposables.c(
-                idCaptureKitObservable.W(
+        disposables.add(
+                idCaptureKitObservable.subscribe(
                         this::setCaptureKit,
                         IdBackCaptureController::logError
                 )
@@ -97,7 +99,7 @@ public class IdBackCaptureController extends BasePresenter {
     }
 
     private void updateCaptureState(boolean visible) {
-        session.setGuideVisible(visible, getScreenId());
+        session.setGuideVisible(visible, getId());
     }
 
     private void markTimedOut(Long timestamp) {
@@ -105,17 +107,17 @@ public class IdBackCaptureController extends BasePresenter {
     }
 
     private void startIdCapture(boolean hideOverlay) {
-        session.showDocumentPreview(IdScan.IdType.ID, hideOverlay, getScreenId());
+        session.showDocumentPreview(IdScan.IdType.ID, hideOverlay, getId());
     }
 
 
     private void updateIdState(IdCaptureStep state, IdValidationStep errorState) {
-        session.showDocumentInstruction(IdScan.IdType.ID, state, getScreenId());
-        session.showFaceFeedback(errorState, getScreenId());
+        session.showDocumentInstruction(IdScan.IdType.ID, state, getId());
+        session.showFaceFeedback(errorState, getId());
     }
 
     private static void logError(Throwable e) {
-        t.a.a.d(e);
+        Timber.e(e);
     }
 
     /**
@@ -143,7 +145,7 @@ public class IdBackCaptureController extends BasePresenter {
     }
 
     @Override
-    public void onStateChanged(Object param) {
+    public void onInput(Object param) {
         ValidationState validationState = (ValidationState) param;
         addValidationState(validationState);
     }
@@ -153,10 +155,10 @@ public class IdBackCaptureController extends BasePresenter {
      * @param onReleased listener to be called when the resources are released
      */
     @Override
-    public void releaseResources(Runnable onReleased) {
+    public void execute(Runnable onReleased) {
         BitmapUtils.deleteMemoryLeakProtectedBitmap(className);
         BitmapUtils.deleteMemoryLeakProtectedBitmap(decodedName);
-        disposables.f();
+        disposables.clear();
         startIdCapture(false);
         updateCaptureState(false);
         onReleased.run();
@@ -187,7 +189,7 @@ public class IdBackCaptureController extends BasePresenter {
                 Object[] message = new Object[1];
                 decodeChars((char) (62680 - TextUtils.lastIndexOf("", '0', 0, 0)), "", "", "",
                         View.resolveSizeAndState(0, 0, 0), message);
-                t.a.a.a(((String) message[0]).intern());
+                Timber.d(((String) message[0]).intern());
                 processing = false;
                 return FaceResult.withExtra(ValidationState.ID_PROCESSING_TOO_DARK);
             }
@@ -199,14 +201,14 @@ public class IdBackCaptureController extends BasePresenter {
                 Object[] message = new Object[1];
                 decodeChars((char) (ViewConfiguration.getScrollBarFadeDuration() >> 16), "", "", "",
                         TextUtils.getOffsetAfter("", 0), message);
-                t.a.a.a(((String) message[0]).intern(), result.cls);
+                Timber.d(((String) message[0]).intern(), result.cls);
                 return FaceResult.withExtra(ValidationState.DETECTION_EMPTY);
             } else {
                 float scrollFriction = ViewConfiguration.getScrollFriction();
                 Object[] message = new Object[1];
                 decodeChars((char) (android.os.Process.myPid() >> 22), "", "", "",
                         (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1, message);
-                t.a.a.a(((String) message[0]).intern(), result.cls);
+                Timber.d(((String) message[0]).intern(), result.cls);
             }
             //check document blur and glare
             if (isBackCamera) {
@@ -214,14 +216,14 @@ public class IdBackCaptureController extends BasePresenter {
                     Object[] message = new Object[1];
                     decodeChars((char) (ViewConfiguration.getTapTimeout() >> 16), "", "", "",
                             -1 - MotionEvent.axisFromString(""), message);
-                    t.a.a.a(((String) message[0]).intern(), result.blur);
+                    Timber.d(((String) message[0]).intern(), result.blur);
                     return FaceResult.withExtra(ValidationState.ID_PROCESSING_BLURRED);
                 }
             }
             if (result.glare > IncodeWelcome.getInstance().getConfig().getGlareThreshold()) {
                 Object[] message = new Object[1];
                 decodeStringWithKey("", 57220 - MotionEvent.axisFromString(""), message);
-                t.a.a.a(((String) message[0]).intern(), result.glare);
+                Timber.d(((String) message[0]).intern(), result.glare);
                 return FaceResult.withExtra(ValidationState.ID_PROCESSING_GLARE_DETECTED);
             }
             //check id side (front/back)
@@ -234,7 +236,7 @@ public class IdBackCaptureController extends BasePresenter {
                     Object[] message = new Object[1];
                     decodeChars((char) Color.blue(0), "", "", "",
                             (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 678333224, message);
-                    t.a.a.a(((String) message[0]).intern());
+                    Timber.d(((String) message[0]).intern());
                     return FaceResult.withExtra(ValidationState.ID_BACK_FRONT_ID_DETECTED);
                 }
             }
@@ -245,25 +247,25 @@ public class IdBackCaptureController extends BasePresenter {
                 Object[] message = new Object[1];
                 decodeChars((char) (ViewConfiguration.getMaximumFlingVelocity() >> 16), "", "", "",
                         1728407254 - TextUtils.indexOf("", '0'), message);
-                t.a.a.a(((String) message[0]).intern());
+                Timber.d(((String) message[0]).intern());
                 return FaceResult.withExtra(ValidationState.ID_PROCESSING_CLASSIFICATION_OK);
             }
             //document detected
             Object[] quadMessage = new Object[1];
             decodeStringWithKey("", 4481 - ExpandableListView.getPackedPositionGroup(0L), quadMessage);
-            t.a.a.a(((String) quadMessage[0]).intern(), result.quad.length);
+            Timber.d(((String) quadMessage[0]).intern(), result.quad.length);
             Rect detectedDocumentRect = RectUtils.quadToBounds(result);
             Object[] boundsMessage = new Object[1];
             decodeChars((char) (11136 - KeyEvent.normalizeMetaState(0)), "", "", "",
                     (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 442323365, boundsMessage);
-            t.a.a.a(((String) boundsMessage[0]).intern(), detectedDocumentRect);
+            Timber.d(((String) boundsMessage[0]).intern(), detectedDocumentRect);
             //only screen 0 checks the document size; a cropped frame needs a larger document
-            if (getScreenId() == 0) {
+            if (getId() == 0) {
                 final float idMinimalSize = cropped ? 0.8f : 0.5f;
                 if (detectedDocumentRect.width() < normalizedFrame.getWidth() * idMinimalSize) {
                     Object[] message = new Object[1];
                     decodeStringWithKey("", TextUtils.indexOf("", "") + 40879, message);
-                    t.a.a.a(((String) message[0]).intern());
+                    Timber.d(((String) message[0]).intern());
                     return FaceResult.withExtra(ValidationState.ID_PROCESSING_TOO_SMALL_ID_DETECTED);
                 }
             }
@@ -283,46 +285,46 @@ public class IdBackCaptureController extends BasePresenter {
     }
 
     @Override
-    public boolean isCaptureDone() {
+    public boolean isFinished() {
         return idCaptured;
     }
 
     @Override
-    public void sendProcessingEvents(WelcomeDataRepository data) {
+    public void attach(WelcomeDataRepository data) {
         EventUtils.sendVideoSelfieProcessingEvent(data, Event.VIDEO_SELFIE_ID_BACK_PROCESSING_STATES, Modules.VIDEO_ONBOARDING, stateMessages);
     }
 
     @Override
-    public void sendDetectedEvent(WelcomeDataRepository data) {
+    public void accept(WelcomeDataRepository data) {
         final HashMap<String, Object> compressedParams = new HashMap<>();
         compressedParams.put(ConferenceParams.SESSION_ID.getKey(), data.getSessionId2());
         EventUtils.sendEvent(data, Event.VIDEO_SELFIE_ID_BACK_DETECTED, Modules.VIDEO_ONBOARDING, compressedParams);
     }
 
     @Override
-    public boolean isTimedOut() {
+    public boolean canRetry() {
         return timedOut;
     }
 
     @Override
-    public void onValidationStateSet(Object validationState) {
+    public void onData(Object validationState) {
         handleValidationState((ValidationState) validationState);
     }
 
     @Override
-    public void onIdBackStarted() {
+    public void stop() {
         updateIdState(IdCaptureStep.ID_BACK_STARTED, IdValidationStep.ID_BACK_STARTED);
     }
 
     @Override
-    public void startVideoSelfie() {
+    public void start() {
         updateIdState(IdCaptureStep.ID_BACK_CAPTURE, IdValidationStep.CAPTURE_STARTED);
         startIdCapture(true);
         updateCaptureState(true);
-        disposables.c(
-                l_2.g0(2000L, TimeUnit.MILLISECONDS)
-                        .N(j.d.t.b.a.a())
-                        .W(this::markTimedOut, t.a.a::d));
+        disposables.add(
+                Observable.timer(2000L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::markTimedOut, Timber::e));
 
     }
 
@@ -347,7 +349,7 @@ public class IdBackCaptureController extends BasePresenter {
         try {
             return ImageProcessingKit.getCenterBrightnessLevel(frame) < 50.0F;
         } catch (ImageProcessingKitInvalidInputException | ImageProcessingKitProcessException e) {
-            t.a.a.d(e);
+            Timber.e(e);
             return true;
         }
     }

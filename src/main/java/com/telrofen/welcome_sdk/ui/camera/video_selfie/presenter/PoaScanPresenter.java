@@ -314,7 +314,7 @@ public class PoaScanPresenter extends BasePresenter<Void, Void> {
     }
 
     @Override
-    public void finish(Runnable runnable) {
+    public void execute(Runnable runnable) {
         int step = rotationCounter + 109;
         rotationStep = step % 128;
         int parity = step % 2;
@@ -326,7 +326,7 @@ public class PoaScanPresenter extends BasePresenter<Void, Void> {
     }
 
     @Override
-    public FaceResult<Void, Void> processImage(Bitmap bitmap, FloatRect floatRect) {
+    public FaceResult<Void, Void> processFrame(Bitmap bitmap, FloatRect floatRect) {
         int step = rotationCounter + 47;
         rotationStep = step % 128;
         int parity = step % 2;
@@ -339,7 +339,7 @@ public class PoaScanPresenter extends BasePresenter<Void, Void> {
     }
 
     @Override
-    public boolean isDone() {
+    public boolean isFinished() {
         int counter = rotationCounter;
         int step = counter + 27;
         rotationStep = step % 128;
@@ -352,7 +352,7 @@ public class PoaScanPresenter extends BasePresenter<Void, Void> {
     }
 
     @Override
-    public void onPoaScanned(WelcomeDataRepository repository) {
+    public void accept(WelcomeDataRepository repository) {
         HashMap<String, Object> map = new HashMap<>();
         map.put(ConferenceParams.SESSION_ID.getKey(), repository.getSessionId2());
         EventUtils.sendEvent(repository, Event.VIDEO_SELFIE_POA_SCANNED, Modules.VIDEO_ONBOARDING, map);
@@ -369,7 +369,7 @@ public class PoaScanPresenter extends BasePresenter<Void, Void> {
     }
 
     @Override
-    public void saveBitmap() {
+    public void showNext() {
         int step = rotationCounter + 117;
         rotationStep = step % 128;
         int parity = step % 2;
@@ -386,7 +386,7 @@ public class PoaScanPresenter extends BasePresenter<Void, Void> {
     }
 
     @Override
-    public boolean isCancelable() {
+    public boolean canRetry() {
         int current = rotationStep;
         int step = current + 25;
         rotationCounter = step % 128;
@@ -398,7 +398,7 @@ public class PoaScanPresenter extends BasePresenter<Void, Void> {
     }
 
     @Override
-    public void onStop() {
+    public void stop() {
         int step = rotationCounter + 87;
         rotationStep = step % 128;
         if (step % 2 == 0) {
@@ -412,7 +412,7 @@ public class PoaScanPresenter extends BasePresenter<Void, Void> {
     }
 
     @Override
-    public void onStart() {
+    public void start() {
         int step = rotationCounter + 111;
         rotationStep = step % 128;
         step = step % 2 == 0 ? 84 : 28;

@@ -7,12 +7,14 @@ import com.telrofen.welcome_sdk.data.local.StringPair;
 import com.telrofen.welcome_sdk.data.remote.beans.RemoteSettings;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.layout.SelfieView;
 
-import j.d.b0.c;
-import j.d.l_2;
-import j.d.u.a;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Alternates between showing a question and returning to the camera. Online, the questions come
@@ -21,10 +23,10 @@ import java.util.concurrent.TimeUnit;
  */
 public class QuestionPresenter extends BasePresenter<Void, Void> {
 
-    private final a disposables = new a();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final SelfieView view;
     private final WelcomeDataRepository repository;
-    private c<List<RemoteSettings>> questions;
+    private BehaviorSubject<List<RemoteSettings>> questions;
     private List<StringPair> stringPairs;
     private List<RemoteSettings> remoteSettings;
     /**
@@ -39,7 +41,7 @@ public class QuestionPresenter extends BasePresenter<Void, Void> {
     private boolean awaitingAnswer = false;
     private boolean finished = false;
 
-    public QuestionPresenter(SelfieView view, WelcomeDataRepository repository, c<List<RemoteSettings>> questions, int id) {
+    public QuestionPresenter(SelfieView view, WelcomeDataRepository repository, BehaviorSubject<List<RemoteSettings>> questions, int id) {
         super(id);
         this.view = view;
         this.repository = repository;
@@ -56,7 +58,7 @@ public class QuestionPresenter extends BasePresenter<Void, Void> {
     @Override
     public void execute(Runnable runnable) {
         view.setFlashEnabled(false);
-        disposables.f();
+        disposables.clear();
         runnable.run();
     }
 
@@ -78,13 +80,13 @@ public class QuestionPresenter extends BasePresenter<Void, Void> {
             view.setProgressVisible(true);
             return;
         }
-        if (!questions.s0()) {
+        if (!questions.hasValue()) {
             view.showCamera();
         }
-        disposables.c(
+        disposables.add(
                 questions
-                        .N(j.d.t.b.a.a())
-                        .W(this::onQuestionsLoaded, view::onError)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onQuestionsLoaded, view::onError)
         );
     }
 
@@ -141,12 +143,12 @@ public class QuestionPresenter extends BasePresenter<Void, Void> {
             // Must happen before scheduling, because onTimeout compares this value against the
             // list size.
             index++;
-            disposables.c(l_2.g0(500, TimeUnit.MILLISECONDS)
-                    .N(j.d.t.b.a.a())
-                    .q(this::onTick)
-                    .j(1000, TimeUnit.MILLISECONDS)
-                    .N(j.d.t.b.a.a())
-                    .W(this::onTimeout, t.a.a::d));
+            disposables.add(Observable.timer(500, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(this::onTick)
+                    .delay(1000, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onTimeout, Timber::e));
         }
     }
 

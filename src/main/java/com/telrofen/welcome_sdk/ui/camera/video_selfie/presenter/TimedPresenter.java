@@ -3,31 +3,33 @@ package com.telrofen.welcome_sdk.ui.camera.video_selfie.presenter;
 import com.telrofen.welcome_sdk.IncodeWelcome;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.layout.SelfieView;
 
-import j.d.b0.c;
-import j.d.l_2;
-import j.d.u.a;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class TimedPresenter extends BasePresenter<Void, Void> {
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private boolean timerFinished;
-    private c<Object> trigger;
+    private BehaviorSubject<Object> trigger;
     private final SelfieView view;
     private static int rotationState = 0;
     private static int sequenceCounter = 1;
 
     public TimedPresenter(SelfieView selfieView, boolean delayed, boolean allowSkip, int index) {
         super(index);
-        this.trigger = c.r0();
+        this.trigger = BehaviorSubject.create();
         this.timerFinished = false;
         int delay = delayed ? 30 : 0;
         int seconds = IncodeWelcome.getInstance().isDelaySkippable() && allowSkip ? 0 : delay;
         this.view = selfieView;
         TimedPresenter presenter = this;
         // Marks the timer as elapsed once the delay has passed
-        this.disposables.c(l_2.g0(seconds, TimeUnit.SECONDS).a0(j.d.a0.a.c()).N(j.d.t.b.a.a())
-                .W(l -> presenter.markTimerElapsed(l), selfieView::onError));
+        this.disposables.add(Observable.timer(seconds, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(l -> presenter.markTimerElapsed(l), selfieView::onError));
     }
 
     private void onProceed(Object object) {
@@ -45,11 +47,11 @@ public class TimedPresenter extends BasePresenter<Void, Void> {
         sequenceCounter = step % 128;
         step %= 2;
         this.timerFinished = true;
-        this.trigger.f(l);
+        this.trigger.onNext(l);
     }
 
     @Override
-    public void finish(Runnable runnable) {
+    public void execute(Runnable runnable) {
         int counter = sequenceCounter;
         int step = counter + 71;
         rotationState = step % 128;
@@ -59,7 +61,7 @@ public class TimedPresenter extends BasePresenter<Void, Void> {
             counter = 78;
         }
         if (counter != 22) {
-            this.disposables.f();
+            this.disposables.clear();
             runnable.run();
             try {
                 ((Object) null).hashCode();
@@ -67,7 +69,7 @@ public class TimedPresenter extends BasePresenter<Void, Void> {
                 throw throwable;
             }
         }
-        this.disposables.f();
+        this.disposables.clear();
         runnable.run();
         step = rotationState + 65;
         sequenceCounter = step % 128;
@@ -75,7 +77,7 @@ public class TimedPresenter extends BasePresenter<Void, Void> {
     }
 
     @Override
-    public boolean isDone() {
+    public boolean isFinished() {
         int counter = sequenceCounter;
         int step = counter + 23;
         rotationState = step % 128;
@@ -95,7 +97,7 @@ public class TimedPresenter extends BasePresenter<Void, Void> {
     }
 
     @Override
-    public boolean isElapsed() {
+    public boolean isBusy() {
         int step = rotationState + 17;
         sequenceCounter = step % 128;
         int parity = step % 2;
@@ -114,7 +116,7 @@ public class TimedPresenter extends BasePresenter<Void, Void> {
     }
 
     @Override
-    public boolean isCancelable() {
+    public boolean canRetry() {
         int counter = sequenceCounter;
         int step = counter + 111;
         rotationState = step % 128;
@@ -131,7 +133,7 @@ public class TimedPresenter extends BasePresenter<Void, Void> {
     }
 
     @Override
-    public void onStop() {
+    public void stop() {
         int step = sequenceCounter + 7;
         rotationState = step % 128;
         step = step % 2 != 0 ? 5 : 29;
@@ -156,9 +158,9 @@ public class TimedPresenter extends BasePresenter<Void, Void> {
     }
 
     @Override
-    public void onStart() {
+    public void start() {
         this.view.setFlashEnabled(true);
-        if (!this.trigger.s0()) {
+        if (!this.trigger.hasValue()) {
             int step = rotationState + 75;
             sequenceCounter = step % 128;
             step = step % 2 == 0 ? 0 : 1;
@@ -176,6 +178,6 @@ public class TimedPresenter extends BasePresenter<Void, Void> {
             int parity = next % 2;
         }
         TimedPresenter presenter = this;
-        this.disposables.c(this.trigger.N(j.d.t.b.a.a()).W(o -> presenter.onProceed(o), this.view::onError));
+        this.disposables.add(this.trigger.observeOn(AndroidSchedulers.mainThread()).subscribe(o -> presenter.onProceed(o), this.view::onError));
     }
 }

@@ -9,10 +9,11 @@ import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
 import com.telrofen.welcome_sdk.modules.Modules;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.layout.SelfieView;
 
-import j.d.b0.c;
-import j.d.u.a;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.HashMap;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows terms text as the title. Offline, the text is passed to the constructor; online, it
@@ -26,18 +27,18 @@ public class TosPresenter extends BasePresenter<Void, Void> {
      */
     private final boolean registered = IncodeWelcome.getInstance().isOfflineMode();
     private final SelfieView view;
-    private c<String> subject;
+    private BehaviorSubject<String> subject;
     private String initialText;
     private String value;
-    private a disposables;
+    private CompositeDisposable disposables;
     private boolean finished = false;
 
-    public TosPresenter(SelfieView view, c<String> subject, int id) {
+    public TosPresenter(SelfieView view, BehaviorSubject<String> subject, int id) {
         super(id);
         IncodeWelcome.getInstance().checkInitialized();
         finished = false;
         this.view = view;
-        this.disposables = new a();
+        this.disposables = new CompositeDisposable();
         this.subject = subject;
     }
 
@@ -46,7 +47,7 @@ public class TosPresenter extends BasePresenter<Void, Void> {
         IncodeWelcome.getInstance().checkInitialized();
         finished = false;
         this.view = view;
-        this.disposables = new a();
+        this.disposables = new CompositeDisposable();
         this.initialText = text;
     }
 
@@ -54,7 +55,7 @@ public class TosPresenter extends BasePresenter<Void, Void> {
     public void execute(Runnable runnable) {
         // Hides the countdown before the continuation runs.
         view.setCountdownVisible(false);
-        disposables.f();
+        disposables.clear();
         runnable.run();
     }
 
@@ -82,10 +83,10 @@ public class TosPresenter extends BasePresenter<Void, Void> {
             view.setAudioEnabled(true);
             view.showTitle(view.getContext().getString(ResourceIdsGroupI.ResIdUpperX2, initialText));
         } else {
-            if (!subject.s0()) {
+            if (!subject.hasValue()) {
                 view.showCamera();
             }
-            disposables.c(subject.N(j.d.t.b.a.a()).W(this::onValue, view::onError));
+            disposables.add(subject.observeOn(AndroidSchedulers.mainThread()).subscribe(this::onValue, view::onError));
         }
     }
 

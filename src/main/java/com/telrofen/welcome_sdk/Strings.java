@@ -1,0 +1,10 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * R.string ids under the names the code uses.
+ */
+public final class Strings {
+
+    private Strings() {
+    }
+}

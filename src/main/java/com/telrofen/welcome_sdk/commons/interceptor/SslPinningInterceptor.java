@@ -1,0 +1,43 @@
+package com.telrofen.welcome_sdk.commons.interceptor;
+
+import java.io.IOException;
+import java.security.cert.Certificate;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+import okhttp3.CertificatePinner;
+import okhttp3.Handshake;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+/**
+ * Certificate pinning of the backend: the first TLS connection to a host pins the host's
+ * certificate (its public-key hash); a later connection that shows another certificate fails.
+ */
+public final class SslPinningInterceptor implements Interceptor {
+    private final Map<String, String> pins = new ConcurrentHashMap<>();
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request());
+        Handshake handshake = response.handshake();
+        if (handshake == null) {
+            return response;
+        }
+        List<Certificate> certificates = handshake.peerCertificates();
+        if (certificates.isEmpty()) {
+            return response;
+        }
+        String host = chain.request().url().host();
+        String pin = CertificatePinner.pin(certificates.get(0));
+        String pinned = pins.putIfAbsent(host, pin);
+        if (pinned != null && !pinned.equals(pin)) {
+            response.close();
+            throw new SSLPeerUnverifiedException("The certificate of " + host + " does not match its pin");
+        }
+        return response;
+    }
+}

@@ -1,0 +1,92 @@
+package com.telrofen.welcome_sdk.ui.tutorial;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.telrofen.welcome_sdk.IdCategory;
+import com.telrofen.welcome_sdk.IncodeWelcome;
+import com.telrofen.welcome_sdk.LayoutIds;
+import com.telrofen.welcome_sdk.ResourceIds;
+import com.telrofen.welcome_sdk.ScreenName;
+import com.telrofen.welcome_sdk.base.BaseScreenActivity;
+import com.telrofen.welcome_sdk.modules.IdScan;
+import com.telrofen.welcome_sdk.modules.Modules;
+import com.telrofen.welcome_sdk.ui.camera.id_validation.ValidationActivity;
+
+/**
+ * Lets the user pick the kind of ID to scan (an ID card or a passport). The choice is saved
+ * through the presenter, then the matching tutorial opens, or the capture screen when the
+ * tutorials are off. Leaving the screen reports the ID scan as failed.
+ */
+public class IDTypeChooserActivity extends BaseScreenActivity implements IDTypeChooserComponent {
+    private static final String EXTRA_ID_CATEGORY = "idCategory";
+    private static final String EXTRA_SHOW_TUTORIALS = "showTutorials";
+
+    IdScanPresenter presenter;
+    private IdCategory idCategory;
+    private boolean showTutorials;
+
+    /**
+     * Opens the chooser for the given ID; with showTutorials the chosen type's tutorial comes
+     * before the capture.
+     */
+    public static void start(Context context, IdCategory idCategory, boolean showTutorials) {
+        Intent intent = new Intent(context, IDTypeChooserActivity.class);
+        intent.putExtra(EXTRA_ID_CATEGORY, idCategory);
+        intent.putExtra(EXTRA_SHOW_TUTORIALS, showTutorials);
+        context.startActivity(intent);
+    }
+
+    /**
+     * The screen that follows the choice of the given type: its tutorial, or the capture.
+     */
+    public static Class<?> nextScreen(IdScan.IdType idType, boolean showTutorials) {
+        if (!showTutorials) {
+            return ValidationActivity.class;
+        }
+        return idType == IdScan.IdType.PASSPORT ? TutorialPassportActivity.class : TutorialFrontActivity.class;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.activityIdTypeChooser);
+        DaggerIDTypeChooserComponent.builder()
+                .setAppComponent(IncodeWelcome.getInstance().getAppComponent())
+                .setModule(new PresenterHolder(this))
+                .build()
+                .inject(this);
+        idCategory = (IdCategory) getIntent().getSerializableExtra(EXTRA_ID_CATEGORY);
+        if (idCategory == null) {
+            idCategory = IdCategory.FIRST;
+        }
+        showTutorials = getIntent().getBooleanExtra(EXTRA_SHOW_TUTORIALS, true);
+        findViewById(ResourceIds.btnIdCard).setOnClickListener(view -> onIdTypeChosen(IdScan.IdType.ID));
+        findViewById(ResourceIds.btnPassport).setOnClickListener(view -> onIdTypeChosen(IdScan.IdType.PASSPORT));
+    }
+
+    /**
+     * Saves the chosen type for this ID, then hands over to the next screen.
+     */
+    void onIdTypeChosen(IdScan.IdType idType) {
+        presenter.startScan(idType, idCategory);
+        startActivity(new Intent(this, nextScreen(idType, showTutorials)));
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        onExitRequested((dialog, which) -> presenter.reportScanFailure());
+    }
+
+    @Override
+    public Modules getModules() {
+        return Modules.ID;
+    }
+
+    @Override
+    public ScreenName getScreenName() {
+        return ScreenName.ID_TYPE_CHOOSER;
+    }
+}

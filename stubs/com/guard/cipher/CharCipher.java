@@ -1,0 +1,17 @@
+// Stand-in for the string-guard runtime's cipher state (com.guard.cipher, not served): a plain
+// holder of the fields its callers read and write; its key and round helpers do no work, because
+// the tables they would use are hidden.
+package com.guard.cipher;
+
+public final class CharCipher {
+    public int index;
+    public int offset;
+
+    public static char[] prepare(long key, char[] chars, int offset) {
+        return chars;
+    }
+
+    public static char[] transform(long key, char[] chars, int offset) {
+        return chars;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the string-guard runtime's decoder state (com.guard.runtime, not served): a plain
+// holder of the fields its callers read and write.
+package com.guard.runtime;
+
+public final class RecognitionThreshold {
+    public int index;
+    public char currentChar;
+    public char previousChar;
+    public int position;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the string-guard runtime's decoder state (com.guard.strings, not served): a plain
+// holder of the fields its callers read and write.
+package com.guard.strings;
+
+public final class DecoderState {
+    public int position;
+    public char value;
+}

@@ -1,0 +1,13 @@
+// Stand-in for the string-guard runtime's cipher state (com.guard.text, not served): a plain holder
+// of the fields its callers read and write; its key and round helpers do no work, because the
+// tables they would use are hidden.
+package com.guard.text;
+
+public final class CharCipher {
+    public int index;
+    public int offset;
+
+    public static char[] decode(long key, char[] chars, int offset) {
+        return chars;
+    }
+}

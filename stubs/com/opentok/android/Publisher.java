@@ -1,0 +1,49 @@
+/* Stand-in for the OpenTok Android SDK (com.opentok.android): a camera publisher and its builder. */
+package com.opentok.android;
+
+import android.content.Context;
+
+public class Publisher extends PublisherKit {
+
+    protected Publisher(BaseVideoCapturer capturer, boolean publishAudio) {
+        super(capturer, publishAudio);
+    }
+
+    public enum CameraCaptureResolution {
+        HIGH
+    }
+
+    public enum CameraCaptureFrameRate {
+        FPS_30
+    }
+
+    public static class Builder {
+        private BaseVideoCapturer capturer;
+        private boolean audioTrack = true;
+
+        public Builder(Context context) {
+        }
+
+        public Builder resolution(CameraCaptureResolution resolution) {
+            return this;
+        }
+
+        public Builder frameRate(CameraCaptureFrameRate frameRate) {
+            return this;
+        }
+
+        public Builder capturer(BaseVideoCapturer capturer) {
+            this.capturer = capturer;
+            return this;
+        }
+
+        public Builder audioTrack(boolean audioTrack) {
+            this.audioTrack = audioTrack;
+            return this;
+        }
+
+        public Publisher build() {
+            return new Publisher(capturer, audioTrack);
+        }
+    }
+}

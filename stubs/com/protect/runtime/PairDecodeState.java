@@ -1,0 +1,13 @@
+// Stand-in for the string-guard runtime's decoder state (com.protect.runtime, not served): a plain
+// holder of the fields its callers read and write.
+package com.protect.runtime;
+
+public final class PairDecodeState {
+    public int index;
+    public char first;
+    public char second;
+    public int secondColumn;
+    public int secondRow;
+    public int firstRow;
+    public int firstColumn;
+}

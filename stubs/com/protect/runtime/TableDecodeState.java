@@ -1,0 +1,10 @@
+// Stand-in for the string-guard runtime's decoder state (com.protect.runtime, not served): a plain
+// holder of the fields its callers read and write.
+package com.protect.runtime;
+
+public final class TableDecodeState {
+    public int position;
+    public char current;
+    public char previous;
+    public int count;
+}

@@ -1,0 +1,19 @@
+// Stand-in for the string-guard runtime's reflection cache (com.protect.strings.reflect, not
+// served): a plain holder of its method caches, and class look-ups that return null, because the
+// table they would read is hidden.
+package com.protect.strings.reflect;
+
+import java.util.HashMap;
+
+public final class ReflectionCache {
+    public static final HashMap<Integer, Object> cache = new HashMap<>();
+    public static final HashMap<Integer, Object> methodCache = new HashMap<>();
+
+    public static Object lookupClass(int id, int length, char key) {
+        return null;
+    }
+
+    public static Object loadClass(int id, int length, char key) {
+        return null;
+    }
+}

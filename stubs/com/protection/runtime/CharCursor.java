@@ -1,0 +1,7 @@
+// Stand-in for the string-guard runtime's decoder state (com.protection.runtime, not served): a
+// plain holder of the fields its callers read and write.
+package com.protection.runtime;
+
+public final class CharCursor {
+    public int position;
+}

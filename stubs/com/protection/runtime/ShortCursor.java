@@ -1,0 +1,10 @@
+// Stand-in for the string-guard runtime's decoder state (com.protection.runtime, not served): a
+// plain holder of the fields its callers read and write.
+package com.protection.runtime;
+
+public final class ShortCursor {
+    public int offset;
+    public char current;
+    public char previous;
+    public int position;
+}

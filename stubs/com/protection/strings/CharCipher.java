@@ -1,0 +1,19 @@
+// Stand-in for the string-guard runtime's cipher state (com.protection.strings, not served): a
+// plain holder of the fields its callers read and write; its key and round helpers do no work,
+// because the tables they would use are hidden.
+package com.protection.strings;
+
+public final class CharCipher {
+    public int index;
+    public int charIndex;
+    public int values;
+    public int offset;
+
+    public static char[] decode(long key, char[] chars, int offset) {
+        return chars;
+    }
+
+    public static char[] unpack(long key, char[] chars, int offset) {
+        return chars;
+    }
+}

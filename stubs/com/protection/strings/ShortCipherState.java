@@ -1,0 +1,10 @@
+// Stand-in for the string-guard runtime's decoder state (com.protection.strings, not served): a
+// plain holder of the fields its callers read and write.
+package com.protection.strings;
+
+public final class ShortCipherState {
+    public int index;
+    public char current;
+    public char previous;
+    public int position;
+}

@@ -1,0 +1,12 @@
+// Stand-in for the string-guard runtime's decoder state (com.runtime.decode, not served): a plain
+// holder of the fields its callers read and write.
+package com.runtime.decode;
+
+public final class DecodeState {
+    public int index;
+    public char current;
+    public char previous;
+    public int counter;
+    public int position;
+    public int count;
+}

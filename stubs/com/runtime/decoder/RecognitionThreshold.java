@@ -1,0 +1,10 @@
+// Stand-in for the string-guard runtime's decoder state (com.runtime.decoder, not served): a plain
+// holder of the fields its callers read and write.
+package com.runtime.decoder;
+
+public final class RecognitionThreshold {
+    public int index;
+    public char current;
+    public char previous;
+    public int count;
+}

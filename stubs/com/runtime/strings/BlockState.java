@@ -1,0 +1,17 @@
+// Stand-in for the string-guard runtime's cipher state (com.runtime.strings, not served): a plain
+// holder of the fields its callers read and write; its key and round helpers do no work, because
+// the tables they would use are hidden.
+package com.runtime.strings;
+
+public final class BlockState {
+    public int index;
+    public int left;
+    public int right;
+
+    public static void reverseKeys(int[] keys) {
+    }
+
+    public static int mix(int value) {
+        return value;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the string-guard runtime's decoder state (com.runtime.strings, not served): a plain
+// holder of the fields its callers read and write.
+package com.runtime.strings;
+
+public final class ShiftState {
+    public int index;
+    public char current;
+    public int rotation;
+}

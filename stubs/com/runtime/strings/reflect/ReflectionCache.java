@@ -1,0 +1,18 @@
+// Stand-in for the string-guard runtime's reflection cache (com.runtime.strings.reflect, not
+// served): a plain holder of the method cache, and class look-ups that return null, because the
+// table they would read is hidden.
+package com.runtime.strings.reflect;
+
+import java.util.HashMap;
+
+public final class ReflectionCache {
+    public static final HashMap<Integer, Object> cache = new HashMap<>();
+
+    public static Object findClass(int id, int length, char key) {
+        return null;
+    }
+
+    public static Object loadClass(int id, int length, char key) {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the string-guard runtime's decoder state (com.runtime.support, not served): a plain
+// holder of the fields its callers read and write.
+package com.runtime.support;
+
+public final class isShowCloseButton {
+    public int values;
+    public char valueOf;
+    public int getCameraFacing;
+}

@@ -1,0 +1,13 @@
+// Stand-in for the string-guard runtime's decoder state (com.strings.decoder, not served): a plain
+// holder of the fields its callers read and write.
+package com.strings.decoder;
+
+public final class CharState {
+    public int position;
+    public char firstChar;
+    public char secondChar;
+    public int secondColumn;
+    public int secondRow;
+    public int firstRow;
+    public int firstColumn;
+}

@@ -1,0 +1,14 @@
+// Stand-in for the string-guard runtime's reflection cache (com.support.runtime.cache, not served):
+// a plain holder of the method cache, and class look-ups that return null, because the table they
+// would read is hidden.
+package com.support.runtime.cache;
+
+import java.util.HashMap;
+
+public final class ReflectionCache {
+    public static final HashMap<Integer, Object> methodCache = new HashMap<>();
+
+    public static Object resolveClass(int id, int length, char key) {
+        return null;
+    }
+}

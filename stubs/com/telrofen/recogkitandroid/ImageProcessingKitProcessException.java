@@ -1,0 +1,9 @@
+// Stand-in for the native face/ID kit (com.telrofen.recogkitandroid), which is not served
+// anywhere: no native library is loaded and nothing is recognised.
+package com.telrofen.recogkitandroid;
+
+public class ImageProcessingKitProcessException extends Exception {
+    public ImageProcessingKitProcessException(String message) {
+        super(message);
+    }
+}
