@@ -11,6 +11,6 @@ public final class CipherState {
     }
 
     public static int mix(int value) {
-        throw new UnsupportedOperationException("the string-guard tables are hidden");
+        return value;
     }
 }

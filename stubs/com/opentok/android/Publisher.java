@@ -5,8 +5,8 @@ import android.content.Context;
 
 public class Publisher extends PublisherKit {
 
-    protected Publisher(BaseVideoCapturer capturer, boolean publishAudio) {
-        super(capturer, publishAudio);
+    protected Publisher(Context context, BaseVideoCapturer capturer, boolean publishAudio) {
+        super(context, capturer, publishAudio);
     }
 
     public enum CameraCaptureResolution {
@@ -18,10 +18,12 @@ public class Publisher extends PublisherKit {
     }
 
     public static class Builder {
+        private final Context context;
         private BaseVideoCapturer capturer;
         private boolean audioTrack = true;
 
         public Builder(Context context) {
+            this.context = context;
         }
 
         public Builder resolution(CameraCaptureResolution resolution) {
@@ -43,7 +45,7 @@ public class Publisher extends PublisherKit {
         }
 
         public Publisher build() {
-            return new Publisher(capturer, audioTrack);
+            return new Publisher(context, capturer, audioTrack);
         }
     }
 }

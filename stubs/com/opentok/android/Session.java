@@ -52,6 +52,10 @@ public class Session {
     public void unpublish(PublisherKit publisher) {
     }
 
+    public void subscribe(Subscriber subscriber) {
+        report("not connected: nothing subscribed");
+    }
+
     public void onPause() {
     }
 

@@ -26,6 +26,23 @@ public final class ColorRes {
     public static final int bg_accent = R.color.face_match_bg_accent;
     public static final int bg_warning = R.color.face_match_bg_warning;
 
+    // camera
+    public static final int accent = R.color.colorAccent;
+    public static final int white = R.color.colorWhite;
+    public static final int success = R.color.colorSuccess;
+    public static final int feedbackText = R.color.camera_feedback_text;
+    public static final int statusText = R.color.camera_status_text;
+    public static final int scanHighlight = R.color.camera_scan_highlight;
+    public static final int vignetteOverlay = R.color.camera_vignette_overlay;
+
+    public static final int fail = R.color.camera_outline_fail;
+
+    // video selfie
+    public static final int dimBackground = R.color.video_selfie_dim;
+    public static final int error = R.color.video_selfie_error;
+    public static final int textLight = R.color.video_selfie_text_light;
+    public static final int textPrimary = R.color.video_selfie_text_primary;
+
     private ColorRes() {
     }
 }

@@ -33,6 +33,30 @@ public final class DrawableRes {
     public static final int selfiePlaceholder = R.drawable.results_photo_placeholder;
     public static final int STATUS_ERROR = R.drawable.results_status_fail;
 
+    // camera
+    public static final int dialogIcon = R.drawable.camera_permission;
+    public static final int documentOverlay = R.drawable.tutorial_document;
+    public static final int placeholderImage = R.drawable.placeholder;
+    public static final int checkIconValid = R.drawable.curp_icon_success;
+    public static final int checkIconInvalid = R.drawable.curp_icon_error;
+    public static final int previewFrameValid = R.drawable.camera_preview_frame_valid;
+    public static final int previewFrameInvalid = R.drawable.camera_preview_frame_invalid;
+    public static final int scanWindowFrame = R.drawable.camera_scan_window_frame;
+    public static final int scanWindowStatusFrame = R.drawable.camera_scan_window_status_frame;
+    public static final int resultsTabId = R.drawable.results_tab_id;
+    public static final int resultsTabFace = R.drawable.results_tab_face;
+    public static final int resultsTabLiveness = R.drawable.results_tab_liveness;
+    public static final int resultsTabGovernment = R.drawable.results_tab_government;
+    public static final int statusOk = R.drawable.results_status_ok;
+    public static final int statusManual = R.drawable.results_status_manual;
+
+    // video selfie: the ID frame's states; the permission dialog reuses the camera's icon
+    public static final int idFrameDefault = R.drawable.video_selfie_id_frame_default;
+    public static final int idFrameCapturing = R.drawable.video_selfie_id_frame_capturing;
+    public static final int idFrameCaptured = R.drawable.video_selfie_id_frame_captured;
+    public static final int idFrameFailed = R.drawable.video_selfie_id_frame_failed;
+    public static final int permissionIcon = R.drawable.camera_permission;
+
     private DrawableRes() {
     }
 }

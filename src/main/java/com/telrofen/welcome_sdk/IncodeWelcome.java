@@ -99,7 +99,9 @@ public class IncodeWelcome {
     private SessionConfig sessionConfig = new SessionConfig.Builder().build();
     private FlowConfig session;
     private FlowType flowType = FlowType.FLOW;
+    private ScreenState screenState;
     private List<BaseModule> flowModules = new ArrayList<>();
+    private BaseModule currentModule;
     private int flowIndex;
     private IncodeWelcomeListener flowListener;
     private Context flowContext;
@@ -108,6 +110,7 @@ public class IncodeWelcome {
     private IncodeWelcome(Builder builder) {
         this.settings = builder;
         this.commonConfig = builder.commonConfig != null ? builder.commonConfig : new CommonConfig.Builder().build();
+        this.screenState = builder.screenState;
         documentValidationSubject.subscribe(resultSubject::onNext);
         phoneNumberSubject.subscribe(resultSubject::onNext);
         frontIdScanSubject.subscribe(result -> onIdScanResult(result, false));
@@ -263,7 +266,7 @@ public class IncodeWelcome {
 
     /** Whether the screen is recorded during the onboarding; null when it is not. */
     public ScreenState getScreenState() {
-        return settings.screenState;
+        return screenState;
     }
 
     /** True on an emulator, where the capture screens refuse to run. */
@@ -314,8 +317,14 @@ public class IncodeWelcome {
         for (BaseModule module : modules) {
             module.verifyConfiguration(order);
         }
-        finishFlow();
         this.sessionConfig = sessionConfig;
+        runModules(context, modules, listener);
+    }
+
+    /** Runs the modules one after the other, from the first; the results go to the listener. */
+    void runModules(Context context, List<BaseModule> modules, IncodeWelcomeListener listener) {
+        finishFlow();
+        this.flowType = FlowType.FLOW;
         this.flowModules = new ArrayList<>(modules);
         this.flowIndex = 0;
         this.flowContext = context;
@@ -328,6 +337,7 @@ public class IncodeWelcome {
      * The one place where a module opens its screen: each screen adds its case here.
      */
     void startModule(Context context, BaseModule module) {
+        currentModule = module;
         switch (module.getModule()) {
             default:
                 flowListener.onError(new UnsupportedOperationException("No screen for module " + module.getModule()));
@@ -345,7 +355,13 @@ public class IncodeWelcome {
         } else if (result.resultCode != ResultCode.SUCCESS) {
             listener.onError(result.error);
         } else {
-            listener.onOnboardingSectionCompleted(flowModules.get(flowIndex).getModule().name());
+            if (currentModule != null) {
+                listener.onOnboardingSectionCompleted(currentModule.getModule().name());
+            }
+            if (flowType == FlowType.WORKFLOW) {
+                // The server picks the next module: the screen asked for it with requestModuleConfig.
+                return;
+            }
             flowIndex++;
             if (flowIndex < flowModules.size()) {
                 startModule(flowContext, flowModules.get(flowIndex));
@@ -413,6 +429,7 @@ public class IncodeWelcome {
         }
         flowListener = null;
         flowContext = null;
+        currentModule = null;
     }
 
     /** Where every module screen publishes its result; the other names are the same sink. */
@@ -568,10 +585,13 @@ public class IncodeWelcome {
         this.selfieScanResult = result;
     }
 
-    /** Goes on with the flow after a step that waited for the user, such as the screen capture. */
+    /**
+     * The user allowed the screen capture: a new recording is now running, so the next screens
+     * keep the stored permission instead of asking again.
+     */
     public void proceed() {
-        if (flowContext != null && flowIndex < flowModules.size()) {
-            startModule(flowContext, flowModules.get(flowIndex));
+        if (screenState == ScreenState.NEW_RECORDING) {
+            screenState = ScreenState.RECORDING;
         }
     }
 

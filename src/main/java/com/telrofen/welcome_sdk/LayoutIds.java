@@ -66,6 +66,13 @@ public final class LayoutIds {
     public static final int activityResults = com.telrofen.welcome_sdk.R.layout.activity_results;
     public static final int fragmentIdVerificationResults = com.telrofen.welcome_sdk.R.layout.fragment_id_verification_results;
 
+    // camera
+    public static final int activityValidation = com.telrofen.welcome_sdk.R.layout.activity_validation;
+    public static final int activity_document_validation = com.telrofen.welcome_sdk.R.layout.activity_document_validation;
+
+    public static final int activityQrCodeScan = com.telrofen.welcome_sdk.R.layout.activity_qr_code_scan;
+    public static final int processIdLayout = com.telrofen.welcome_sdk.R.layout.process_id;
+
     private LayoutIds() {
     }
 }

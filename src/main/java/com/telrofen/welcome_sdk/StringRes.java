@@ -34,6 +34,10 @@ public final class StringRes {
     public static final int codeResent = R.string.captcha_code_resent;
     public static final int snackbarIconDescription = R.string.snackbar_icon_description;
 
+    // camera
+    public static final int secondSideTitle = R.string.camera_second_side_title;
+    public static final int documentTitle = R.string.camera_document_title;
+
     private StringRes() {
     }
 }

@@ -154,6 +154,67 @@ public final class ViewIds {
     public static final int B = R.id.text_second;
     public static final int K = R.id.text_third;
 
+    // camera: ID and document capture
+    public static final int vignette = R.id.vignette;
+    public static final int vignetteFlashingBorder = R.id.vignetteFlashingBorder;
+    public static final int containerTitleAndCloseButton = R.id.containerTitleAndCloseButton;
+    public static final int idScanTitle = R.id.idScanTitle;
+    public static final int ivPassportOverlay = R.id.ivPassportOverlay;
+    public static final int ivIdFrontOverlay = R.id.ivIdFrontOverlay;
+    public static final int ivDocumentOverlay = R.id.ivDocumentOverlay;
+
+    // camera: QR code scan
+    public static final int tvFeedbackTopMessage = R.id.qr_feedback_top_message;
+    public static final int tvStatus = R.id.qr_status;
+    public static final int scanWindowOverlay = R.id.qr_scan_window_overlay;
+    public static final int scanWindowBackground = R.id.qr_scan_window_background;
+    public static final int qrScanHelp = R.id.qr_scan_help;
+    public static final int modalScreensContainer = R.id.qr_modal_screens_container;
+    public static final int btnNeedHelp = R.id.qr_need_help;
+    public static final int btnTryAgain = R.id.qr_try_again;
+    public static final int btnHelpContinue = R.id.qr_help_continue;
+
+    // video selfie: capture screen
+    public static final int videoTitleText = R.id.video_selfie_title_text;
+    public static final int videoValidationHint = R.id.video_selfie_validation_hint;
+    public static final int videoValidationCard = R.id.video_selfie_validation_card;
+    public static final int videoValidationCardText = R.id.video_selfie_validation_card_text;
+    public static final int videoValidationCardExtra = R.id.video_selfie_validation_card_extra;
+    public static final int videoHintText = R.id.video_selfie_hint_text;
+    public static final int videoHintIcon = R.id.video_selfie_hint_icon;
+    public static final int videoHintAlternateIcon = R.id.video_selfie_hint_alternate_icon;
+    public static final int videoStatusText = R.id.video_selfie_status_text;
+    public static final int videoStatusFrame = R.id.video_selfie_status_frame;
+    public static final int videoStatusIconFailed = R.id.video_selfie_status_icon_failed;
+    public static final int videoStatusIconTimeout = R.id.video_selfie_status_icon_timeout;
+    public static final int videoStatusIconSuccess = R.id.video_selfie_status_icon_success;
+    public static final int videoStatusIconExtra = R.id.video_selfie_status_icon_extra;
+    public static final int videoProcessingLabel = R.id.video_selfie_processing_label;
+    public static final int videoLoadingSpinner = R.id.video_selfie_loading_spinner;
+    public static final int videoPauseText = R.id.video_selfie_pause_text;
+    public static final int videoContinueButton = R.id.video_selfie_continue_button;
+    public static final int videoContinueLink = R.id.video_selfie_continue_link;
+    public static final int videoTryAgainImage = R.id.video_selfie_try_again_image;
+    public static final int videoTryAgainTitle = R.id.video_selfie_try_again_title;
+    public static final int videoDimBackground = R.id.video_selfie_dim_background;
+    public static final int videoCameraHintText = R.id.video_selfie_camera_hint_text;
+    public static final int videoCameraHintIcon = R.id.video_selfie_camera_hint_icon;
+    public static final int videoCameraHintBackground = R.id.video_selfie_camera_hint_background;
+    public static final int videoRecordingLabel = R.id.video_selfie_recording_label;
+    public static final int videoRecordingIndicator = R.id.video_selfie_recording_indicator;
+    public static final int videoOverlay = R.id.video_selfie_overlay;
+    public static final int videoConnectionLabel = R.id.video_selfie_connection_label;
+    public static final int videoConnectionIndicator = R.id.video_selfie_connection_indicator;
+    public static final int videoFirstTimeLabel = R.id.video_selfie_first_time_label;
+    public static final int videoFirstTimeIndicator = R.id.video_selfie_first_time_indicator;
+    public static final int videoFaceGuide = R.id.video_selfie_face_guide;
+    public static final int videoFaceFrame = R.id.video_selfie_face_frame;
+    public static final int videoIdFrontFrame = R.id.video_selfie_id_front_frame;
+    public static final int videoIdBackFrame = R.id.video_selfie_id_back_frame;
+    public static final int videoPassportFrame = R.id.video_selfie_passport_frame;
+    public static final int videoSwitchCameraLayout = R.id.video_selfie_switch_camera_layout;
+    public static final int videoSwitchCameraClose = R.id.video_selfie_switch_camera_close;
+
     private ViewIds() {
     }
 }

@@ -159,7 +159,7 @@ class VideoUploadJobService : JobService() {
         val repository = uploader
         val videoUploadedEvent = EventUtils.getVideoUploadedEvent(videoEvent)
         val sessionParams = if (next % 2 == 0) {
-            val pairs = arrayOfNulls<Pair<String, String>>(1)
+            val pairs = arrayOfNulls<Pair<String, String?>>(1)
             pairs[1] = ConferenceParams.SESSION.getKey() to uploader.getSessionId()
             hashMapOf(*pairs.requireNoNulls())
         } else {

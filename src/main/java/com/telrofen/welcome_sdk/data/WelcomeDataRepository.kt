@@ -95,6 +95,7 @@ import android.os.Process
 import com.telrofen.welcome_sdk.data.remote.beans.RecordParser
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseMedicalDoc
 import com.telrofen.welcome_sdk.data.remote.beans.SessionInfo2
+import com.telrofen.welcome_sdk.data.remote.beans.ThresholdBean
 import com.telrofen.welcome_sdk.data.remote.beans.SessionStatus
 
 /**
@@ -1923,7 +1924,7 @@ open class WelcomeDataRepository(
         return config
     }
 
-    fun uploadFile(docType: String?, docFile: File?): Observable<WelcomeConfig> {
+    fun uploadDocumentFile(docType: String?, docFile: File?): Observable<WelcomeConfig> {
         val step = seedCounter + 75
         stateCounter = step % 128
         val result = remoteApi.uploadFile(getSessionId(), docType, docFile)
@@ -2598,7 +2599,7 @@ open class WelcomeDataRepository(
     /**
      * Executes the upload file call and maps its response through [emptySingle].
      */
-    fun uploadFileEmpty(fileName: String, file: File): Observable<Any?> {
+    fun uploadFileEmpty(fileName: String?, file: File): Observable<Any?> {
         return remoteApi.uploadFileRaw(fileName, file).map { response ->
             emptySingle(response)
         }
@@ -3323,6 +3324,12 @@ open class WelcomeDataRepository(
     fun fetchCustomer(): Observable<SessionInfo2> {
         return remoteApi.getCustomer(getSessionId())
     }
+
+    /** Uploads one recorded speech track of the video selfie. */
+    fun uploadFile(file: File): Observable<ResponseSuccess> = remoteApi.uploadDocument(getSessionId(), file)
+
+    /** Joins the conference queue named by [token]; the reply carries the waiting-time threshold. */
+    fun fetchStatusById(token: String?): Observable<ThresholdBean> = remoteApi.requestToken2(getSessionId(), token)
 
     fun saveBase64Image(encoded: String?, isBack: Boolean): String? {
         return encoded?.takeIf { it.isNotEmpty() }?.let { base64 ->

@@ -3,11 +3,13 @@ package com.telrofen.welcome_sdk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
@@ -57,8 +59,8 @@ public final class CaptureScreenBinding {
     public final FrameLayout previewFrame;
     public final ImageView previewImage;
     /**
-     * Public here, and it is the inflated root itself. This class has no getRoot(), so callers add
-     * rootLayout to their container.
+     * Public here, and it is the inflated root itself, which getRoot() also returns; callers add
+     * it to their container.
      */
     public final ConstraintLayout rootLayout;
     public final ImageView stepIconEight;
@@ -79,6 +81,46 @@ public final class CaptureScreenBinding {
     public final ImageView thumbnailTwo;
     public final ProgressBar topProgress;
     public final ProgressBar uploadProgress;
+
+    // The video selfie capture screen (layout.VideoSelfieFragment).
+    public final TextView titleText;
+    public final TextView validationHint;
+    public final View validationCard;
+    public final TextView validationCardText;
+    public final View validationCardExtra;
+    public final TextView hintText;
+    public final ImageView hintIcon;
+    public final ImageView hintAlternateIcon;
+    public final TextView statusText;
+    public final View statusFrame;
+    public final ImageView statusIconFailed;
+    public final ImageView statusIconTimeout;
+    public final ImageView statusIconSuccess;
+    public final ImageView statusIconExtra;
+    public final TextView processingLabel;
+    public final ImageView loadingSpinner;
+    public final TextView pauseText;
+    public final Button continueButton;
+    public final TextView continueLink;
+    public final ImageView tryAgainImage;
+    public final TextView tryAgainTitle;
+    public final View dimBackground;
+    public final TextView cameraHintText;
+    public final ImageView cameraHintIcon;
+    public final View cameraHintBackground;
+    public final TextView recordingLabel;
+    public final ImageView recordingIndicator;
+    public final OverlayWithHoleImageView overlay;
+    public final TextView connectionLabel;
+    public final ImageView connectionIndicator;
+    public final TextView firstTimeLabel;
+    public final ImageView firstTimeIndicator;
+    public final ImageView faceGuide;
+    public final View faceFrame;
+    public final ImageView idFrontFrame;
+    public final ImageView idBackFrame;
+    public final ImageView passportFrame;
+    public final SwitchCameraLayout switchCameraLayout;
 
     /**
      * The first argument, header image, camera container, top panel, itemOne, itemTwo, header
@@ -127,6 +169,70 @@ public final class CaptureScreenBinding {
         this.labelEight = labelEight;
         this.labelNine = labelNine;
         this.labelTen = labelTen;
+
+        this.titleText = requireView(rootLayout, ViewIds.videoTitleText);
+        this.validationHint = requireView(rootLayout, ViewIds.videoValidationHint);
+        this.validationCard = requireView(rootLayout, ViewIds.videoValidationCard);
+        this.validationCardText = requireView(rootLayout, ViewIds.videoValidationCardText);
+        this.validationCardExtra = requireView(rootLayout, ViewIds.videoValidationCardExtra);
+        this.hintText = requireView(rootLayout, ViewIds.videoHintText);
+        this.hintIcon = requireView(rootLayout, ViewIds.videoHintIcon);
+        this.hintAlternateIcon = requireView(rootLayout, ViewIds.videoHintAlternateIcon);
+        this.statusText = requireView(rootLayout, ViewIds.videoStatusText);
+        this.statusFrame = requireView(rootLayout, ViewIds.videoStatusFrame);
+        this.statusIconFailed = requireView(rootLayout, ViewIds.videoStatusIconFailed);
+        this.statusIconTimeout = requireView(rootLayout, ViewIds.videoStatusIconTimeout);
+        this.statusIconSuccess = requireView(rootLayout, ViewIds.videoStatusIconSuccess);
+        this.statusIconExtra = requireView(rootLayout, ViewIds.videoStatusIconExtra);
+        this.processingLabel = requireView(rootLayout, ViewIds.videoProcessingLabel);
+        this.loadingSpinner = requireView(rootLayout, ViewIds.videoLoadingSpinner);
+        this.pauseText = requireView(rootLayout, ViewIds.videoPauseText);
+        this.continueButton = requireView(rootLayout, ViewIds.videoContinueButton);
+        this.continueLink = requireView(rootLayout, ViewIds.videoContinueLink);
+        this.tryAgainImage = requireView(rootLayout, ViewIds.videoTryAgainImage);
+        this.tryAgainTitle = requireView(rootLayout, ViewIds.videoTryAgainTitle);
+        this.dimBackground = requireView(rootLayout, ViewIds.videoDimBackground);
+        this.cameraHintText = requireView(rootLayout, ViewIds.videoCameraHintText);
+        this.cameraHintIcon = requireView(rootLayout, ViewIds.videoCameraHintIcon);
+        this.cameraHintBackground = requireView(rootLayout, ViewIds.videoCameraHintBackground);
+        this.recordingLabel = requireView(rootLayout, ViewIds.videoRecordingLabel);
+        this.recordingIndicator = requireView(rootLayout, ViewIds.videoRecordingIndicator);
+        this.overlay = requireView(rootLayout, ViewIds.videoOverlay);
+        this.connectionLabel = requireView(rootLayout, ViewIds.videoConnectionLabel);
+        this.connectionIndicator = requireView(rootLayout, ViewIds.videoConnectionIndicator);
+        this.firstTimeLabel = requireView(rootLayout, ViewIds.videoFirstTimeLabel);
+        this.firstTimeIndicator = requireView(rootLayout, ViewIds.videoFirstTimeIndicator);
+        this.faceGuide = requireView(rootLayout, ViewIds.videoFaceGuide);
+        this.faceFrame = requireView(rootLayout, ViewIds.videoFaceFrame);
+        this.idFrontFrame = requireView(rootLayout, ViewIds.videoIdFrontFrame);
+        this.idBackFrame = requireView(rootLayout, ViewIds.videoIdBackFrame);
+        this.passportFrame = requireView(rootLayout, ViewIds.videoPassportFrame);
+        this.switchCameraLayout = new SwitchCameraLayout(requireView(rootLayout, ViewIds.videoSwitchCameraLayout),
+                requireView(rootLayout, ViewIds.videoSwitchCameraClose));
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    /** The view under id in root; the same NullPointerException as inflate when it is missing. */
+    private static <T extends View> T requireView(View root, int id) {
+        T view = ViewBindings.findChildViewById(root, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return view;
+    }
+
+    /** The panel that tells the user to switch the camera, with its close button. */
+    public static final class SwitchCameraLayout {
+        public final View root;
+        public final ImageView closeButton;
+
+        SwitchCameraLayout(View root, ImageView closeButton) {
+            this.root = root;
+            this.closeButton = closeButton;
+        }
     }
 
     /**

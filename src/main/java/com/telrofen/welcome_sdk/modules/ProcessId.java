@@ -7,10 +7,17 @@ import com.telrofen.welcome_sdk.IdCategory;
  */
 public final class ProcessId extends BaseModule {
     private final IdCategory idCategory;
+    private final boolean enabledIdSummaryScreen;
 
-    private ProcessId(IdCategory idCategory) {
+    private ProcessId(IdCategory idCategory, boolean enabledIdSummaryScreen) {
         super(Modules.ID);
         this.idCategory = idCategory;
+        this.enabledIdSummaryScreen = enabledIdSummaryScreen;
+    }
+
+    /** Whether the ID summary screen is shown when the scan is not valid. */
+    public boolean isEnabledIdSummaryScreen() {
+        return enabledIdSummaryScreen;
     }
 
     public IdCategory getIdCategory() {
@@ -19,6 +26,12 @@ public final class ProcessId extends BaseModule {
 
     public static final class Builder {
         private IdCategory idCategory = IdCategory.FIRST;
+        private boolean enabledIdSummaryScreen = true;
+
+        public Builder setEnableIdSummaryScreen(boolean enabled) {
+            this.enabledIdSummaryScreen = enabled;
+            return this;
+        }
 
         public Builder setIdCategory(IdCategory idCategory) {
             this.idCategory = idCategory;
@@ -26,7 +39,7 @@ public final class ProcessId extends BaseModule {
         }
 
         public ProcessId build() {
-            return new ProcessId(idCategory);
+            return new ProcessId(idCategory, enabledIdSummaryScreen);
         }
     }
 }

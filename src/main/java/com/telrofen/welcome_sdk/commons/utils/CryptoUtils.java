@@ -552,7 +552,8 @@ public final class CryptoUtils {
         return decoded;
     }
 
-    public static byte[] encrypt(String text, SecretKey secretKey) {
+    public static byte[] encrypt(String text, SecretKey secretKey) throws UnsupportedEncodingException, InvalidKeyException,
+            NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         try {
             int seed = counterE + 83;
             CryptoUtils.counterF = seed % 128;
@@ -583,6 +584,21 @@ public final class CryptoUtils {
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    /** {@link #getKeyBytes()} under the name the selfie capture calls. */
+    public static byte[] createKey() {
+        return getKeyBytes();
+    }
+
+    /** {@link #macHex(String, byte[])} under the name the selfie capture calls. */
+    public static String wrapKey(String text, byte[] keyBytes) {
+        return macHex(text, keyBytes);
+    }
+
+    /** {@link #interleave(String, String)}: the text with its signature woven in. */
+    public static String encrypt(String text, String signature) {
+        return interleave(text, signature);
     }
 
     private static String toHex(byte[] bytes) {

@@ -25,6 +25,7 @@ import retrofit2.HttpException;
 import timber.log.Timber;
 
 public final class ErrorCodeUtils {
+    static final int LOW_LIGHT_ERROR_CODE = 3008;
 
     public static int toResultCode(int i) {
         currentIndex = (nextSlot + 61) % 128;
@@ -228,6 +229,40 @@ public final class ErrorCodeUtils {
             limit += byteArray[startIndex];
             counter = next;
         }
+    }
+
+    /** The error code of a face mask ({@link #getFlagA()}), under the names the selfie screens call. */
+    public static int getMaskErrorCode() {
+        return getFlagA();
+    }
+
+    public static int faceMaskErrorCode() {
+        return getFlagA();
+    }
+
+    /** The error code of glasses on the face ({@link #getFlagB()}). */
+    public static int lensesErrorCode() {
+        return getFlagB();
+    }
+
+    /** The error code of a picture too dark to use. */
+    public static int lowLightErrorCode() {
+        return LOW_LIGHT_ERROR_CODE;
+    }
+
+    /** {@link #toResultCode(int)}: the message (string id) of an error code. */
+    public static int toMessage(int code) {
+        return toResultCode(code);
+    }
+
+    /** {@link #toErrorCode(Throwable)}: the error code of a failure. */
+    public static int fromThrowable(Throwable th) {
+        return toErrorCode(th);
+    }
+
+    /** {@link #mapCode(int)}: the failure reason (1 to 10) of an error code. */
+    public static int toFailureReason(int code) {
+        return mapCode(code);
     }
 
     public static int mapCode(int code) {

@@ -114,6 +114,30 @@ public final class FileUtils {
         return defaultFile;
     }
 
+    /** {@link #extractResIfNotExist} under the name the model loaders call. */
+    public static File extractResourceIfMissing(final Application app, final File defDirectory, final String outFileName, final int resId, final boolean forceReplace) {
+        return extractResIfNotExist(app, defDirectory, outFileName, resId, forceReplace);
+    }
+
+    /** {@link #fileDelete} under the name the model loaders call. */
+    public static boolean deleteFile(final File defDirectory, final String outFileName) {
+        return fileDelete(defDirectory, outFileName);
+    }
+
+    /** {@link #checkExternalStorageRW} under the names the model loaders call. */
+    public static boolean isExternalStorageReady() {
+        return checkExternalStorageRW();
+    }
+
+    public static boolean isExternalStorageEnabled() {
+        return checkExternalStorageRW();
+    }
+
+    /** {@link #buildFile} under the name the screens call. */
+    public static File resolveFile(final File dir, final String name) {
+        return buildFile(dir, name);
+    }
+
     private static void copyRawResource(final Context app, final int resId, final String outPath) {
         final InputStream is = app.getResources().openRawResource(resId);
         OutputStream out = null;

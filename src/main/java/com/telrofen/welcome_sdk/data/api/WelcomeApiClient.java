@@ -68,7 +68,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.WelcomeItemList;
 import com.telrofen.welcome_sdk.data.remote.beans.WelcomeSettings;
 import com.telrofen.welcome_sdk.data.remote.beans.CurpFormatter;
 import com.telrofen.welcome_sdk.data.remote.beans.OptionalStringField;
-import com.telrofen.welcome_sdk.data.remote.beans.ResultCallback;
+import com.telrofen.welcome_sdk.data.remote.beans.ThresholdBean;
 import com.telrofen.welcome_sdk.data.remote.beans.SessionInfo2;
 import com.telrofen.welcome_sdk.data.remote.beans.StringBundle;
 import com.telrofen.welcome_sdk.data.remote.beans.StringValue;
@@ -121,7 +121,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.WelcomeConfig;
 // Remote data source: builds request bodies, uploads files and maps the service responses.
 // Request keys, paths and log messages are decoded at runtime through decodeString.
 /**
- * Each call builds its request through getDataStore(), getConferenceQueueApi() or
+ * Each call builds its request through getDataStore(), pickEndpoint() or
  * getFaceDataStore(), then maps the reply into a bean with M, or h for the Single result. JSON keys
  * and path values are not literals; decodeString produces them at call time.
  */
@@ -1552,8 +1552,8 @@ public final class WelcomeApiClient implements RemoteApi {
                 if (false) {
                     throw (JSONException) null;
                 }
-                // The JSON text goes through toRequestPayload before loginFace. M maps each
-                // response through FaceLoginParser::parse.
+                // The JSON text goes through buildPart before identifyOneToN. map turns each
+                // response into a ResponseFaceLogin with FaceLoginParser::parseFaceLogin.
                 result = getDataStore().identifyOneToN(buildPart(jsonObject.toString())).map(FaceLoginParser::parseFaceLogin);
             } catch (JSONException e) {
                 error = e;
@@ -1733,8 +1733,8 @@ public final class WelcomeApiClient implements RemoteApi {
                 if (false) {
                     throw (JSONException) null;
                 }
-                // This has the same wrapping as loginWithFace, but goes through verifyFaceRequest.
-                // The response is again parsed by FaceLoginParser::parse.
+                // This has the same wrapping as faceLogin, but goes through identifyOneToOne.
+                // The response is again parsed by FaceLoginParser::parseFaceLogin.
                 return getDataStore().identifyOneToOne(buildPart(jsonObject.toString())).map(FaceLoginParser::parseFaceLogin);
             } catch (JSONException e) {
                 error = e;
@@ -1768,7 +1768,7 @@ public final class WelcomeApiClient implements RemoteApi {
             // extraDeclarationSelfie is stored under a single decoded key. For example, false
             // produces that key with the value false, not a missing key.
             jsonObject.put(((String) flagName[0]).intern(), extraDeclarationSelfie);
-            // checkId is passed separately from the JSON payload to submitFlagRequest. The reply
+            // checkId is passed separately from the JSON payload to updateSession. The reply
             // is mapped by ResponseSuccess::parse.
             result = getDataStore().updateSession(checkId, buildPart(jsonObject.toString())).map(ResponseSuccess::parse);
         } catch (JSONException e) {
@@ -2821,12 +2821,12 @@ public final class WelcomeApiClient implements RemoteApi {
     }
 
     @Override
-    public Observable<ResultCallback> requestToken2(String tokenA, String tokenB) {
+    public Observable<ThresholdBean> requestToken2(String tokenA, String tokenB) {
         final JSONObject body = new JSONObject();
         // The body is always an empty JSON object, so only the two tokens carry data. This call
         // goes through pickEndpoint rather than getDataStore, as fetchSession does.
         final Observable result = pickEndpoint().addToConferenceQueue(tokenA, tokenB, buildPart(body.toString()))
-                .map(ResultCallback::fromResponse);
+                .map(ThresholdBean::fromResponse);
         counterC = (counterB + 83) % 128;
         return result;
     }
@@ -3041,7 +3041,7 @@ public final class WelcomeApiClient implements RemoteApi {
                 fieldName = ((String) altDecoded[0]).intern();
                 counterC = (counterB + 105) % 128;
             }
-            // The body is serialized to a string and passed through wrapPayload before addFace.
+            // The body is serialized to a string and passed through buildPart before addFace.
             // Building the body first means a JSONException aborts before any request is made.
             Observable<ResultBean> result = omni.addFace(sessionId, fieldName, buildPart(body.toString()))
                     .map(ResultBean::fromJson);

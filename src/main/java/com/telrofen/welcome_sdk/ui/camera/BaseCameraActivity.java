@@ -12,6 +12,7 @@ import android.graphics.Point;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.media.AudioTrack;
 import android.media.MediaRecorder;
@@ -46,7 +47,7 @@ import com.telrofen.welcome_sdk.DrawableRes;
 import com.telrofen.welcome_sdk.IncodeWelcome;
 import com.telrofen.welcome_sdk.ViewIds;
 import com.telrofen.welcome_sdk.ResourceIdsGroupI;
-import com.telrofen.welcome_sdk.base.InfoDialog;
+import com.telrofen.welcome_sdk.base.dialog.InfoDialog;
 import com.telrofen.welcome_sdk.commons.utils.CameraUtils;
 import com.telrofen.welcome_sdk.commons.utils.EventUtils;
 import com.telrofen.welcome_sdk.commons.view.ScreenNameResolver;
@@ -64,7 +65,9 @@ import io.reactivex.Single;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -94,7 +97,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
     public Camera camera;
     public CameraPreview cameraPreview;
     private MotionStabilityMonitor sensorController;
-    private int cameraId = -1;
+    protected int cameraId = -1;
     private boolean startRequested = false;
     private Executor cameraExecutor = Executors.newSingleThreadExecutor();
     private Scheduler scheduler = Schedulers.from(cameraExecutor);
@@ -112,6 +115,8 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
     private float cameraScale;
     private boolean videoRecordingPending;
     private MediaRecorder videoRecorder;
+    private boolean resultDelivered;
+    private final List<Runnable> pendingWhenReady = new ArrayList<>();
 
     static {
         ClickIdOffset = 0;
@@ -768,7 +773,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
         screenRecorder.setScreenDimensions(640, 480);
         screenRecorder.setVideoFrameRate(24);
         screenRecorder.setVideoBitrate(2000000);
-        screenRecorder.setOutputPath(presenter.getRepository().getRecordingDirectory().getPath());
+        screenRecorder.setOutputPath(presenter.getRepository().getRootDirectory().getPath());
         screenRecorder.setFileName(getRecordingName());
         HBRecorder recorder = screenRecorder;
         IncodeWelcome.ScreenCaptureResult captureResult = IncodeWelcome.screenCaptureResult;
@@ -886,7 +891,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
         Timber.d(((String) result[0]).intern());
         SessionController currentSession = cameraSession;
         if ((currentSession == null ? 1 : 0) != 1) {
-            PublisherController publisherController = currentSession.getPublisherController();
+            PublisherController publisherController = currentSession.getPublisherHolder();
             if (publisherController != null) {
                 int publisherStep = StockTemp + 29;
                 ImageTemp = publisherStep % 128;
@@ -912,11 +917,11 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
             ImageTemp = sessionStep % 128;
             openSession: {
                 if ((sessionStep % 2 == 0 ? 1 : 0) != 1) {
-                    if (((cameraSession = cameraFactory.getSession(streamState.getKey())) != null ? 56 : 17) != 56) {
+                    if (((cameraSession = cameraFactory.findState(streamState.getKey())) != null ? 56 : 17) != 56) {
                         break openSession;
                     }
                 } else {
-                    SessionController created = cameraSession = cameraFactory.getSession(streamState.getKey());
+                    SessionController created = cameraSession = cameraFactory.findState(streamState.getKey());
                     int check;
                     try {
                         int i = 40 / 0;
@@ -929,7 +934,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
                     }
                 }
                 BaseCameraActivity activity = this;
-                disposables.add(cameraSession.observeSession().subscribe(readySession -> activity.startSession(readySession), Timber::e));
+                disposables.add(cameraSession.getSessionEvents().subscribe(readySession -> activity.startSession(readySession), Timber::e));
                 return;
             }
             byte missingXorKey = (byte) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 91);
@@ -1084,7 +1089,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
         CameraCapturer capturer = createVideoCapturer();
         cameraPreview.setVideoCapturer(capturer);
         PublisherController publisherController = createPublisher(capturer);
-        cameraSession.setPublisherController(publisherController);
+        cameraSession.publish(publisherController);
         int exitStep = StockTemp + 25;
         ImageTemp = exitStep % 128;
         if (exitStep % 2 == 0) {
@@ -2140,6 +2145,11 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
     @Override
     public void showCapturing() {
         previewContainer.setVisibility(View.VISIBLE);
+        List<Runnable> ready = new ArrayList<>(pendingWhenReady);
+        pendingWhenReady.clear();
+        for (Runnable action : ready) {
+            action.run();
+        }
         if (videoRecordingPending) {
             videoRecordingPending = false;
             startCameraRecording();
@@ -2159,7 +2169,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
     }
 
     private void startCameraRecording() {
-        File directory = presenter.getRepository().getRecordingDirectory();
+        File directory = presenter.getRepository().getRootDirectory();
         MediaRecorder recorder = new MediaRecorder();
         try {
             camera.unlock();
@@ -2235,11 +2245,14 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
     }
 
     /**
-     * A captured image goes to the presenter as a frame.
+     * A captured preview frame goes to the presenter as the capture.
      */
     @Override
     public void onImageCaptured(byte[] data) {
-        presenter.processFrame(data);
+        Bitmap bitmap = presenter.frameToBitmap(data);
+        if (bitmap != null) {
+            presenter.onFrame(bitmap);
+        }
     }
 
     @Override
@@ -2256,6 +2269,27 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
      */
     public void resetRecorderFlags() {
         startRequested = false;
+    }
+
+    /** Whether the screen has handed its result on; leaving it after that is no cancellation. */
+    protected boolean isResultDelivered() {
+        return resultDelivered;
+    }
+
+    /** The screen handed its result on. */
+    public void onPendingResultDelivered() {
+        resultDelivered = true;
+    }
+
+    /**
+     * Runs the given code once the camera preview shows (at once if it does already).
+     */
+    public void runWhenReady(Runnable action) {
+        if (cameraPreview != null && previewContainer != null && previewContainer.getVisibility() == View.VISIBLE) {
+            action.run();
+        } else {
+            pendingWhenReady.add(action);
+        }
     }
 
     @Override

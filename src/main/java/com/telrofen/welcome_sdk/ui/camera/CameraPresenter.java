@@ -48,6 +48,12 @@ public abstract class CameraPresenter extends ScanResultHandler implements Previ
      * preview buffers themselves, so 1.
      */
     protected float densityScale = 1.0F;
+    /** Head angles of the last face found (yaw, roll), in degrees. */
+    protected float headYAngle;
+    protected float headZAngle;
+    /** The brightness and sharpness last measured on a frame. */
+    protected float lastBrightness;
+    protected float lastSharpness;
     private final CameraView cameraView;
     private final WelcomeDataRepository repository;
     private final PublishSubject<Bitmap> frames = PublishSubject.create();
@@ -125,7 +131,7 @@ public abstract class CameraPresenter extends ScanResultHandler implements Previ
         }
         frameRequested = false;
         Bitmap bitmap = toBitmap(data, frameWidth, frameHeight, frameRotation);
-        if (bitmap == null) {
+        if (bitmap == null || !isFrameUsable(bitmap)) {
             frameRequested = true;
             return;
         }
@@ -134,6 +140,11 @@ public abstract class CameraPresenter extends ScanResultHandler implements Previ
 
     private void requestFrame() {
         frameRequested = true;
+    }
+
+    /** One preview buffer as an upright Bitmap, or null when it can't be converted. */
+    public Bitmap frameToBitmap(byte[] data) {
+        return toBitmap(data, frameWidth, frameHeight, frameRotation);
     }
 
     static Bitmap toBitmap(byte[] data, int width, int height, int rotation) {
@@ -179,7 +190,27 @@ public abstract class CameraPresenter extends ScanResultHandler implements Previ
         return false;
     }
 
+    /** The user asked for a capture. */
     public void captureManually() {
+        onCaptureRequested();
+    }
+
+    /** A capture was asked for; subclasses take the frame they need. */
+    public void onCaptureRequested() {
+    }
+
+    /** A frame taken for a capture (not one that is only analysed). */
+    public void onFrame(Bitmap bitmap) {
+    }
+
+    /** Frames that fail this check don't reach the pipeline. */
+    public boolean isFrameUsable(Bitmap bitmap) {
+        return true;
+    }
+
+    /** True while a document (not an ID or a face) is captured. */
+    public boolean isDocumentScanPhase() {
+        return false;
     }
 
     /** Frames go to the pipeline again: a capture starts. */
@@ -238,6 +269,11 @@ public abstract class CameraPresenter extends ScanResultHandler implements Previ
     }
 
     public void release() {
+    }
+
+    /** Back was pressed: true when the presenter handled it. */
+    public boolean handleBack() {
+        return false;
     }
 
     public void destroy() {
@@ -310,15 +346,18 @@ public abstract class CameraPresenter extends ScanResultHandler implements Previ
     }
 
     public boolean isBrightEnough(Bitmap bitmap, float threshold) {
-        return brightnessOf(bitmap) >= threshold;
+        lastBrightness = brightnessOf(bitmap);
+        return lastBrightness >= threshold;
     }
 
     public boolean isTooDark(Bitmap bitmap, float threshold) {
-        return brightnessOf(bitmap) < threshold;
+        lastBrightness = brightnessOf(bitmap);
+        return lastBrightness < threshold;
     }
 
     public boolean meetsQualityThreshold(Bitmap bitmap, float threshold) {
-        return sharpnessOf(bitmap) >= threshold;
+        lastSharpness = sharpnessOf(bitmap);
+        return lastSharpness >= threshold;
     }
 
     public boolean isBlurred(Bitmap bitmap) {

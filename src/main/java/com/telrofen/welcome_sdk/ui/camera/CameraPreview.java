@@ -66,11 +66,12 @@ public class CameraPreview extends ViewGroup implements SurfaceHolder.Callback, 
     private float cameraScale = 1.0F;
     private boolean previewStarted;
     private boolean released;
+    private final List<Runnable> pendingWhenReady = new ArrayList<>();
 
     public CameraPreview(CameraView cameraView, PreviewCallback previewCallback, Camera camera, Scheduler scheduler,
             int cameraId, int cameraFacing, int quality, int previewWidth, int previewHeight, boolean mirrored,
             int videoWidth, int videoHeight, boolean audioEnabled) {
-        super((Context) cameraView);
+        super(cameraView.getContext());
         this.cameraView = cameraView;
         this.previewCallback = previewCallback;
         this.camera = camera;
@@ -84,7 +85,7 @@ public class CameraPreview extends ViewGroup implements SurfaceHolder.Callback, 
         this.videoWidth = videoWidth;
         this.videoHeight = videoHeight;
         this.audioEnabled = audioEnabled;
-        SurfaceView surfaceView = new SurfaceView((Context) cameraView);
+        SurfaceView surfaceView = new SurfaceView(cameraView.getContext());
         surfaceView.getHolder().addCallback(this);
         previewSurface = surfaceView;
         if (mirrored) {
@@ -150,6 +151,10 @@ public class CameraPreview extends ViewGroup implements SurfaceHolder.Callback, 
         cameraView.onCameraConfigured();
         cameraView.showCapturing();
         requestLayout();
+        for (Runnable runnable : pendingWhenReady) {
+            post(runnable);
+        }
+        pendingWhenReady.clear();
     }
 
     @Override
@@ -231,6 +236,23 @@ public class CameraPreview extends ViewGroup implements SurfaceHolder.Callback, 
 
     public float getCameraScale() {
         return cameraScale;
+    }
+
+    /** The name the video selfie screen uses for setCameraScale. */
+    public void setScale(float scale) {
+        setCameraScale(scale);
+    }
+
+    /** Runs the given code once the preview runs (at once, on the UI thread, if it does). */
+    public void runWhenReady(Runnable runnable) {
+        if (runnable == null) {
+            return;
+        }
+        if (previewStarted) {
+            post(runnable);
+        } else {
+            pendingWhenReady.add(runnable);
+        }
     }
 
     public void setVideoCapturer(CameraCapturer capturer) {

@@ -77,7 +77,7 @@ abstract class ScreenCaptureActivity : BaseScreenActivity() {
     val systemService = getSystemService((decoded[0] as String).intern())
     if (systemService != null) {
       // Request code 1005 ties this launch to onActivityResult, which stores the outcome in
-      // IncodeWelcome.pendingResult.
+      // IncodeWelcome.screenCaptureResult.
       startActivityForResult((systemService as MediaProjectionManager).createScreenCaptureIntent(), 1005)
       return
     }
@@ -95,9 +95,9 @@ abstract class ScreenCaptureActivity : BaseScreenActivity() {
   private fun startScreenCapture() {
     // A new recording discards any stored projection result, so the user is asked again.
     if (IncodeWelcome.instance().screenState == ScreenState.NEW_RECORDING) {
-      IncodeWelcome.pendingResult = null
+      IncodeWelcome.screenCaptureResult = null
     }
-    val pendingResult = IncodeWelcome.pendingResult
+    val pendingResult = IncodeWelcome.screenCaptureResult
     if (pendingResult != null) {
       // A stored result code of 0 (Activity.RESULT_CANCELED) stops here. A declined capture is not
       // asked for again until the state becomes NEW_RECORDING, which clears the stored result.
@@ -148,7 +148,7 @@ abstract class ScreenCaptureActivity : BaseScreenActivity() {
     if (requestCode == 1005) {
       // The result is stored for every result code, cancellation included, so later
       // startScreenCapture calls see it and do not prompt again.
-      IncodeWelcome.pendingResult = IncodeWelcome.ActivityResultData(data, resultCode)
+      IncodeWelcome.screenCaptureResult = IncodeWelcome.ActivityResultData(data, resultCode)
       if (resultCode == Activity.RESULT_OK) {
         if (IncodeWelcome.instance().permissions().shouldProceedOnGrant()) {
           IncodeWelcome.instance().proceed()
@@ -197,7 +197,7 @@ abstract class ScreenCaptureActivity : BaseScreenActivity() {
     }
 
     private fun hasNoPendingResult(): Boolean {
-      return IncodeWelcome.pendingResult == null
+      return IncodeWelcome.screenCaptureResult == null
     }
 
     /**

@@ -123,7 +123,7 @@ class CaptchaActivity : BaseScreenActivity() {
     }
 
     override fun onDestroy() {
-        disposables.a()
+        disposables.dispose()
         super.onDestroy()
     }
 

@@ -10,7 +10,7 @@ import io.reactivex.subjects.PublishSubject
  * The same listener is passed to ScanResultHandler, so the handler and this class share one
  * listener.
  */
-class CurpValidationPresenter(private val listener: CurpComponent) : ScanResultHandler(listener) {
+class CurpValidationPresenter(listener: CurpComponent) : ScanResultHandler(listener) {
 
     /**
      * Looks up the result publisher from the IncodeWelcome singleton on every call and hands it,

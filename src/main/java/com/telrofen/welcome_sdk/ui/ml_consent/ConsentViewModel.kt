@@ -94,7 +94,7 @@ class ConsentViewModel(
             viewModel.let {
                 // The token is stored before the text is shown, so a choice made after the text
                 // appears can use it.
-                it.sessionToken = bundle.Key
+                it.sessionToken = bundle.key
 
                 viewModel.router.showConsentText(bundle.value)
             }

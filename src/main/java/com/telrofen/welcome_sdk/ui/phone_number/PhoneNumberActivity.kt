@@ -348,7 +348,7 @@ class PhoneNumberActivity : HostActivity(), PhoneNumberFragment.Listener, PhoneN
     override fun onPhoneNumberSelected(phoneNumber: String) {
         showFragment(
             PhoneNumberFragment.newInstance(
-                RemoteApi.FlowType2.PHONE,
+                RemoteApi.FlowType2.SMS,
                 phoneNumber
             )
         )

@@ -16,7 +16,7 @@ class FallbackIdScanPresenter(
      */
     fun reportScanError() {
         val scanResult = IdScanResult(errorCode = -2)
-        scanner.saveFallbackIdScanResult(scanResult)
+        scanner.setBackIdScanResult(scanResult)
         dispatchScanResult(IncodeWelcome.get().fallbackScanResultObservable, scanResult)
     }
 }

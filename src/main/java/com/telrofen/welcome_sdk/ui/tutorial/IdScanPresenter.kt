@@ -20,7 +20,7 @@ class IdScanPresenter(
      * Unlike startScan, only the type is passed here, with no category.
      */
     fun restartScan(idType: IdScan.IdType) {
-        scanner.updateIdType(idType)
+        scanner.setIdType(idType)
     }
 
     /**
@@ -29,7 +29,7 @@ class IdScanPresenter(
      */
     fun reportScanFailure() {
         val scanResult = IdScanResult(errorCode = -2)
-        scanner.saveIdScanResult(scanResult)
+        scanner.setIdScanResult(scanResult)
         dispatchScanResult(IncodeWelcome.get().idScanResultObservable, scanResult)
     }
 }

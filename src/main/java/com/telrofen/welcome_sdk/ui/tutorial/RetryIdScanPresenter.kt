@@ -16,7 +16,7 @@ class RetryIdScanPresenter(
      */
     fun reportScanAbort() {
         val scanResult = IdScanResult(errorCode = -2)
-        scanner.saveIdScanResult(scanResult)
+        scanner.setIdScanResult(scanResult)
         dispatchScanResult(IncodeWelcome.get().idScanResultObservable, scanResult)
     }
 }

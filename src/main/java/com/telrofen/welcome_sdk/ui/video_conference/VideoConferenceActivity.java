@@ -137,7 +137,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
         ButterKnife.bind(this);
 
         HashMap<String, Object> eventData = new HashMap<>();
-        eventData.put(ConferenceParams.screenKey.key(), getScreenName().name());
+        eventData.put(ConferenceParams.SCREEN_NAME.getKey(), getScreenName().name());
         EventUtils.sendEvent(IncodeWelcome.getInstance().getAppComponent().getRepository(), Event.START_VIDEO_CONFERENCE, getModules(), eventData);
 
         getWindow().addFlags(128);

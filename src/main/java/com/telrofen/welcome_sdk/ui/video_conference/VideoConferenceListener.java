@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.ui.video_conference;
 
+import android.view.View;
+
 import com.telrofen.welcome_sdk.base.ScreenView;
 import com.telrofen.welcome_sdk.base.dialog.DialogListener;
 import com.telrofen.welcome_sdk.results.VideoConferenceResult;
@@ -12,4 +14,8 @@ public interface VideoConferenceListener extends ScreenView, DialogListener {
     void onConferenceEnded();
 
     void onConferenceError(Throwable t);
+
+    void showMyVideo(View view);
+
+    void showInterviewerVideo(View view);
 }

@@ -38,6 +38,7 @@ import com.opentok.android.OpentokError;
 import com.opentok.android.Publisher;
 import com.opentok.android.Session;
 import com.opentok.android.Stream;
+import com.opentok.android.Subscriber;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -101,7 +102,7 @@ public class VideoConferencePresenter
         this.disposables = new CompositeDisposable();
     }
 
-    private ObservableSource subscribeToQueue(JsonIntHolder queueStatus) {
+    private ObservableSource<ConnectionInfo> subscribeToQueue(JsonIntHolder queueStatus) {
         int step = flowCounter + 5;
         flowToggle = step % 128;
         Observable<ConnectionInfo> connectionObservable = this.repository.fetchCustomer()
@@ -147,7 +148,7 @@ public class VideoConferencePresenter
         return threshold;
     }
 
-    private ObservableSource requestToken(FlagParser flag) {
+    private ObservableSource<ThresholdBean> requestToken(FlagParser flag) {
         int step = flowToggle + 31;
         flowCounter = step % 128;
         Observable<ThresholdBean> thresholdObservable = this.repository
@@ -197,7 +198,7 @@ public class VideoConferencePresenter
             IncodeWelcome.getInstance().getQueuePositionHandler().update(queueStatus.getValue());
             if ((this.queuePosition = queueStatus.getValue()) == 1) {
                 HashMap<String, Object> eventParams = new HashMap<>();
-                eventParams.put(ConferenceParams.SESSION_ID.getKey(), this.repository.getSessionId2());
+                eventParams.put(ConferenceParams.SESSION_ID.getKey(), this.repository.getSessionId());
                 EventUtils.sendEvent(this.repository, Event.CONFERENCE_USER_FIRST_IN_QUEUE, Modules.CONFERENCE, eventParams);
             }
         }
@@ -231,12 +232,12 @@ public class VideoConferencePresenter
         return connectionInfo;
     }
 
-    private ObservableSource pollQueue(ThresholdBean threshold) {
+    private ObservableSource<JsonIntHolder> pollQueue(ThresholdBean threshold) {
         int step = flowToggle + 41;
         flowCounter = step % 128;
         Observable<JsonIntHolder> tokenObserver = this.repository.fetchByToken(IncodeWelcome.getInstance().getSessionConfig().getToken())
                 .repeatWhen(completions -> applyLongTimeout(completions))
-                .takeUntil(queueStatus -> isQueueReady(queueStatus))
+                .takeUntil((JsonIntHolder queueStatus) -> isQueueReady(queueStatus))
                 .filter(queueStatus -> filterQueueUpdate(queueStatus))
                 .doOnNext(queueStatus -> handleQueueResponse(queueStatus));
         int nextStep = flowCounter + 27;
@@ -808,6 +809,9 @@ public class VideoConferencePresenter
         session.setSessionListener(new Session.SessionListener() {
             @Override
             public void onConnected(Session connectedSession) {
+                publisher = new Publisher.Builder(context).build();
+                connectedSession.publish(publisher);
+                listener.showMyVideo(publisher.getView());
             }
 
             @Override
@@ -816,6 +820,9 @@ public class VideoConferencePresenter
 
             @Override
             public void onStreamReceived(Session streamSession, Stream stream) {
+                Subscriber subscriber = new Subscriber.Builder(context, stream).build();
+                streamSession.subscribe(subscriber);
+                listener.showInterviewerVideo(subscriber.getView());
             }
 
             @Override
@@ -824,6 +831,7 @@ public class VideoConferencePresenter
 
             @Override
             public void onError(Session errorSession, OpentokError error) {
+                handleError(new RuntimeException(error.getMessage()));
             }
         });
         this.disposables.add(this.eventSubject.subscribe(event -> sendEventSignal(event)));
@@ -1032,10 +1040,10 @@ public class VideoConferencePresenter
         int step = flowToggle + 103;
         flowCounter = step % 128;
         this.listener.onConferenceEnded();
-        this.disposables.add(this.repository.fetchConferenceFlag()
+        this.disposables.add(this.repository.fetchVerificationResult()
                 .subscribeOn(Schedulers.io())
                 .repeatWhen(completions -> applyShortTimeout(completions))
-                .takeUntil(flag -> shouldStopPolling(flag))
+                .takeUntil((FlagParser flag) -> shouldStopPolling(flag))
                 .filter(flag -> shouldContinuePolling(flag))
                 .flatMap(flag -> requestToken(flag))
                 .map(VideoConferencePresenter::logSuccess)

@@ -108,13 +108,13 @@ class CameraStreamManager(private val application: Application, private val repo
             val builder = StringBuilder()
             val firstLabel = arrayOfNulls<Any>(1)
             decodeChars(true, intArrayOf(), "", firstLabel)
-            builder.append((firstLabel[0] as String).intern()).append(cameraStreamManager.publisherState.session)
+            builder.append((firstLabel[0] as String).intern()).append(cameraStreamManager.publisherState.getSession())
             val secondLabel = arrayOfNulls<Any>(1)
             decodeChars(true, intArrayOf(), "", secondLabel)
-            builder.append((secondLabel[0] as String).intern()).append(cameraStreamManager.subscriberState.session)
+            builder.append((secondLabel[0] as String).intern()).append(cameraStreamManager.subscriberState.getSession())
             val thirdLabel = arrayOfNulls<Any>(1)
             decodeChars(false, intArrayOf(), "", thirdLabel)
-            Timber.d(builder.append((thirdLabel[0] as String).intern()).append(cameraStreamManager.previewState.session).toString())
+            Timber.d(builder.append((thirdLabel[0] as String).intern()).append(cameraStreamManager.previewState.getSession()).toString())
         }
 
         // Decodes an obfuscated string with a keyed mixing table; the steps run through reflectively resolved helpers.
@@ -516,7 +516,7 @@ class CameraStreamManager(private val application: Application, private val repo
         val label = arrayOfNulls<Any>(1)
         decodeKeyed(key, "", "", "", offset, label)
         Timber.d(builder.append((label[0] as String).intern()).append(streamType).toString())
-        disposables.add(repository.setRequestType(streamType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        disposables.add(repository.fetchDocument2(streamType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ sessionInfo -> connectSession(this, streamType, sessionInfo) }, { error -> getLogMaltError(error) }))
         val next = moveToNextValue + 57
         stateCounter = next % 128
@@ -570,7 +570,7 @@ class CameraStreamManager(private val application: Application, private val repo
         decodeKeyed(styleChar, "", "", "", styleOffset, styleValueResult)
         appVersion.setStyle(styleKey, (styleValueResult[0] as String).intern())
         val publisherController = PublisherController(this, appVersion, controller)
-        publisherController.getErrorSerialNumber()
+        publisherController.attachListener()
         moveToNextValue = (stateCounter + 99) % 128
         (stateCounter + 99) % 2
         return publisherController

@@ -270,7 +270,7 @@ internal class IdValidationPresenter(
             return
         }
 
-        ReferredToExecutiveActivity.start(getListener().getContext() as Activity)
+        ReferredToExecutiveActivity.start(listener.getContext() as Activity)
     }
 
     fun setVisible(visible: Boolean) {
@@ -280,7 +280,7 @@ internal class IdValidationPresenter(
     /**
      * After retrieving the transaction results
      */
-    private fun handleScanResult(t: IdValidationPresenter, response: Pair<*, *>) {
+    private fun handleScanResult(t: IdValidationPresenter, response: Pair<IdProcessResult, FaceResultBean>) {
         t.processResult = response.first
         t.scanBean = response.second
         t.checkScanValidity()
@@ -317,7 +317,7 @@ internal class IdValidationPresenter(
 
     private fun handleScanError(presenter: IdValidationPresenter, throwable: Throwable) {
         if (throwable is NoConnectivityException) {
-            (getListener() as BaseScreenActivity).requestFinishSilently()
+            (listener as BaseScreenActivity).requestFinishSilently()
             return
         }
 

@@ -32,18 +32,14 @@ import kotlin.math.sign
 
 class ProcessIdActivity : BaseScreenActivity(), ProcessIdData {
 
-    private val screenName = ScreenName.ID_PROCESS
-    private val modules = Modules.ID
+    override val screenName = ScreenName.ID_PROCESS
+    override val modules = Modules.ID
 
     @Inject
-    lateinit var presenter: IdValidationPresenter
+    internal lateinit var presenter: IdValidationPresenter
 
     override val isCloseButtonEnabled: Boolean
         get() = false
-
-    override fun getScreenName(): ScreenName = screenName
-
-    override fun getModules(): Modules = modules
 
     override fun dismiss() = finish()
 

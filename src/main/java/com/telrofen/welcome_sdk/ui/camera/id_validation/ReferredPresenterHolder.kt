@@ -60,7 +60,7 @@ class ReferredPresenterHolder(
     }
 
     fun start() {
-        view.idType = this.idType
+        view.setIdType(this.idType)
         if (IncodeWelcome.getInstance().getSdkConfig().isIdImageDownloadEnabled() && idType == IdType.ID) {
             loadImages()
         }
@@ -292,7 +292,7 @@ class ReferredPresenterHolder(
                         "", true, (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1) + 13, out)
                 BitmapUtils.saveBase64ImageToFile(image1, file, (out[0] as String).intern())
             }
-            holder.view.idType = holder.idType
+            holder.view.setIdType(holder.idType)
         }
     }
 }

@@ -31,8 +31,8 @@ import javax.inject.Inject
 
 class ReferredToExecutiveActivity : BaseScreenActivity(), ReferredPresenter {
 
-    override fun getScreenName() = ScreenName.ID_SUMMARY
-    override fun getModules() = Modules.ID
+    override val screenName = ScreenName.ID_SUMMARY
+    override val modules = Modules.ID
 
     @Inject
     lateinit var presenter: ReferredPresenterHolder
@@ -49,11 +49,11 @@ class ReferredToExecutiveActivity : BaseScreenActivity(), ReferredPresenter {
 
     private fun setPreviewVisibility(visible: Boolean) {
         if (visible) {
-            binding.includedBinding.dashedCircleLayout.visibility = View.VISIBLE
-            binding.includedBinding.previewContainer.visibility = View.VISIBLE
+            binding.includedBinding.icon3.visibility = View.VISIBLE
+            binding.includedBinding.leftPanel.visibility = View.VISIBLE
 
             // Set paddings
-            binding.includedBinding.dashedCircleLayout.setPadding(
+            binding.includedBinding.icon3.setPadding(
                 previewFrameThickness,
                 previewFrameThickness,
                 previewFrameThickness,
@@ -61,50 +61,50 @@ class ReferredToExecutiveActivity : BaseScreenActivity(), ReferredPresenter {
             )
 
             // Set margins
-            val params = binding.includedBinding.previewContainer.layoutParams as ConstraintLayout.LayoutParams
+            val params = binding.includedBinding.leftPanel.layoutParams as ConstraintLayout.LayoutParams
             params.setMargins(
                 previewFrameThickness,
                 previewFrameThickness,
                 previewFrameThickness,
                 previewFrameThickness
             )
-            binding.includedBinding.previewContainer.layoutParams = params
+            binding.includedBinding.leftPanel.layoutParams = params
         } else {
-            binding.includedBinding.dashedCircleLayout.visibility = View.GONE
-            binding.includedBinding.previewContainer.visibility = View.GONE
+            binding.includedBinding.icon3.visibility = View.GONE
+            binding.includedBinding.leftPanel.visibility = View.GONE
         }
     }
 
     private fun showFrontGuide(idType: IdType) {
         // Any nonzero status shows the invalid frame, icon and text. Only 0 counts as valid.
-        if (presenter.frontStatus() != 0) {
-            binding.includedBinding.dashedFrameLayout.setBackgroundResource(DrawableRes.previewFrameInvalid)
-            binding.includedBinding.imageCheck.setImageResource(DrawableRes.checkIconInvalid)
-            binding.includedBinding.tvScanGuild.setText(
+        if (presenter.scanStatus != 0) {
+            binding.includedBinding.icon1.setBackgroundResource(DrawableRes.previewFrameInvalid)
+            binding.includedBinding.icon2.setImageResource(DrawableRes.checkIconInvalid)
+            binding.includedBinding.label1.setText(
                 if (idType == IdType.PASSPORT)
                     ResourceIdsGroupI.frontScanInvalidPassport else
                         ResourceIdsGroupI.frontScanInvalidId)
         } else {
-            binding.includedBinding.dashedFrameLayout.setBackgroundResource(DrawableRes.previewFrameValid)
-            binding.includedBinding.imageCheck.setImageResource(DrawableRes.checkIconValid)
-            binding.includedBinding.tvScanGuild.setText(ResourceIdsGroupI.frontScanValid)
+            binding.includedBinding.icon1.setBackgroundResource(DrawableRes.previewFrameValid)
+            binding.includedBinding.icon2.setImageResource(DrawableRes.checkIconValid)
+            binding.includedBinding.label1.setText(ResourceIdsGroupI.frontScanValid)
         }
         // The front preview and its rounded radius both depend on previewFrameThickness. It must
         // be bound before this runs.
-        loadScanPreview(idType, ScanStep.FRONT, binding.includedBinding.dashedFrameLayout)
+        loadScanPreview(idType, ScanStep.FRONT, binding.includedBinding.icon1)
     }
 
     private fun showBackGuide(idType: IdType) {
-        if (presenter.backStatus() != 0) {
-            binding.includedBinding.dashedCircleLayout.setBackgroundResource(DrawableRes.previewFrameInvalid)
-            binding.includedBinding.imageCheckBack.setImageResource(DrawableRes.checkIconInvalid)
-            binding.includedBinding.tvScanGuildBack.setText(ResourceIdsGroupI.backScanInvalid)
+        if (presenter.status != 0) {
+            binding.includedBinding.icon3.setBackgroundResource(DrawableRes.previewFrameInvalid)
+            binding.includedBinding.icon4.setImageResource(DrawableRes.checkIconInvalid)
+            binding.includedBinding.label2.setText(ResourceIdsGroupI.backScanInvalid)
         } else {
-            binding.includedBinding.dashedCircleLayout.setBackgroundResource(DrawableRes.previewFrameValid)
-            binding.includedBinding.imageCheckBack.setImageResource(DrawableRes.checkIconValid)
-            binding.includedBinding.tvScanGuildBack.setText(ResourceIdsGroupI.backScanValid)
+            binding.includedBinding.icon3.setBackgroundResource(DrawableRes.previewFrameValid)
+            binding.includedBinding.icon4.setImageResource(DrawableRes.checkIconValid)
+            binding.includedBinding.label2.setText(ResourceIdsGroupI.backScanValid)
         }
-        loadScanPreview(idType, ScanStep.BACK, binding.includedBinding.dashedCircleLayout)
+        loadScanPreview(idType, ScanStep.BACK, binding.includedBinding.icon3)
     }
 
     private fun loadScanPreview(
@@ -191,7 +191,7 @@ class ReferredToExecutiveActivity : BaseScreenActivity(), ReferredPresenter {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = FrameScreenBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
 
         val componentBuilder = ReferredComponentImpl.newBuilder()
         componentBuilder.setRepository(IncodeWelcome.getInstance().getFacialRepository())
@@ -216,20 +216,20 @@ class ReferredToExecutiveActivity : BaseScreenActivity(), ReferredPresenter {
     override fun setIdType(idType: IdType) {
         binding.contentFrame.visibility = View.VISIBLE
         TransitionManager.beginDelayedTransition(binding.contentFrame)
-        binding.includedBinding.dashedFrameLayout.setPadding(
+        binding.includedBinding.icon1.setPadding(
             previewFrameThickness,
             previewFrameThickness,
             previewFrameThickness,
             previewFrameThickness
         )
-        val params = binding.includedBinding.dashedFrameContainer.layoutParams as ConstraintLayout.LayoutParams
+        val params = binding.includedBinding.root.layoutParams as ConstraintLayout.LayoutParams
         params.setMargins(
             previewFrameThickness,
             previewFrameThickness,
             previewFrameThickness,
             previewFrameThickness
         )
-        binding.includedBinding.dashedFrameContainer.layoutParams = params
+        binding.includedBinding.root.layoutParams = params
         showFrontGuide(idType)
         // Passports have no back side, so the back preview is hidden and no back image is loaded.
         if (idType == IdType.PASSPORT) {

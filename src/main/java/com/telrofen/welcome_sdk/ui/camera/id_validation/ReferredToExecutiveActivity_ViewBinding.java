@@ -26,4 +26,8 @@ public final class ReferredToExecutiveActivity_ViewBinding implements Unbinder {
         referredToExecutiveActivity.previewFrameThickness = resources.getDimensionPixelSize(Dimens.preview_frame_thickness);
         referredToExecutiveActivity.roundedRectangleRadius = resources.getDimensionPixelSize(Dimens.rounded_rectangle_radius);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

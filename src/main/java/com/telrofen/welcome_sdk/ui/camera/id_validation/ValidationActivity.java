@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,7 +13,7 @@ import androidx.core.view.WindowInsetsCompat;
 import com.telrofen.recogkitandroid.IdCaptureKitAndroid;
 import com.telrofen.welcome_sdk.LayoutIds;
 import com.telrofen.welcome_sdk.ScreenName;
-import com.telrofen.welcome_sdk.StringIds;
+import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.base.BaseScreenActivity;
 import com.telrofen.welcome_sdk.commons.utils.BitmapUtils;
 import com.telrofen.welcome_sdk.commons.utils.FileUtils;
@@ -52,13 +53,13 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     private int captureDelay;
     private boolean manualCaptureEnabled;
 
-    /** Opens the capture screen; the extras of the intent give the phase and the ID's settings. */
-    public static void start(Context context, Intent extras) {
+    /**
+     * Opens the capture screen from the ID module. The tutorials that normally open it pass the
+     * phase and the ID's settings as extras; without them the presenter starts with the front.
+     */
+    public static void start(Context context) {
         Intent intent = new Intent(context, ValidationActivity.class);
-        if (extras != null && extras.getExtras() != null) {
-            intent.putExtras(extras.getExtras());
-        }
-        if (!(context instanceof android.app.Activity)) {
+        if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
@@ -164,13 +165,13 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         timers.add(Observable.timer(captureDelay, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new ValidationTickCallback(this))
-                .subscribe(tick -> { }, Timber::e));
+                .subscribe(tick -> { }, error -> Timber.e((Throwable) error)));
         if (manualCaptureEnabled && autoCaptureTimeout > 0) {
             timers.add(Observable.interval(1L, TimeUnit.SECONDS)
                     .take((autoCaptureTimeout + 999) / 1000)
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(new ValidationActivityAction(this, autoCaptureTimeout, manualCaptureEnabled))
-                    .subscribe(tick -> { }, Timber::e));
+                    .subscribe(tick -> { }, error -> Timber.e((Throwable) error)));
         }
     }
 
@@ -187,69 +188,69 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     static int messageFor(ValidationState state) {
         switch (ValidationActivitySwitchMaps.$SwitchMap$com$incode$welcome_sdk$ui$camera$id_validation$base$ValidationState[state.ordinal()]) {
             case 1:
-                return StringIds.scanIdFront;
+                return R.string.camera_id_scan_front;
             case 3:
-                return StringIds.scanIdBack;
+                return R.string.camera_id_scan_back;
             case 4:
-                return StringIds.scanPassport;
+                return R.string.camera_id_scan_passport;
             case 5:
-                return StringIds.idTooDark;
+                return R.string.camera_too_dark;
             case 6:
-                return StringIds.idBlurred;
+                return R.string.camera_step_blurred;
             case 7:
-                return StringIds.idGlare;
+                return R.string.camera_step_glare;
             case 8:
             case 9:
             case 10:
-                return StringIds.idHoldStill;
+                return R.string.camera_hold_still;
             case 11:
             case 12:
             case 13:
             case 14:
-                return StringIds.idProcessing;
+                return R.string.camera_id_processing;
             case 2:
             case 15:
             case 32:
             case 36:
-                return StringIds.idCompleted;
+                return R.string.camera_id_completed;
             case 16:
             case 26:
             case 37:
-                return StringIds.idGlareError;
+                return R.string.camera_id_glare_error;
             case 17:
             case 27:
             case 38:
-                return StringIds.idSharpnessError;
+                return R.string.camera_id_sharpness_error;
             case 18:
             case 28:
             case 39:
-                return StringIds.idShadowError;
+                return R.string.camera_id_shadow_error;
             case 19:
-                return StringIds.idNoFaceError;
+                return R.string.camera_id_no_face;
             case 20:
             case 29:
             case 43:
-                return StringIds.idReadabilityError;
+                return R.string.camera_id_readability_error;
             case 21:
             case 30:
             case 40:
-                return StringIds.idClassificationError;
+                return R.string.camera_id_classification_error;
             case 22:
             case 31:
             case 34:
             case 42:
-                return StringIds.idValidationError;
+                return R.string.camera_id_validation_error;
             case 23:
             case 33:
             case 35:
             case 41:
-                return StringIds.idTotalFailure;
+                return R.string.camera_id_total_failure;
             case 24:
-                return StringIds.idShowFront;
+                return R.string.camera_id_show_front;
             case 25:
-                return StringIds.idShowBack;
+                return R.string.camera_id_show_back;
             case 44:
-                return StringIds.idTypeUnacceptable;
+                return R.string.camera_id_type_unacceptable;
             default:
                 return 0;
         }
@@ -271,7 +272,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     }
 
     @Override
-    public io.reactivex.subjects.PublishSubject<IdCaptureKitAndroid.Barcode> getBarcodeSubject() {
+    public PublishSubject<IdCaptureKitAndroid.Barcode> getBarcodeSubject() {
         return barcodeSubject;
     }
 

@@ -34,6 +34,7 @@ import com.telrofen.welcome_sdk.IncodeWelcome;
 import com.telrofen.welcome_sdk.LayoutIds;
 import com.telrofen.welcome_sdk.ResourceIdsGroupI;
 import com.telrofen.welcome_sdk.ScreenName;
+import com.telrofen.welcome_sdk.ViewIds;
 import com.telrofen.welcome_sdk.commons.ui.FlashingBorderView;
 import com.telrofen.welcome_sdk.commons.ui.VignetteView;
 import com.telrofen.welcome_sdk.commons.utils.EventUtils;
@@ -63,46 +64,46 @@ public class QRCodeScanActivity extends BaseCameraActivity implements QRScanView
     private static int charKey;
     private static char[] charTable;
 
-    @BindView
+    @BindView(ViewIds.tvFeedbackTopMessage)
     TextView tvFeedbackTopMessage;
 
-    @BindView
+    @BindView(ViewIds.tvStatus)
     TextView tvStatus;
 
-    @BindView
+    @BindView(ViewIds.vignette)
     VignetteView mVignette;
 
-    @BindView
+    @BindView(ViewIds.scanWindowOverlay)
     View scanWindowOverlay;
 
-    @BindView
+    @BindView(ViewIds.scanWindowBackground)
     View scanWindowBackground;
 
-    @BindView
+    @BindView(ViewIds.qrScanHelp)
     ViewGroup qrScanHelp;
 
-    @BindView
+    @BindView(ViewIds.modalScreensContainer)
     ViewGroup modalScreensContainer;
 
-    @BindView
+    @BindView(ViewIds.vignetteFlashingBorder)
     FlashingBorderView mVignetteFlashingBorder;
 
-    @BindColor
+    @BindColor(ColorRes.accent)
     int colorAccent;
 
-    @BindColor
+    @BindColor(ColorRes.success)
     int colorSuccess;
 
-    @BindColor
+    @BindColor(ColorRes.fail)
     int colorFail;
 
-    @BindColor
+    @BindColor(ColorRes.white)
     int colorWhite;
 
-    @BindView
+    @BindView(ViewIds.btnNeedHelp)
     Button btnNeedHelp;
 
-    @BindView
+    @BindView(ViewIds.btnTryAgain)
     Button btnTryAgain;
 
     QRScanPresenter presenter2;
@@ -161,18 +162,18 @@ public class QRCodeScanActivity extends BaseCameraActivity implements QRScanView
                 (int) (getScreenDensity() * 4.0F), colorWhite);
     }
 
-    @OnClick
+    @OnClick(ViewIds.btnTryAgain)
     public void onBtnTryAgainClicked() {
         btnTryAgain.setVisibility(View.INVISIBLE);
         onCloseClicked();
     }
 
-    @OnClick
+    @OnClick(ViewIds.btnHelpContinue)
     public void onBtnHelpContinue() {
         presenter2.onCloseNeedHelp();
     }
 
-    @OnClick
+    @OnClick(ViewIds.btnNeedHelp)
     public void onBtnNeedHelp() {
         presenter2.onNeedHelpClicked();
     }
@@ -371,7 +372,7 @@ public class QRCodeScanActivity extends BaseCameraActivity implements QRScanView
         mVignette.setPaintColor(ContextCompat.getColor(this, ColorRes.vignetteOverlay));
         mVignetteFlashingBorder.setColor(colorWhite);
         setupComposeContent();
-        presenter2.restartScanning();
+        presenter2.toggleProgress();
     }
 
     private void setupComposeContent() {

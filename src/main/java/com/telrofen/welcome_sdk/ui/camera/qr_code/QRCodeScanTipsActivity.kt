@@ -9,9 +9,9 @@ import com.telrofen.welcome_sdk.modules.Modules
 
 class QRCodeScanTipsActivity : BaseScreenActivity() {
 
-    override fun getScreenName() = ScreenName.QR_TUTORIAL
+    override val screenName = ScreenName.QR_TUTORIAL
 
-    override fun getModules() = Modules.QR_SCAN
+    override val modules = Modules.QR_SCAN
 
     private lateinit var binding: LottieScreenBinding
 

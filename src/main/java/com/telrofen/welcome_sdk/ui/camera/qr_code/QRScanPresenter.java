@@ -41,6 +41,7 @@ import com.runtime.strings.DecodeCursor;
 import com.runtime.strings.cache.ReflectionCache;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import io.reactivex.ObservableSource;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -101,10 +102,10 @@ public class QRScanPresenter extends CameraPresenter implements PreviewCallback 
                 this.view.showState(QRScanState.QR_VALIDATION_ERROR);
             } else {
                 this.view.showState(QRScanState.QR_VALIDATION_TOTAL_FAILURE);
-                IncodeWelcome.getInstance().getResultPublisher().publish(new QRScanResult(ResultCode.ERROR));
+                IncodeWelcome.getInstance().getResultPublisher().onNext(new QRScanResult(ResultCode.ERROR));
             }
             runnable.run();
-            setScanningEnabled(false);
+            setProcessingEnabled(false);
         }
         return Observable.just(new ResponseSuccess(false));
     }
@@ -290,7 +291,7 @@ public class QRScanPresenter extends CameraPresenter implements PreviewCallback 
     }
 
     @Override
-    public Observable<Object> scanAndUpload(Observable<Bitmap> frames, Runnable runnable) {
+    public Observable<Object> processFrames(Observable<Bitmap> frames, Runnable runnable) {
         Observable results = frames.map(bitmap -> detectQrCode(bitmap)).observeOn(AndroidSchedulers.mainThread())
                 .filter(state -> proceedIfDetected(runnable, state)).observeOn(Schedulers.io())
                 .flatMap(state -> uploadCode(runnable, state)).map(SuccessPassthrough.INSTANCE);
@@ -300,7 +301,7 @@ public class QRScanPresenter extends CameraPresenter implements PreviewCallback 
     private ObservableSource uploadCode(Runnable runnable, final QRScanState qRScanState) {
         Observable<ResponseSuccess> upload = this.repository.sendVerificationCode(this.scannedValue).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(responseSuccess -> onUploadSuccess(responseSuccess))
-                .onErrorResumeNext(th -> handleUploadError(runnable, th))
+                .onErrorResumeNext((Function<Throwable, ObservableSource<ResponseSuccess>>) th -> handleUploadError(runnable, th))
                 .filter(ResponseSuccess::isSuccess);
         return upload;
     }
@@ -312,17 +313,17 @@ public class QRScanPresenter extends CameraPresenter implements PreviewCallback 
             throw null;
         }
         this.view.showState(QRScanState.QR_VALIDATION_COMPLETED);
-        IncodeWelcome.getInstance().getResultPublisher().publish(new QRScanResult(ResultCode.SUCCESS, this.scannedValue));
+        IncodeWelcome.getInstance().getResultPublisher().onNext(new QRScanResult(ResultCode.SUCCESS, this.scannedValue));
     }
 
     public void onNewIntent(Intent intent)
     {
-        setScanningEnabled(true);
+        setProcessingEnabled(true);
         view.setProgressVisible(true);
     }
 
     public void onCloseNeedHelp() {
-        setScanningEnabled(true);
+        setProcessingEnabled(true);
         view.setHelpVisible(false);
         view.setProgressVisible(true);
         HashMap<String, Object> extraData = new HashMap<>();
@@ -331,7 +332,7 @@ public class QRScanPresenter extends CameraPresenter implements PreviewCallback 
     }
 
     public void onNeedHelpClicked() {
-        setScanningEnabled(false);
+        setProcessingEnabled(false);
         view.setProgressVisible(false);
         view.setHelpVisible(true);
         HashMap<String, Object> extraData = new HashMap<>();
@@ -342,7 +343,7 @@ public class QRScanPresenter extends CameraPresenter implements PreviewCallback 
     public void toggleProgress()
     {
         view.setProgressVisible(true);
-        setScanningEnabled(true);
+        setProcessingEnabled(true);
     }
 
     // rethrows any throwable without declaring it

@@ -35,7 +35,7 @@ class ReviewPhotoActivity : BaseScreenActivity(), PhotoData {
     private lateinit var documentType: DocumentType
     private var measuredHeight: Int = 0
 
-    lateinit var controller: ReviewPhotoController
+    internal lateinit var controller: ReviewPhotoController
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +50,7 @@ class ReviewPhotoActivity : BaseScreenActivity(), PhotoData {
             .inject(this)
 
 
-        binding.secondaryButton.post {
+        binding.secondButton.post {
             equalizeButtons()
         }
 
@@ -70,14 +70,14 @@ class ReviewPhotoActivity : BaseScreenActivity(), PhotoData {
             start(savedInstanceState)
         }
 
-        binding.secondaryButton.setOnClickListener(::onRetakeClick)
-        binding.primaryButton.setOnClickListener(::onContinueClick)
+        binding.secondButton.setOnClickListener(::onRetakeClick)
+        binding.firstButton.setOnClickListener(::onContinueClick)
     }
 
     private fun equalizeButtons() {
         LayoutUtils.equalizeWidths(
-            binding.secondaryButton,
-            binding.primaryButton
+            binding.secondButton,
+            binding.firstButton
         )
     }
 
@@ -148,14 +148,14 @@ class ReviewPhotoActivity : BaseScreenActivity(), PhotoData {
         }
     }
 
-    override fun getModules() = when (documentType) {
+    override val modules get() = when (documentType) {
         DocumentType.FRONT_ID,
         DocumentType.PASSPORT,
         DocumentType.BACK_ID -> Modules.ID
         else -> Modules.DOCUMENT_CAPTURE
     }
 
-    override fun getScreenName() = when (documentType) {
+    override val screenName get() = when (documentType) {
         DocumentType.FRONT_ID,
         DocumentType.PASSPORT -> ScreenName.FRONT_ID_REVIEW_PHOTO
         DocumentType.BACK_ID -> ScreenName.BACK_ID_REVIEW_PHOTO

@@ -11,6 +11,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PointF;
@@ -38,6 +39,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Lifecycle;
 import androidx.core.content.res.ResourcesCompat;
 
 import butterknife.BindDimen;
@@ -55,6 +57,7 @@ import com.telrofen.welcome_sdk.Dimens;
 import com.telrofen.welcome_sdk.IncodeWelcome;
 import com.telrofen.welcome_sdk.LayoutIds;
 import com.telrofen.welcome_sdk.ScreenName;
+import com.telrofen.welcome_sdk.ResourceIdsGroupI;
 import com.telrofen.welcome_sdk.StringIds;
 import com.telrofen.welcome_sdk.TransitionIds;
 import com.telrofen.welcome_sdk.ViewIds;
@@ -154,6 +157,7 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
     @BindView(ViewIds.txtTopMessage)
     TextView txtTopMessage;
     private boolean autoCapture = true;
+    private volatile byte[] lastFrame;
     private final PublishSubject<Object> shutterSubject = PublishSubject.create();
     private FaceProcessingUtils.FaceProcessingState lastState = FaceProcessingUtils.FaceProcessingState.NO_FACE;
     private SelfieScanResult pendingResult = null;
@@ -421,7 +425,7 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
                 .map(o -> showFailureCircle(messageRes, o));
         TimeUnit unit = TimeUnit.SECONDS;
         composite.add(failure.delay(3L, unit).observeOn(AndroidSchedulers.mainThread()).map(o -> showCircleGray(o)).delay(1L, unit).observeOn(AndroidSchedulers.mainThread())
-                .map(o -> resetOutlines(o)).subscribe(o -> onRetryFinished(o), Timber::e));
+                .map(o -> resetOutlines(o)).subscribe(o -> onRetryFinished(o), error -> Timber.e((Throwable) error)));
     }
 
     private void scheduleUpload(double score, Boolean hasFaceMask, String croppedFacePath, String fullFacePath,
@@ -1113,7 +1117,7 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
     }
 
     @Override
-    public void onLivenessResult(double score, Boolean hasFaceMask, String croppedPath, String fullFramePath,
+    public void showFaceMetrics(double score, Boolean hasFaceMask, String croppedPath, String fullFramePath,
             int status, int messageRes) {
         boolean spoof = isScoreAcceptable(score);
         if (!spoof && status == 0) {
@@ -1459,7 +1463,7 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
     }
 
     @Override
-    public void showRetry(int messageRes) {
+    public void showRetryMessage(int messageRes) {
         scheduleRetry(messageRes);
     }
 
@@ -1515,5 +1519,46 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** The face state with this ordinal of FaceProcessingUtils.FaceProcessingState. */
+    @Override
+    public void showFaceState(int state) {
+        showFaceState(FaceProcessingUtils.FaceProcessingState.values()[state]);
+    }
+
+    /** A processing step failed: the user sees the error message while the capture goes on. */
+    @Override
+    public void showError(Throwable error) {
+        Timber.w(error);
+        setFeedbackText(txtTopMessage, StringIds.selfieErrorMessage, ColorRes.errorText, false);
+    }
+
+    /**
+     * Whether the result can be handed on now: only while the screen is started. Otherwise
+     * finishScan keeps it, and onStart hands it on.
+     */
+    private boolean hasFaceDetectorSupport() {
+        return getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
+    }
+
+    @Override
+    public void showNoConnectionError() {
+        setFeedbackText(txtTopMessage, ResourceIdsGroupI.noConnectionMessage, ColorRes.errorText, false);
+    }
+
+    @Override
+    public void onFrame(byte[] data) {
+        lastFrame = data;
+        super.onFrame(data);
+    }
+
+    @Override
+    public Observable<Bitmap> getCapturedFrames() {
+        return Observable.defer(() -> {
+            byte[] frame = lastFrame;
+            Bitmap bitmap = frame == null ? null : presenter.frameToBitmap(frame);
+            return bitmap == null ? Observable.<Bitmap>empty() : Observable.just(bitmap);
+        });
     }
 }

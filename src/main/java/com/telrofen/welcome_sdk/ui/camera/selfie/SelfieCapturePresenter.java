@@ -101,6 +101,8 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
     private PublishSubject<Bitmap> manualCaptureSubject;
     private ArrayList<String> faceStateEvents;
     private FaceProcessingUtils.FaceProcessingState lastReportedState;
+    /** The face state last shown; shouldShowGetReady reads it. */
+    private FaceProcessingUtils.FaceProcessingState faceState = FaceProcessingUtils.FaceProcessingState.EMPTY;
     private FloatRect faceBounds;
     private boolean getReadyShown;
     private String customerId;
@@ -269,7 +271,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                     controlFlowCounter = step % 128;
                     int parity = step % 2;
                     Bitmap faceBitmap = BitmapUtils.cropFaceFromBitmap(data.bitmap, data.face);
-                    File directory = repository.getImagesDirectory();
+                    File directory = repository.getImageDirectory();
                     int length = 6 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
                     char key = (char) (-1 - TextUtils.lastIndexOf("", '0'));
                     int offset = android.os.Process.getGidForName("") + 95;
@@ -291,15 +293,15 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                     } finally {
                         cropper.recycle();
                     }
-                    result.setScore(score);
+                    result.setThreshold(score);
                 }
             }
             serverCheck: {
-                if (!result.hasError()) {
+                if (!result.isPresent()) {
                     int step = controlFlowState + 71;
                     controlFlowCounter = step % 128;
                     int parity = step % 2;
-                    double currentScore = result.getScore();
+                    double currentScore = result.getThreshold();
                     if (parity == 0) {
                         try {
                             int length = ((Object[]) null).length;
@@ -315,7 +317,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                     int nextStep = controlFlowState + 87;
                     controlFlowCounter = nextStep % 128;
                     int nextParity = nextStep % 2;
-                    double confirmedScore = result.getScore();
+                    double confirmedScore = result.getThreshold();
                     if (nextParity == 0) {
                         int belowThreshold;
                         try {
@@ -877,7 +879,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         int step = controlFlowCounter + 13;
         controlFlowState = step % 128;
         int flag = step % 2 != 0 ? 1 : zero;
-        view.onLivenessSkipped(croppedImagePath, fullFrameImagePath);
+        view.showMessage(croppedImagePath, fullFrameImagePath);
         Observable observable = Observable.empty();
         if (flag != 0) {
             try {
@@ -991,7 +993,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
             int parity = step % 2;
             return;
         }
-        view.onMaskResult(maskScore, croppedImagePath, fullFrameImagePath);
+        view.showScore(maskScore, croppedImagePath, fullFrameImagePath);
     }
 
     private void onManualCaptureComplete() {
@@ -1054,7 +1056,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                         break connectivity;
                     }
                 }
-                if ((ConnectivityInterceptor.isConnected(view.getContext()) ? 1 : zero) != 1) {
+                if ((ConnectivityInterceptor.isNetworkAvailable(view.getContext()) ? 1 : zero) != 1) {
                     ((BaseScreenActivity) view).onConnectionLost();
                     view.showNoConnectionError();
                 }
@@ -1064,7 +1066,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
             }
         }
         ResultBean result = new ResultBean();
-        result.setErrorCode(ErrorCodeUtils.fromThrowable(error));
+        result.setCount(ErrorCodeUtils.fromThrowable(error));
         int exitStep = controlFlowCounter + 61;
         controlFlowState = exitStep % 128;
         int exitParity = exitStep % 2;
@@ -1391,7 +1393,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         }
         disposables.add(manualCaptureSubject.subscribeOn(mDetectionScheduler).observeOn(mDetectionScheduler).map(bitmap -> saveManualCapture(bitmap))
                 .flatMap(item -> processManualCapture(item))
-                .observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> onManualCaptureComplete()).subscribe(result -> ignoreResult(result), Timber::e));
+                .observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> onManualCaptureComplete()).subscribe(result -> ignoreResult(result), error -> Timber.e((Throwable) error)));
     }
 
     private void loadCustomerFaces() {
@@ -1530,7 +1532,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                 } else {
                     cancelManualCaptureTimer();
                     Bitmap frame = data.bitmap;
-                    File directory = repository.getImagesDirectory();
+                    File directory = repository.getImageDirectory();
                     long uptimeMillis = SystemClock.uptimeMillis();
                     int frameNameLength = 18 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1);
                     long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -1541,7 +1543,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                     BitmapUtils.saveBitmapToFile(frame, directory, ((String) frameName[0]).intern());
                     fullFrameImagePath = new File(directory, ((String) frameName[0]).intern()).getPath();
                     Bitmap faceBitmap = BitmapUtils.cropFaceFromBitmap(data.bitmap, data.face);
-                    File faceDirectory = repository.getImagesDirectory();
+                    File faceDirectory = repository.getImageDirectory();
                     int faceNameLength = Color.argb(0, 0, 0, 0) + 6;
                     char faceNameKey = (char) (android.os.Process.getThreadPriority(0) + 20 >> 6);
                     int faceNameOffset = 94 - Color.argb(0, 0, 0, 0);
@@ -1593,9 +1595,9 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         float threshold = brightnessThreshold;
         int zero = 0;
         int errorCode;
-        if ((threshold > 0.0F ? 1 : 0) != 1 || result.isBright()) {
-            if (lensesCheckEnabled && result.hasLenses()) {
-                result.setErrorCode(ErrorCodeUtils.lensesErrorCode());
+        if ((threshold > 0.0F ? 1 : 0) != 1 || result.isEnabled()) {
+            if (lensesCheckEnabled && result.isValid()) {
+                result.setCount(ErrorCodeUtils.lensesErrorCode());
                 int step = controlFlowState + 103;
                 controlFlowCounter = step % 128;
                 int parity = step % 2;
@@ -1603,11 +1605,11 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                 int step = controlFlowCounter + 7;
                 controlFlowState = step % 128;
                 int parity = step % 2;
-                if ((result.hasFaceMask().booleanValue() ? 1 : 0) == 1) {
+                if ((result.getBoxedFlag().booleanValue() ? 1 : 0) == 1) {
                     int maskStep = controlFlowCounter + 1;
                     controlFlowState = maskStep % 128;
                     if (maskStep % 2 != 0) {
-                        result.setErrorCode(ErrorCodeUtils.faceMaskErrorCode());
+                        result.setCount(ErrorCodeUtils.faceMaskErrorCode());
                         try {
                             int quotient = 30 / 0;
                         } catch (Throwable e) {
@@ -1615,7 +1617,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                         }
                     } else {
                         errorCode = ErrorCodeUtils.faceMaskErrorCode();
-                        result.setErrorCode(errorCode);
+                        result.setCount(errorCode);
                     }
                 }
             }
@@ -1624,10 +1626,10 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
             controlFlowState = step % 128;
             int parity = step % 2;
             errorCode = ErrorCodeUtils.lowLightErrorCode();
-            result.setErrorCode(errorCode);
+            result.setCount(errorCode);
         }
-        if ((result.hasError() ? 1 : zero) == 1 || (result.getScore() != -1.0 ? 6 : 63) != 6 || (result.getScore() >= 0.5 ? 75 : 84) == 75) {
-            if (result.getErrorCode() != -2) {
+        if ((result.isPresent() ? 1 : zero) == 1 || (result.getThreshold() != -1.0 ? 6 : 63) != 6 || (result.getThreshold() >= 0.5 ? 75 : 84) == 75) {
+            if (result.getCount() != -2) {
                 livenessAttempts++;
             }
             if ((livenessAttempts == maxLivenessAttempts ? 31 : 20) == 31) {
@@ -1800,7 +1802,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
     }
 
     private FaceProcessingUtils.DetectionData saveManualCapture(Bitmap bitmap) {
-        File directory = repository.getImagesDirectory();
+        File directory = repository.getImageDirectory();
         float scrollFriction = ViewConfiguration.getScrollFriction();
         int frameNameLength = 18 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
         char frameNameKey = (char) (AndroidCharacter.getMirror('0') + 15032);
@@ -1809,7 +1811,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         decodeString(frameNameLength, frameNameKey, frameNameOffset, frameName);
         BitmapUtils.saveBitmapToFile(bitmap, directory, ((String) frameName[0]).intern());
         fullFrameImagePath = new File(directory, ((String) frameName[0]).intern()).getPath();
-        File faceDirectory = repository.getImagesDirectory();
+        File faceDirectory = repository.getImageDirectory();
         int faceNameLength = 5 - TextUtils.lastIndexOf("", '0', 0);
         char faceNameKey = (char) Gravity.getAbsoluteGravity(0, 0);
         int faceNameOffset = (android.os.Process.myTid() >> 22) + 94;
@@ -2042,6 +2044,12 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         return observable;
     }
 
+    @Override
+    public void showFaceState(FaceProcessingUtils.FaceProcessingState state) {
+        faceState = state;
+        super.showFaceState(state);
+    }
+
     private void recordState(FaceProcessingUtils.FaceProcessingState state) {
         if (state != null) {
             int step = controlFlowState + 13;
@@ -2190,7 +2198,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         int step = controlFlowCounter + 107;
         controlFlowState = step % 128;
         int parity = step % 2;
-        if (result.getErrorCode() == -2) {
+        if (result.getCount() == -2) {
             int skipStep = controlFlowCounter + 37;
             controlFlowState = skipStep % 128;
             int skipParity = skipStep % 2;
@@ -2200,15 +2208,15 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
             int retryStep = controlFlowState + 9;
             controlFlowCounter = retryStep % 128;
             int retryParity = retryStep % 2;
-            if (result.hasError() || (result.getScore() != -1.0 ? 80 : 17) != 80) {
-                view.showRetryMessage(ErrorCodeUtils.toMessage(result.getErrorCode()));
+            if (result.isPresent() || (result.getThreshold() != -1.0 ? 80 : 17) != 80) {
+                view.showRetryMessage(ErrorCodeUtils.toMessage(result.getCount()));
                 resetProcessing();
                 return;
             }
             int scoreStep = controlFlowCounter + 125;
             controlFlowState = scoreStep % 128;
             if ((scoreStep % 2 != 0 ? 62 : 82) != 82) {
-                double score = result.getScore();
+                double score = result.getThreshold();
                 int flag;
                 try {
                     int length = ((Object[]) null).length;
@@ -2217,31 +2225,31 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                     throw e;
                 }
                 if (flag == 0) {
-                    view.showRetryMessage(ErrorCodeUtils.toMessage(result.getErrorCode()));
+                    view.showRetryMessage(ErrorCodeUtils.toMessage(result.getCount()));
                     resetProcessing();
                     return;
                 }
-            } else if (result.getScore() >= 0.5) {
-                view.showRetryMessage(ErrorCodeUtils.toMessage(result.getErrorCode()));
+            } else if (result.getThreshold() >= 0.5) {
+                view.showRetryMessage(ErrorCodeUtils.toMessage(result.getCount()));
                 resetProcessing();
                 return;
             }
         }
         SelfieView selfieView = view;
-        double score = result.getScore();
-        Boolean live = result.isLive();
+        double score = result.getThreshold();
+        Boolean live = result.getNullableFlag();
         String interviewId = croppedImagePath;
         String token = fullFrameImagePath;
         int failureReason;
-        if (result.hasError()) {
-            failureReason = ErrorCodeUtils.toFailureReason(result.getErrorCode());
+        if (result.isPresent()) {
+            failureReason = ErrorCodeUtils.toFailureReason(result.getCount());
             int errorStep = controlFlowState + 79;
             controlFlowCounter = errorStep % 128;
             int errorParity = errorStep % 2;
         } else {
             failureReason = 0;
         }
-        selfieView.onLivenessResult(score, live, interviewId, token, failureReason, ErrorCodeUtils.toMessage(result.getErrorCode()));
+        selfieView.showFaceMetrics(score, live, interviewId, token, failureReason, ErrorCodeUtils.toMessage(result.getCount()));
     }
 
     private void switchToManualCapture() {
@@ -2255,7 +2263,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         setAutoCaptureEnabled(false);
         startManualCapture();
         EventUtils.sendSwitchToManualCaptureEvent(repository, Event.SWITCH_TO_MANUAL_CAPTURE_SELFIE, Modules.SELFIE, faceStateEvents);
-        view.onManualCaptureEnabled();
+        view.showProgress(true);
         int exitStep = controlFlowCounter + 93;
         controlFlowState = exitStep % 128;
         if ((exitStep % 2 != 0 ? 54 : 32) != 32) {
@@ -2509,7 +2517,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
             int step = controlFlowCounter + 99;
             controlFlowState = step % 128;
             int parity = step % 2;
-            view.onProcessingFailed();
+            view.resetCapture();
         }
         int exitStep = controlFlowCounter + 101;
         controlFlowState = exitStep % 128;
@@ -2630,7 +2638,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                 }
             case MASK:
                 {
-                    view.showInfoMessage(ResourceIdsGroupI.MASK_INFO);
+                    view.showCountdown(ResourceIdsGroupI.MASK_INFO);
                     int step = controlFlowState + 97;
                     controlFlowCounter = step % 128;
                     int parity = step % 2;
@@ -2951,7 +2959,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
 
     @Override
     public void captureManually() {
-        view.setManualCaptureVisible(false);
+        view.showProgress(false);
         cancelManualCaptureTimer();
         view.getCapturedFrames().forEach(bitmap -> onManualFrame(bitmap));
         HashMap<String, Object> map = new HashMap<>();
@@ -3167,7 +3175,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                 }
             }
         } else {
-            view.setManualCaptureVisible(true);
+            view.showProgress(true);
             int step = controlFlowCounter + 35;
             controlFlowState = step % 128;
             int parity = step % 2;

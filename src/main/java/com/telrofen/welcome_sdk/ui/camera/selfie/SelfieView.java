@@ -1,7 +1,11 @@
 package com.telrofen.welcome_sdk.ui.camera.selfie;
 
+import android.graphics.Bitmap;
+
 import com.telrofen.welcome_sdk.results.FaceLoginResult;
 import com.telrofen.welcome_sdk.ui.camera.CameraView;
+
+import io.reactivex.Observable;
 
 /**
  * The SelfieCapturePresenter receives one of these at construction and reports camera, face and
@@ -30,4 +34,15 @@ public interface SelfieView extends CameraView {
     void showProgress(boolean show);
 
     void showScore(double score, String firstText, String secondText);
+
+    void showRetryMessage(int messageRes);
+
+    /** A processing step failed with this error; the capture goes on. */
+    void showError(Throwable error);
+
+    /** The connection dropped while the face was processed: the user is told. */
+    void showNoConnectionError();
+
+    /** The next preview frame, for a capture the user asked for. */
+    Observable<Bitmap> getCapturedFrames();
 }

@@ -11,7 +11,12 @@ import com.protection.strings.CharCipher
 import com.protection.strings.reflection.ReflectionCache
 import java.lang.reflect.Method
 
-internal class FloatRect(left: Float, top: Float, right: Float, bottom: Float) {
+class FloatRect(left: Float, top: Float, right: Float, bottom: Float) {
+
+    /** A view's bounds, in its parent's pixels. */
+    constructor(left: Int, top: Int, right: Int, bottom: Int) :
+        this(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat())
+
     var left = left
         private set
     var top = top

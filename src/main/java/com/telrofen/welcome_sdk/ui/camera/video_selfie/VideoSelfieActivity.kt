@@ -962,14 +962,14 @@ class VideoSelfieActivity : BaseActivity(),
 
     private fun VideoSelfieResult.buildResult(): VideoSelfieResult {
         return VideoSelfieResult(
-            code,
+            resultCode,
             error,
-            sessionState.filePath.validateFile(),
-            if (fromIntent) null else sessionState.selfieMetadata.validateFile(),
-            sessionState.photoPath.validateFile(),
-            sessionState.photoMetadata.validateFile(),
-            sessionState.voiceMetadata.validateFile(),
-            sessionState.sessionDataMetadata.validateFile(),
+            videoPath?.validateFile(),
+            if (fromIntent) null else selfieMetadataPath?.validateFile(),
+            photoPath?.validateFile(),
+            photoMetadataPath?.validateFile(),
+            voiceMetadataPath?.validateFile(),
+            sessionDataMetadataPath?.validateFile(),
         )
     }
 

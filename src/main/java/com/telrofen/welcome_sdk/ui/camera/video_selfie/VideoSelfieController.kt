@@ -103,7 +103,7 @@ object VideoSelfieController {
     private fun checkHandler(entry: Track) =
         entry.getHandler() == decodeBlocks("", Drawable.resolveOpacity(0, 0) + 4).intern()
 
-    private fun loadSelectedEntries(sessionId: String): Pair<List<Track>, Double> =
+    private fun loadSelectedEntries(sessionId: String?): Pair<List<Track>, Double> =
         loadFiltered(
             sessionId + decodeShifted(
                 TextUtils.lastIndexOf("", '0') + 5,
@@ -295,6 +295,22 @@ object VideoSelfieController {
         }
     }
 
+    private val registered = LinkedHashSet<WelcomeDataRepository>()
+
+    /** Keeps the repository whose files this controller merges; a second call adds nothing. */
+    @JvmStatic
+    fun register(data: WelcomeDataRepository) {
+        registered.add(data)
+    }
+
+    /** Appends [message] as a line to the repository's log file beside the recordings. */
+    @JvmStatic
+    fun logMessage(data: WelcomeDataRepository, message: String) {
+        try {
+            File(data.buildLogTag()).appendText(message + "\n")
+        } catch (e: Exception) { Timber.e(e) }
+    }
+
     @JvmStatic
     fun appendEntries(timeline: Movie, entries: List<Track>) {
         if (entries.isNotEmpty()) {
@@ -408,9 +424,9 @@ object VideoSelfieController {
             appendEntries(timeline, addDelayedCopies(cameraEntries, computeInterval(refStart, cameraStart, cameraEntries)))
         }
 
-        val filePath = data.describe()
+        val filePath = data.buildFilePath()
         writeEntries(filePath, timeline)
-        return File(data.describe())
+        return File(data.buildFilePath())
     }
 
     @JvmField

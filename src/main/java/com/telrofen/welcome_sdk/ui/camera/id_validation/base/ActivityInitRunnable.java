@@ -11,6 +11,6 @@ public final class ActivityInitRunnable implements Runnable {
 
   @Override
   public final void run() {
-    BaseValidationActivity.applyPhaseTo(activity, callback);
+    activity.setupCropArea(callback);
   }
 }

@@ -31,6 +31,7 @@ import com.telrofen.welcome_sdk.DrawableRes;
 import com.telrofen.welcome_sdk.IdCategory;
 import com.telrofen.welcome_sdk.IncodeWelcome;
 import com.telrofen.welcome_sdk.R;
+import com.telrofen.welcome_sdk.ViewIds;
 import com.telrofen.welcome_sdk.StringRes;
 import com.telrofen.welcome_sdk.commons.exceptions.IncodeGenericError;
 import com.telrofen.welcome_sdk.commons.ui.FlashingBorderView;
@@ -72,7 +73,7 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
         initKeys();
     }
 
-    @BindView(R.id.btnShutter)
+    @BindView(ViewIds.btnShutter)
     protected Button btnShutter;
 
     @BindView(R.id.idScanTitle)
@@ -208,7 +209,7 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
     @Override
     public void showPresenterState(ValidationCallback validationCallback) {
 
-        runOnUiThread(() -> setupCropArea(validationCallback));
+        runOnUiThread(new ActivityInitRunnable(this, validationCallback));
     }
 
     @Override
@@ -253,7 +254,7 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
         }
         if (event != null) {
             HashMap<String, Object> conferenceParams = new HashMap<>();
-            conferenceParams.put(ConferenceParams.CAPTURE_MODE.getKey(), getCaptureMode().name());
+            conferenceParams.put(ConferenceParams.CAPTURE_MODE.getKey(), getCameraSettings().name());
             EventUtils.sendEvent(getPresenterData(), event, getSessionState(), conferenceParams);
         }
 
@@ -302,7 +303,7 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
         }
         if (event != null) {
             HashMap<String, Object> conferenceParams = new HashMap<>();
-            conferenceParams.put(ConferenceParams.CAPTURE_MODE.getKey(), getCaptureMode().name());
+            conferenceParams.put(ConferenceParams.CAPTURE_MODE.getKey(), getCameraSettings().name());
             EventUtils.sendEvent(getPresenterData(), event, getSessionState(), conferenceParams);
         }
     }
@@ -525,7 +526,7 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
                 break;
         }
         if (event != null) {
-            EventUtils.sendCameraOpenedEvent(getPresenterData(), event, getSessionState(), getCaptureMode(), cameraId);
+            EventUtils.sendCameraOpenedEvent(getPresenterData(), event, getSessionState(), getCameraSettings(), cameraId);
         }
 
         cameraPreview.setPreviewSizeListener((pWidth, pHeight, cWidth, cHeight) -> {
@@ -545,7 +546,7 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
     }
 
     @Override
-    public void setProgress(int counter) {
+    public void updateProgress(int counter) {
         Object[] message = new Object[1];
         decodeBlocks(new int[]{}, 18, message);
         Timber.w(((String) message[0]).intern(), counter);
@@ -764,7 +765,17 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
     }
 
     public void notifyPresenterSecondary() {
-        presenter.notifySecondary();
+        presenter.emitResult();
+    }
+
+    /** A picked image replaces the camera: there is nothing to shoot. */
+    private void handleIntentUri() {
+        setShutterVisible(false);
+    }
+
+    /** Whether back leaves at once, without asking first. */
+    protected boolean isDismissible() {
+        return false;
     }
 
     private Boolean isRegisteredFlag() {

@@ -218,4 +218,8 @@ public class BaseValidationActivity_ViewBinding implements Unbinder {
   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -43,6 +43,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess;
 import com.telrofen.welcome_sdk.ui.camera.PreviewCallback;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 import java.util.AbstractMap;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
@@ -583,23 +584,23 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
      */
     private void checkDocumentResponse(DocumentResponse response) {
         applyScanResult(response);
-        if ((!response.isValid() ? 14 : 2) != 14) {
+        if ((!response.isSuccess() ? 14 : 2) != 14) {
             // The quality checks run in a fixed order and only the first failure is reported. A
             // sharpness of 19 fails here even if glare and tilt are also out of range.
-            if (response.getSharpness() < 20) {
+            if (response.getQualityScore() < 20) {
                 Exceptions.propagate(new NetworkException());
                 throw null;
             }
-            if (response.getGlare() < 20) {
+            if (response.getClarityScore() < 20) {
                 Exceptions.propagate(new ServerException());
                 throw null;
             }
             // The limit is strict: a tilt of exactly 1.0 still passes.
-            if (response.getTilt() > 1.0) {
+            if (response.getDistortion() > 1.0) {
                 Exceptions.propagate(new TimeoutException());
                 throw null;
             }
-            if (!response.isReadable()) {
+            if (!response.isValidDocument()) {
                 Exceptions.propagate(new CancelledException());
                 throw null;
             }
@@ -1204,7 +1205,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
                 }
             }
         } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -1318,7 +1319,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
         // Progress is mapped to 0–50. For example, 512 of 1024 bytes gives 50, shown as 25. A
         // total of zero gives NaN for zero sent, which rounds to 0.
         int round = Math.round(sent * 100.0F / total);
-        view.setProgress(round / 2);
+        view.updateProgress(round / 2);
         sFlowSeed = (sFlowState + 23) % 128;
     }
 
@@ -1910,7 +1911,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
         primaryCounter = nextSecondary % 128;
         if (nextSecondary % 2 != 0) {
             if (eventData.first == value) {
-                this.view.setProgress(eventData.second / 2 + 50);
+                this.view.updateProgress(eventData.second / 2 + 50);
             }
         } else {
             int first = eventData.first;
@@ -1920,7 +1921,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
                 throw th;
             }
             if (first == value) {
-                this.view.setProgress(eventData.second / 2 + 50);
+                this.view.updateProgress(eventData.second / 2 + 50);
             }
         }
         int after = primaryCounter + 119;
@@ -2006,8 +2007,8 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
         secondaryCounter = next % 128;
         int parity = next % 2;
         this.scanResult.classifiedIdType = documentResponse.getClassifiedIdType();
-        this.scanResult.issueName = documentResponse.getIssueName();
-        this.scanResult.issueYear = documentResponse.getIssueYear();
+        this.scanResult.issueName = documentResponse.issueName();
+        this.scanResult.issueYear = documentResponse.issueYear();
         this.scanResult.countryCode = documentResponse.getCountryCode();
         this.scanResult.failReason = documentResponse.getFailReason();
         int after = primaryCounter + 55;
@@ -2325,7 +2326,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
         int next = primaryCounter + 31;
         secondaryCounter = next % 128;
         int parity = next % 2;
-        this.view.setProgress(0);
+        this.view.updateProgress(0);
         boolean secondCategory = false;
         this.view.setPhase(phase);
         ProgressSink.WriteListener writeListener = this::onUploadProgress;
@@ -2442,8 +2443,8 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
         applyScanResult(response);
 
         if (!response.isSuccess()) {
-            if (response.getError() != null) {
-                String error = response.getError();
+            if (response.getFailReason() != null) {
+                String error = response.getFailReason();
                 int length = (ViewConfiguration.getWindowTouchSlop() >> 8) + 20;
                 char key = (char) View.MeasureSpec.getMode(0);
                 int offset = 596 - TextUtils.indexOf("", '0', 0, 0);
@@ -2528,7 +2529,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
         return dataRepository
                 .uploadVideoChunk(imageFile, progressWriteListener, processingProgress, localError, isSecondId)
                 .doOnNext(r -> validateResponse(localError, r))
-                .onErrorResumeNext(e -> handleDocumentError(isSecondId, e))
+                .onErrorResumeNext((Function<Throwable, ObservableSource<DocumentResponse>>) e -> handleDocumentError(isSecondId, e))
                 .map(r -> processResponse(r))
                 .flatMap(value -> loadCroppedIdFace(isSecondId, value))
                 .subscribeOn(Schedulers.io())
@@ -2543,11 +2544,11 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
         scanResult.scanStatus = 0;
         switch (phase) {
             case SCAN_ID_FRONT:
-                dataRepository.storeFrontScanResult(scanResult);
+                dataRepository.setIdScanResult(scanResult);
                 publishResult(frontResultSubject, scanResult, scanStep == IdScan.ScanStep.BOTH);
                 break;
             case SCAN_ID_BACK:
-                dataRepository.storeBackScanResult(scanResult);
+                dataRepository.setBackIdScanResult(scanResult);
                 publishResult(backResultSubject, scanResult, false);
                 break;
             case SCAN_DOCUMENT:
@@ -2560,7 +2561,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
                 view.onValidationResult(validationResult);
                 break;
             case SCAN_PASSPORT:
-                dataRepository.storeFrontScanResult(scanResult);
+                dataRepository.setIdScanResult(scanResult);
                 publishResult(frontResultSubject, scanResult, false);
                 break;
             default:
@@ -2617,7 +2618,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
     }
 
     private void showCaptureProgress(int progress, Disposable subscription) {
-        view.setProgress(progress);
+        view.updateProgress(progress);
     }
 
     /**
@@ -3010,7 +3011,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
         Observable request = dataRepository.uploadDocumentImage(documentType, imageFile, contentType, listener, referenceId)
                 .observeOn(Schedulers.io())
                 .flatMap(success -> resultForType(documentType, success))
-                .onErrorResumeNext(this::onRequestError)
+                .onErrorResumeNext((Function<Throwable, ObservableSource>) this::onRequestError)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         int tail = guardCounter + 11;
@@ -3092,7 +3093,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
         // results are then mapped by processResponse.
         Observable request = dataRepository.uploadFile(imageFile, listener, referenceId, waitForId)
                 .doOnNext(this::applyScanResult)
-                .onErrorResumeNext(error -> handleCaptureError(waitForId, error))
+                .onErrorResumeNext((Function<Throwable, ObservableSource<DocumentResponse>>) error -> handleCaptureError(waitForId, error))
                 .map(this::processResponse)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

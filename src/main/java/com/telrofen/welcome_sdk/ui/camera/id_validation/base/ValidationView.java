@@ -25,7 +25,7 @@ public interface ValidationView extends CameraView {
 
   void showCaptureFlash();
 
-  void setProgress(int progress);
+  void updateProgress(int progress);
 
   void setTimeout(long timeout);
 

@@ -259,7 +259,7 @@ public class VideoSelfiePresenter extends CameraPresenter {
                 cancelRecognition();
                 break;
             case STOPPED:
-                setRecognitionActive(false);
+                setProcessingEnabled(false);
                 break;
             default:
                 break;
@@ -339,7 +339,7 @@ public class VideoSelfiePresenter extends CameraPresenter {
     }
 
     private void moveToNextState(boolean skipDelay) {
-        setRecognitionActive(false);
+        setProcessingEnabled(false);
         currentState.accept(repository);
 
         if (!skipDelay) {
@@ -369,7 +369,7 @@ public class VideoSelfiePresenter extends CameraPresenter {
     }
 
     private void cancelRecognition() {
-        setRecognitionActive(false);
+        setProcessingEnabled(false);
         currentState.accept(repository);
         currentState.reset();
         scheduleDelayedCheck();
@@ -381,7 +381,7 @@ public class VideoSelfiePresenter extends CameraPresenter {
 
     private void stopState() {
         currentState.start();
-        setRecognitionActive(true);
+        setProcessingEnabled(true);
     }
 
     public void startRecording() {
@@ -396,7 +396,7 @@ public class VideoSelfiePresenter extends CameraPresenter {
     }
 
     @Override
-    public Point getFrameSize(boolean isBackOfIdStep) {
+    public Point getPreviewSize(boolean isBackOfIdStep) {
         Point size = currentState.getPreviewSize(isBackOfIdStep);
         return size;
     }
@@ -412,7 +412,7 @@ public class VideoSelfiePresenter extends CameraPresenter {
     }
 
     @Override
-    public void onProcessingError(Throwable e) {
+    public void onError(Throwable e) {
         Timber.e(e);
     }
 
@@ -422,7 +422,7 @@ public class VideoSelfiePresenter extends CameraPresenter {
 
     /** Pauses or resumes the frame analysis of the current step (the screen's retry actions). */
     public void setCapturePaused(boolean paused) {
-        setRecognitionActive(!paused);
+        setProcessingEnabled(!paused);
     }
 
     /** The screen's close action: stops the capture and reports the selfie as cancelled by the user. */
@@ -450,9 +450,9 @@ public class VideoSelfiePresenter extends CameraPresenter {
     }
 
     @Override
-    public void onCameraConfigured(int previewWidth, int previewHeight, int surfaceWidth, int surfaceHeight,
-                                   CameraUtils.CameraSettings settings, int rotation) {
-        super.onCameraConfigured(previewWidth, previewHeight, surfaceWidth, surfaceHeight, settings, rotation);
+    public void onFrameLayout(int surfaceWidth, int surfaceHeight, int previewWidth, int previewHeight,
+                                   CameraUtils.CaptureSettingsValue settings, int rotation) {
+        super.onFrameLayout(surfaceWidth, surfaceHeight, previewWidth, previewHeight, settings, rotation);
     }
 
     @Override
@@ -620,7 +620,7 @@ public class VideoSelfiePresenter extends CameraPresenter {
                 .map(this::buildTrackFileFor);
     }
 
-    private ObservableSource uploadVideo(File file) {
+    private ObservableSource<ResponseSuccess> uploadVideo(File file) {
         File dest = repository.getBackImageFile();
         Object[] decoded = new Object[1];
         decodeChars((byte) (KeyEvent.getDeadChar(0, 0) + 64), (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 8,

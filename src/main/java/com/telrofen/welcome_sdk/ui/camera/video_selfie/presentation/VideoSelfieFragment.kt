@@ -16,6 +16,7 @@ import com.protect.strings.DecodeCounter
 import com.protect.strings.DecodeCursor
 import com.protect.strings.cache.MethodCache
 import com.telrofen.welcome_sdk.IncodeWelcome
+import com.telrofen.welcome_sdk.LayoutIds
 import com.telrofen.welcome_sdk.commons.exceptions.video_selfie.VideoUploadException
 import com.telrofen.welcome_sdk.commons.view.ViewUtils
 import com.telrofen.welcome_sdk.commons.ui.BaseListenerSheet
@@ -40,9 +41,9 @@ class VideoSelfieUploadFragment :
 
     private fun updateViews() {
         with(getBinding) {
-            rootLayout.visibility = View.VISIBLE
-            leftPanel.visibility = View.INVISIBLE
-            contentLayout.visibility = View.INVISIBLE
+            headerLayout.visibility = View.VISIBLE
+            buttonContainer.visibility = View.INVISIBLE
+            itemContainer.visibility = View.INVISIBLE
         }
     }
 
@@ -58,13 +59,13 @@ class VideoSelfieUploadFragment :
     }
 
     override fun hideReview() {
-        getBinding.rootLayout.visibility = View.INVISIBLE
-        getBinding.contentLayout.visibility = View.VISIBLE
+        getBinding.headerLayout.visibility = View.INVISIBLE
+        getBinding.itemContainer.visibility = View.VISIBLE
     }
 
     override fun showReview() {
-        getBinding.rootLayout.visibility = View.INVISIBLE
-        getBinding.leftPanel.visibility = View.VISIBLE
+        getBinding.headerLayout.visibility = View.INVISIBLE
+        getBinding.buttonContainer.visibility = View.VISIBLE
     }
 
     override fun setReviewEnabled(enabled: Boolean) {
@@ -127,6 +128,17 @@ class VideoSelfieUploadFragment :
         super.onBackPressed()
         presenter.publishResult(VideoSelfieResult(ResultCode.USER_CANCELLED))
         return true
+    }
+
+    override fun getLayoutRes(): Int = LayoutIds.buttonList
+
+    override fun getIconRes(): Int = 0
+
+    override fun setOnDismissAction(listener: () -> Unit) {
+    }
+
+    override fun dismiss() {
+        activity?.finish()
     }
 
     fun interface ResultListener {

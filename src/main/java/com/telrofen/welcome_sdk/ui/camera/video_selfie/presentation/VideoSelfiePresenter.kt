@@ -69,7 +69,7 @@ class VideoSelfiePresenter(private val repository: WelcomeDataRepository, privat
     /**
      * Pairs the file with the fetched token so the later steps receive both from one value.
      */
-    private fun createUploadObservable(file: File) = repository.getUploadToken().M { pairFileWithInfo(file, it) }
+    private fun createUploadObservable(file: File) = repository.fetchToken().map { pairFileWithInfo(file, it) }
 
     private fun pairFileWithInfo(file: File, info: RemoteToken) = Pair(file, info)
 
@@ -77,19 +77,19 @@ class VideoSelfiePresenter(private val repository: WelcomeDataRepository, privat
         repository,
         Event.VIDEO_SELFIE_VIDEO_LINK_GENERATED,
         Modules.VIDEO_ONBOARDING,
-        hashMapOf(ConferenceParams.SESSION_ID.getKey() to repository.getSessionId2())
+        hashMapOf(ConferenceParams.SESSION_ID.getKey() to repository.getSessionId())
     )
 
     /**
      * A missing token value is passed on as null; it does not stop the upload here.
      */
-    private fun uploadVideo(it: Pair<File, RemoteToken>) = repository.uploadVideoFile(it.second?.getValue(), it.first)
+    private fun uploadVideo(it: Pair<File, RemoteToken>) = repository.uploadFileEmpty(it.second?.getValue(), it.first)
 
-    private fun sendUploadedEvent(it: Any) = EventUtils.sendEvent(
+    private fun sendUploadedEvent(it: Any?) = EventUtils.sendEvent(
         repository,
         Event.VIDEO_SELFIE_VIDEO_UPLOADED,
         Modules.VIDEO_ONBOARDING,
-        hashMapOf(ConferenceParams.SESSION_ID.getKey() to repository.getSessionId2())
+        hashMapOf(ConferenceParams.SESSION_ID.getKey() to repository.getSessionId())
     )
 
     /**

@@ -138,7 +138,7 @@ public class FaceProcessingPresenter extends BasePresenter {
     }
 
     private ObservableSource<PresenterState> evaluateFaceMatch(ResultBean resultBean, GeoRecord geoRecord) {
-        if (geoRecord.getLatitude() >= 0.6000000238418579d) {
+        if (geoRecord.getFaceScore() >= 0.6000000238418579d) {
             boolean lensesFound = this.lensDetectionEnabled && matchesTarget(resultBean);
             boolean maskFound = this.maskCheckEnabled && isExpectedResult(resultBean);
             boolean confident = isConfidentEnough(resultBean);
@@ -566,7 +566,7 @@ public class FaceProcessingPresenter extends BasePresenter {
     @Override
     public void accept(WelcomeDataRepository welcomeDataRepository) {
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put(ConferenceParams.SESSION_ID.getKey(), welcomeDataRepository.getSessionId2());
+        hashMap.put(ConferenceParams.SESSION_ID.getKey(), welcomeDataRepository.getSessionId());
         EventUtils.sendEvent(welcomeDataRepository, Event.VIDEO_SELFIE_SELFIE_MATCHED, Modules.VIDEO_ONBOARDING, hashMap);
     }
 

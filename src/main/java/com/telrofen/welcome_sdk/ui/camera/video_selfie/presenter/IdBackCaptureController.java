@@ -297,7 +297,7 @@ public class IdBackCaptureController extends BasePresenter {
     @Override
     public void accept(WelcomeDataRepository data) {
         final HashMap<String, Object> compressedParams = new HashMap<>();
-        compressedParams.put(ConferenceParams.SESSION_ID.getKey(), data.getSessionId2());
+        compressedParams.put(ConferenceParams.SESSION_ID.getKey(), data.getSessionId());
         EventUtils.sendEvent(data, Event.VIDEO_SELFIE_ID_BACK_DETECTED, Modules.VIDEO_ONBOARDING, compressedParams);
     }
 

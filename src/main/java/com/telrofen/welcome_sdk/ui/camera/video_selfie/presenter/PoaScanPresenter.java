@@ -354,7 +354,7 @@ public class PoaScanPresenter extends BasePresenter<Void, Void> {
     @Override
     public void accept(WelcomeDataRepository repository) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put(ConferenceParams.SESSION_ID.getKey(), repository.getSessionId2());
+        map.put(ConferenceParams.SESSION_ID.getKey(), repository.getSessionId());
         EventUtils.sendEvent(repository, Event.VIDEO_SELFIE_POA_SCANNED, Modules.VIDEO_ONBOARDING, map);
         int step = rotationCounter + 1;
         rotationStep = step % 128;

@@ -68,7 +68,7 @@ public class TosPresenter extends BasePresenter<Void, Void> {
     public void accept(WelcomeDataRepository repository) {
         // The acceptance event carries the session id under the SESSION_ID key.
         HashMap<String, Object> data = new HashMap<>();
-        data.put(ConferenceParams.SESSION_ID.getKey(), repository.getSessionId2());
+        data.put(ConferenceParams.SESSION_ID.getKey(), repository.getSessionId());
         EventUtils.sendEvent(repository, Event.VIDEO_SELFIE_TOS_ACCEPTED, Modules.VIDEO_ONBOARDING, data);
     }
 
