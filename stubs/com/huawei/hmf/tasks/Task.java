@@ -9,7 +9,7 @@ public final class Task<TResult> {
         this.result = result;
     }
 
-    public Task<TResult> addOnSuccessListener(OnSuccessListener<TResult> listener) {
+    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
         listener.onSuccess(result);
         return this;
     }

@@ -42,6 +42,9 @@ public final class ColorRes {
     public static final int error = R.color.video_selfie_error;
     public static final int textLight = R.color.video_selfie_text_light;
     public static final int textPrimary = R.color.video_selfie_text_primary;
+    public static final int resultsStatusOk = R.color.results_status_ok;
+    public static final int resultsStatusFail = R.color.results_status_fail;
+    public static final int resultsStatusManual = R.color.results_status_manual;
 
     private ColorRes() {
     }

@@ -86,6 +86,40 @@ public final class ResourceIds {
     public static final int image_view = R.id.image_view;
     public static final int first_button = R.id.first_button;
     public static final int second_button = R.id.second_button;
+    public static final int ivStatus = R.id.ivStatus;
+    public static final int tvIndex = R.id.tvIndex;
+    public static final int tvName = R.id.tvName;
+    public static final int tvValue = R.id.tvValue;
+    public static final int appBarLayout = R.id.appBarLayout;
+    public static final int containerAvatar = R.id.containerAvatar;
+    public static final int ivAvatarStatus = R.id.ivAvatarStatus;
+    public static final int tvScore = R.id.tvScore;
+    public static final int tabLayout = R.id.tabLayout;
+    public static final int progressContainer = R.id.progressContainer;
+    public static final int coordinatorLayout = R.id.coordinatorLayout;
+    public static final int backButton = R.id.backButton;
+    public static final int reportButton = R.id.reportButton;
+    public static final int ivOverallStatus = R.id.ivOverallStatus;
+    public static final int tvOverallStatus = R.id.tvOverallStatus;
+    public static final int tvLabelMatchingResults = R.id.tvLabelMatchingResults;
+    public static final int ivSelfie = R.id.ivSelfie;
+    public static final int ivIdPhoto = R.id.ivIdPhoto;
+    public static final int pvUserAlreadyInDatabase = R.id.pvUserAlreadyInDatabase;
+    public static final int txtCardUnknown = R.id.txtCardUnknown;
+    public static final int tvManualCheckNeeded = R.id.tvManualCheckNeeded;
+    public static final int ivIdFront = R.id.ivIdFront;
+    public static final int ivIdBack = R.id.ivIdBack;
+    public static final int tvTitlePhotoSecurityAndQuality = R.id.tvTitlePhotoSecurityAndQuality;
+    public static final int containerPhotoSecurityAndQuality = R.id.containerPhotoSecurityAndQuality;
+    public static final int tvTitleIdSpecific = R.id.tvTitleIdSpecific;
+    public static final int containerIdSpecific = R.id.containerIdSpecific;
+    public static final int pvLivenessScore = R.id.pvLivenessScore;
+    public static final int pvPhotoQuality = R.id.pvPhotoQuality;
+    public static final int containerData = R.id.containerData;
+    public static final int containerOcrValidation = R.id.containerOcrValidation;
+    public static final int tvTitleOcrValidation = R.id.tvTitleOcrValidation;
+    public static final int pvRecognitionConfidence = R.id.pvRecognitionConfidence;
+    public static final int tvError = R.id.tvError;
 
     private ResourceIds() {
     }

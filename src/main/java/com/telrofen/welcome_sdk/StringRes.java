@@ -37,6 +37,10 @@ public final class StringRes {
     // camera
     public static final int secondSideTitle = R.string.camera_second_side_title;
     public static final int documentTitle = R.string.camera_document_title;
+    public static final int resultsIdVerification = R.string.results_id_verification;
+    public static final int resultsFacialRecognition = R.string.results_facial_recognition;
+    public static final int resultsLiveness = R.string.results_liveness;
+    public static final int resultsGovernmentValidation = R.string.results_government_validation;
 
     private StringRes() {
     }

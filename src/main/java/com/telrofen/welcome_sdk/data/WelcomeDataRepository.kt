@@ -3477,7 +3477,7 @@ open class WelcomeDataRepository(
     private fun requestAuthorization(key: String, value: String, enabled: Boolean): Observable<ResponseSuccess> =
         remoteApi.postFlags(getSessionId(), key, value, enabled)
 
-    private fun deleteFace(flowType: RemoteApi.FlowType2): Observable<ResponseSuccess> = remoteApi.sendPayload(getSessionId(), flowType)
+    fun deleteFace(flowType: RemoteApi.FlowType2): Observable<ResponseSuccess> = remoteApi.sendPayload(getSessionId(), flowType)
 
     private fun fetchFlowConfig(): Observable<WelcomeSettings> = remoteApi.fetchSettings(getSessionId())
 
@@ -3489,7 +3489,7 @@ open class WelcomeDataRepository(
 
     private fun submitValue(value: String): Observable<ResponseSuccess> = remoteApi.updateSetting(getSessionId(), value)
 
-    private fun confirmValue(value: String): Observable<ResponseSuccess> = remoteApi.postVerification(getSessionId(), value)
+    fun confirmValue(value: String): Observable<ResponseSuccess> = remoteApi.postVerification(getSessionId(), value)
 
     private fun registerValue(value: String): Observable<ResponseSuccess> = remoteApi.postSessionValue(getSessionId(), value)
 
@@ -3535,7 +3535,7 @@ open class WelcomeDataRepository(
 
     private fun getOcrData(token: String?): Observable<ResponseOCRData> = remoteApi.fetchOcrData(token, false)
 
-    private fun getProcessingResult(flag: Boolean): Observable<VerificationResultsBundle> = remoteApi.fetchProcessingResult(getSessionId(), flag)
+    fun getProcessingResult(flag: Boolean): Observable<VerificationResultsBundle> = remoteApi.fetchProcessingResult(getSessionId(), flag)
 
     private fun uploadImage(file: File?, type: ImageUpload.Type?, quality: Int, flag: Boolean): Observable<DocumentResponse> =
         remoteApi.uploadFile(getSessionId(), file, null, quality, flag)

@@ -15,6 +15,21 @@ import javax.inject.Provider;
  */
 public final class FaceDetectorFactory implements Provider {
     private static int branchState;
+    private final FaceDetectorModule module;
+    private final Provider<Application> applicationProvider;
+    private final Provider<RecogManager> recogManagerProvider;
+
+    public FaceDetectorFactory(FaceDetectorModule module, Provider<Application> applicationProvider, Provider<RecogManager> recogManagerProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+        this.recogManagerProvider = recogManagerProvider;
+    }
+
+    /** A new detector on every call, like DaggerWelcomeComponent.getSelfieFaceDetector. */
+    @Override
+    public Object get() {
+        return provideDetector(module, applicationProvider.get(), recogManagerProvider.get());
+    }
 
     public static IncodeSelfieFaceDetector provideDetector(FaceDetectorModule faceDetectorModule, Application application, RecogManager recogManager) {
         int i = branchState + 37;

@@ -27,7 +27,7 @@ object ModuleFactory {
 
     @JvmStatic
     fun createModule(config: ModuleConfig): BaseModule? {
-        val moduleName = config.settings.name
+        val moduleName = config.getSettings().getName()
         if (Modules.USER_CONSENT.name == moduleName) {
             val builder = UserConsent.Builder()
             val settings = config.details

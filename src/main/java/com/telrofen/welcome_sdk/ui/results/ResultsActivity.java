@@ -20,6 +20,7 @@ import com.telrofen.welcome_sdk.DrawableRes;
 import com.telrofen.welcome_sdk.IncodeWelcome;
 import com.telrofen.welcome_sdk.LayoutIds;
 import com.telrofen.welcome_sdk.ScreenName;
+import com.telrofen.welcome_sdk.StringRes;
 import com.telrofen.welcome_sdk.base.BaseScreenActivity;
 import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
 import com.telrofen.welcome_sdk.data.remote.beans.ResultsStatus;
@@ -154,19 +155,19 @@ public class ResultsActivity extends BaseScreenActivity {
         }
         StringBuilder report = new StringBuilder();
         report.append(tvScore.getText());
-        appendLine(report, "ID", results.getIdVerificationResults() == null ? null : results.getIdVerificationResults().getStatus());
-        appendLine(report, "Face", results.getFacialRecognitionResults() == null ? null : results.getFacialRecognitionResults().getStatus());
-        appendLine(report, "Liveness", results.getLivenessCheckResults() == null ? null : results.getLivenessCheckResults().getStatus());
-        appendLine(report, "Government", results.getGovernmentValidationResults() == null ? null : results.getGovernmentValidationResults().getStatus());
+        appendLine(report, StringRes.resultsIdVerification, results.getIdVerificationResults() == null ? null : results.getIdVerificationResults().getStatus());
+        appendLine(report, StringRes.resultsFacialRecognition, results.getFacialRecognitionResults() == null ? null : results.getFacialRecognitionResults().getStatus());
+        appendLine(report, StringRes.resultsLiveness, results.getLivenessCheckResults() == null ? null : results.getLivenessCheckResults().getStatus());
+        appendLine(report, StringRes.resultsGovernmentValidation, results.getGovernmentValidationResults() == null ? null : results.getGovernmentValidationResults().getOverallStatus());
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");
         send.putExtra(Intent.EXTRA_TEXT, report.toString());
         startActivity(Intent.createChooser(send, null));
     }
 
-    private static void appendLine(StringBuilder report, String check, ResultsStatus status) {
+    private void appendLine(StringBuilder report, int check, ResultsStatus status) {
         if (status != null) {
-            report.append('\n').append(check).append(": ").append(status.name());
+            report.append('\n').append(getString(check)).append(": ").append(status.name());
         }
     }
 

@@ -39,6 +39,20 @@ public class IDTypeChooserActivity extends BaseScreenActivity implements IDTypeC
     }
 
     /**
+     * Starts the ID scan of the module: the chooser when the module sets no type, otherwise the
+     * set type is saved for the ID and its tutorial (or the capture) opens.
+     */
+    public static void startIdScan(Context context, IdScan module) {
+        IdScan.IdType idType = module.getIdType();
+        if (idType == null) {
+            start(context, module.getIdCategory(), module.isShowIdTutorials());
+            return;
+        }
+        IncodeWelcome.getInstance().getDataLayer().getRepository().saveIdType(idType, module.getIdCategory());
+        context.startActivity(new Intent(context, nextScreen(idType, module.isShowIdTutorials())));
+    }
+
+    /**
      * The screen that follows the choice of the given type: its tutorial, or the capture.
      */
     public static Class<?> nextScreen(IdScan.IdType idType, boolean showTutorials) {

@@ -48,11 +48,10 @@ data class ModuleConfig(
     private val subtitle: String,
     private val description: String,
     private val encodedToken: EncodedToken,
-    private val details: ConsentSettings?,
+    val details: ConsentSettings?,
     ) {
 
     fun getSettings(): EncodedToken = encodedToken
-    fun getDetails(): ConsentSettings? = details
 
     override fun toString(): String {
         return StringBuilder()

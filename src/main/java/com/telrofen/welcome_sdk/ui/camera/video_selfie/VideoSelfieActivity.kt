@@ -50,7 +50,7 @@ class VideoSelfieActivity : BaseActivity(),
     LayoutVideoSelfieFragment.ResultListener,
     DialogListener {
 
-    override val modules: Modules = Modules.ID
+    override val modules: Modules = Modules.VIDEO_ONBOARDING
         get() {
             val step = branchToggle + 13
             branchCounter = step % 128

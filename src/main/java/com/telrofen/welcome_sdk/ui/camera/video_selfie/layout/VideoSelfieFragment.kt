@@ -1462,7 +1462,7 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
 
         idData.add(StringPair(
             getString(Strings.defaultIdDataLabel3),
-            getString(Strings.defaultIdDataValue2)
+            getString(Strings.defaultIdDataValue3)
         ))
 
         return idData
