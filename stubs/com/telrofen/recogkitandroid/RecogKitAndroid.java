@@ -14,7 +14,7 @@ import java.util.Map;
 public class RecogKitAndroid extends NativeKit {
     private final Map<String, Map<String, String>> templateSets = new HashMap<>();
 
-    public RecogKitAndroid(String modelPath, boolean useGpu) {
+    public RecogKitAndroid(String modelPath, boolean useGpu) throws RecogKitInitException, RecogKitProcessException {
         super(modelPath);
     }
 

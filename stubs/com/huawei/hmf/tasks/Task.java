@@ -1,6 +1,10 @@
 // Stand-in for Huawei's Task (com.huawei.hmf.tasks, not served by any registry). The stand-in
-// location client answers at once, so a task here is already complete when it is returned.
+// location client answers at once, so a task here is complete when it is returned; as with the
+// real tasks, success listeners are called afterwards on the main thread.
 package com.huawei.hmf.tasks;
+
+import android.os.Handler;
+import android.os.Looper;
 
 public final class Task<TResult> {
     private final TResult result;
@@ -10,7 +14,7 @@ public final class Task<TResult> {
     }
 
     public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
-        listener.onSuccess(result);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(result));
         return this;
     }
 }

@@ -45,6 +45,7 @@ import com.telrofen.welcome_sdk.results.UserConsentResult;
 import com.telrofen.welcome_sdk.results.UserScoreResult;
 import com.telrofen.welcome_sdk.results.VideoSelfieResult;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType;
+import com.telrofen.welcome_sdk.ui.geolocation.AddressUpdate;
 
 import core.flow.hook.FlowHook;
 import io.reactivex.disposables.Disposable;
@@ -85,6 +86,7 @@ public class IncodeWelcome {
     private final PublishSubject<OCRData> ocrDataSubject = PublishSubject.create();
     private final PublishSubject<EventResult> eventResultSubject = PublishSubject.create();
     private final PublishSubject<InterviewEventResult> interviewEventSubject = PublishSubject.create();
+    private final PublishSubject<AddressUpdate> addressUpdates = PublishSubject.create();
 
     /** The result calls the screens make by name; each goes to the flow. */
     public final ResultHandler results = new ResultHandler();
@@ -526,6 +528,11 @@ public class IncodeWelcome {
     /** The personal data read from an ID or document, as it arrives. */
     public PublishSubject<OCRData> getOcrDataSubject() {
         return ocrDataSubject;
+    }
+
+    /** Where the geolocation resolver publishes each step of its address lookup. */
+    public PublishSubject<AddressUpdate> getAddressUpdates() {
+        return addressUpdates;
     }
 
     public ResultHandler getOcrDataListener() {

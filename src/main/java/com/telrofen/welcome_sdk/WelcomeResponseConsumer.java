@@ -2,9 +2,9 @@ package com.telrofen.welcome_sdk;
 
 import com.telrofen.welcome_sdk.data.remote.beans.CoreComponent;
 
-import j.d.w.d;
+import io.reactivex.functions.Consumer;
 
-public final class WelcomeResponseConsumer implements d {
+public final class WelcomeResponseConsumer implements Consumer {
     public final IncodeWelcome welcome;
 
     public WelcomeResponseConsumer(IncodeWelcome welcome) {

@@ -75,3 +75,6 @@ abstract class ScanResultHandler(val listener: ScreenView) {
         }
     }
 }
+
+/** The result router under the name some Kotlin presenters extend. */
+typealias BasePresenter = ScanResultHandler

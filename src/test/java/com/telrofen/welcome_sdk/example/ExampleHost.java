@@ -63,6 +63,10 @@ public final class ExampleHost {
             });
         } catch (Throwable error) {
             print("stopped: " + error);
+            for (Throwable cause = error.getCause(); cause != null; cause = cause.getCause()) {
+                print("  caused by " + cause + " at " + cause.getStackTrace()[0]);
+            }
+            print("  in " + error.getStackTrace()[0]);
         }
     }
 

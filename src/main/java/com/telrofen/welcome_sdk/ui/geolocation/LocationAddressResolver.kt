@@ -282,7 +282,7 @@ class LocationAddressResolver(
                 if (!addresses.isNullOrEmpty()) {
                     val address = addresses[0]
                     val result = arrayOfNulls<Any>(1)
-                    decode("", AndroidCharacter.getMirror('0') + 37463, result)
+                    decode("", AndroidCharacter.getMirror('0').code + 37463, result)
                     timber.log.Timber.d((result[0] as String).intern(), address)
                     return address
                 }

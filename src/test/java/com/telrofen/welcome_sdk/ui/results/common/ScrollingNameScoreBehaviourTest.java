@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -36,7 +37,7 @@ public class ScrollingNameScoreBehaviourTest {
         }
     }
 
-    /** An app bar with a fixed scroll range that hands out the listener the behaviour adds. */
+    /** An app bar that hands out the listener the behaviour adds. */
     private static final class AppBar extends AppBarLayout {
         OnOffsetChangedListener listener;
 
@@ -49,10 +50,6 @@ public class ScrollingNameScoreBehaviourTest {
             this.listener = listener;
         }
 
-        @Override
-        public int getTotalScrollRange() {
-            return 200;
-        }
     }
 
     private AppBar appBar;
@@ -72,9 +69,16 @@ public class ScrollingNameScoreBehaviourTest {
         name.setTexts("Ana Gómez", "Ana · 95");
         header.addView(name);
         header.addView(score);
+        View scrolling = new View(host);
+        AppBarLayout.LayoutParams params = new AppBarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 200);
+        params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL);
+        appBar.addView(scrolling, params);
         coordinator.addView(appBar);
         coordinator.addView(header);
         host.setContentView(coordinator);
+        coordinator.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        coordinator.layout(0, 0, 480, 800);
         maxOffset = (int) (68 * host.getResources().getDisplayMetrics().density);
 
         ScrollingNameScoreBehaviour<LinearLayout> behaviour = new ScrollingNameScoreBehaviour<>();
