@@ -8,10 +8,23 @@ import android.os.Build;
 
 import androidx.annotation.Keep;
 
+import com.telrofen.welcome_sdk.commons.EnvironmentsConfig;
+import com.telrofen.welcome_sdk.commons.di.DaggerWelcomeComponent;
+import com.telrofen.welcome_sdk.commons.di.SdkComponent;
+import com.telrofen.welcome_sdk.commons.di.SdkDependencies;
+import com.telrofen.welcome_sdk.commons.di.WelcomeComponent;
+import com.telrofen.welcome_sdk.commons.providers.ApplicationHolder;
+import com.telrofen.welcome_sdk.commons.providers.HttpClientFactory;
+import com.telrofen.welcome_sdk.commons.providers.WelcomeModule;
 import com.telrofen.welcome_sdk.data.Event;
 import com.telrofen.welcome_sdk.data.FlowType;
+import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
 import com.telrofen.welcome_sdk.data.StreamStateKeys;
+import com.telrofen.welcome_sdk.data.remote.beans.CoreComponent;
 import com.telrofen.welcome_sdk.data.remote.beans.FlowConfig;
+import com.telrofen.welcome_sdk.data.remote.beans.OptionalStringField;
+import com.telrofen.welcome_sdk.data.remote.beans.ModuleConfig;
+import com.telrofen.welcome_sdk.modules.factory.ModuleFactory;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData;
 import com.telrofen.welcome_sdk.modules.BaseModule;
 import com.telrofen.welcome_sdk.modules.Modules;
@@ -48,7 +61,9 @@ import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType;
 import com.telrofen.welcome_sdk.ui.geolocation.AddressUpdate;
 
 import core.flow.hook.FlowHook;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -68,6 +83,7 @@ import javax.net.ssl.X509TrustManager;
 public class IncodeWelcome {
     private static IncodeWelcome instance;
     private static Application application;
+    private static OptionalStringField prefetched;
 
     /** The screen-capture permission result, kept while the capture screens come and go. */
     public static ScreenCaptureResult screenCaptureResult;
@@ -97,7 +113,11 @@ public class IncodeWelcome {
     /** The stream the video conference shows; set by the conference screen. */
     public StreamStateKeys streamState;
 
+    private SdkDependencies sdkDependencies;
+    /** Starts the module the server picked next in a workflow; see {@link #requestModuleConfig}. */
+    public final ModuleConfigHandler moduleConfigHandler = this::startConfiguredModule;
     private SelfieScanResult selfieScanResult;
+    private CoreComponent onboardingStatus;
     private SessionConfig sessionConfig = new SessionConfig.Builder().build();
     private FlowConfig session;
     private FlowType flowType = FlowType.FLOW;
@@ -108,6 +128,7 @@ public class IncodeWelcome {
     private IncodeWelcomeListener flowListener;
     private Context flowContext;
     private Disposable flowResults;
+    private Disposable flowSession;
 
     private IncodeWelcome(Builder builder) {
         this.settings = builder;
@@ -149,6 +170,16 @@ public class IncodeWelcome {
         return getInstance();
     }
 
+    /** Keeps the onboarding status the server last sent (WelcomeResponseConsumer). */
+    static void handleCoreComponent(IncodeWelcome welcome, CoreComponent status) {
+        welcome.onboardingStatus = status;
+    }
+
+    /** Keeps the value a prefetch (PrefetchCallable) read from the server. */
+    static void handleOptionalStringField(OptionalStringField value) {
+        prefetched = value;
+    }
+
     /** Called by the SDK's content provider at process start, before the host's code runs. */
     public static void attachProvider(ContentProvider provider) {
         application = (Application) provider.getContext().getApplicationContext();
@@ -167,6 +198,87 @@ public class IncodeWelcome {
         if (settings.apiUrl == null || settings.apiUrl.isEmpty()) {
             throw new IllegalStateException("IncodeWelcome is not set up: the API address is missing");
         }
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // The dependency graph
+    // ---------------------------------------------------------------------------------------
+
+    /**
+     * The SDK's objects (repository, detectors, the capture kit, ...), built on first use from the
+     * application, the API address and the host's TLS listener.
+     */
+    public SdkDependencies getSdkComponent() {
+        if (sdkDependencies == null) {
+            EnvironmentsConfig.baseUrl = settings.apiUrl;
+            WelcomeComponent welcomeComponent = DaggerWelcomeComponent.builder()
+                    .sdkModule(new ApplicationHolder(settings.app))
+                    .apiModule(new HttpClientFactory(settings.welcomeListener, settings.loggingEnabled))
+                    .build();
+            sdkDependencies = SdkComponent.builder()
+                    .setModule(welcomeComponent)
+                    .setCommonsModule(new WelcomeModule(settings.testMode))
+                    .build();
+            // The store keeps the host's settings; the themed views ask it whether a theme is set.
+            sdkDependencies.getRepository().setCommonConfig(commonConfig);
+        }
+        return sdkDependencies;
+    }
+
+    public SdkDependencies getAppComponent() {
+        return getSdkComponent();
+    }
+
+    public SdkDependencies getComponent() {
+        return getSdkComponent();
+    }
+
+    public SdkDependencies component() {
+        return getSdkComponent();
+    }
+
+    public SdkDependencies getDiComponent() {
+        return getSdkComponent();
+    }
+
+    public SdkDependencies getSdkDependencies() {
+        return getSdkComponent();
+    }
+
+    public SdkDependencies getComponentDlcViewFactory() {
+        return getSdkComponent();
+    }
+
+    public SdkDependencies getRepository() {
+        return getSdkComponent();
+    }
+
+    public SdkDependencies getFacialRepository() {
+        return getSdkComponent();
+    }
+
+    public SdkDependencies getDependencies() {
+        return getSdkComponent();
+    }
+
+    public SdkDependencies getRepositoryProvider() {
+        return getSdkComponent();
+    }
+
+    public SdkDependencies getDataLayer() {
+        return getSdkComponent();
+    }
+
+    public SdkDependencies getServiceLocator() {
+        return getSdkComponent();
+    }
+
+    public SdkDependencies getGeolocationComponent() {
+        return getSdkComponent();
+    }
+
+    public static IncodeWelcome getIncodeWelcomeSDKGraph() {
+        return getInstance();
     }
 
     // ---------------------------------------------------------------------------------------
@@ -319,8 +431,65 @@ public class IncodeWelcome {
         for (BaseModule module : modules) {
             module.verifyConfiguration(order);
         }
+        createSession(sessionConfig, listener, () -> runModules(context, modules, listener));
+    }
+
+    /**
+     * Starts an onboarding whose modules the server picks one by one (a workflow): each module's
+     * result is followed by the next module the server names, until it names none.
+     */
+    public void startWorkflow(Context context, SessionConfig sessionConfig, IncodeWelcomeListener listener) {
+        createSession(sessionConfig, listener, () -> {
+            finishFlow();
+            this.flowType = FlowType.WORKFLOW;
+            this.flowModules = new ArrayList<>();
+            this.flowContext = context;
+            this.flowListener = new IncodeWelcomeCallbackForwarder(this, listener, new FlowHook[0], new FlowHook[0], new FlowHook[0]);
+            this.flowResults = resultSubject.subscribe(this::onModuleResult);
+            flowSession = getSdkComponent().getRepository().fetchInterviewStatus()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(moduleConfigHandler::handle, this::fail);
+        });
+    }
+
+    /**
+     * Opens the onboarding session on the server with the host's session settings, reports it to
+     * the listener, then goes on with {@code next}.
+     */
+    private void createSession(SessionConfig sessionConfig, IncodeWelcomeListener listener, Runnable next) {
         this.sessionConfig = sessionConfig;
-        runModules(context, modules, listener);
+        WelcomeDataRepository repository = getSdkComponent().getRepository();
+        repository.setSessionConfig(sessionConfig);
+        flowSession = repository.loadInterviewSession()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(created -> {
+                    this.session = created;
+                    listener.onOnboardingSessionCreated(created.getToken(), created.getInterviewId(), created.getExternalId());
+                    next.run();
+                }, listener::onError);
+    }
+
+    /** Asks the server which module comes next in a workflow. */
+    public void requestModuleConfig(ModuleConfigCallback callback) {
+        flowSession = getSdkComponent().getRepository().fetchModuleConfig()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onModuleConfig, this::fail);
+    }
+
+    /** Starts the module a workflow node names; a node with no module the SDK knows ends the flow. */
+    private void startConfiguredModule(ModuleConfig config) {
+        BaseModule module = ModuleFactory.createModule(config);
+        if (flowListener == null) {
+            return;
+        }
+        if (module == null) {
+            flowListener.onSuccess();
+        } else {
+            startModule(flowContext, module);
+        }
     }
 
     /** Runs the modules one after the other, from the first; the results go to the listener. */
@@ -425,6 +594,10 @@ public class IncodeWelcome {
 
     /** Ends the running flow: no more results reach its listener. */
     private void finishFlow() {
+        if (flowSession != null) {
+            flowSession.dispose();
+            flowSession = null;
+        }
         if (flowResults != null) {
             flowResults.dispose();
             flowResults = null;
@@ -990,6 +1163,16 @@ public class IncodeWelcome {
                 flowListener.onUserCancelled();
             }
         }
+    }
+
+    /** Takes the workflow node the server answered with. */
+    public interface ModuleConfigCallback {
+        void onModuleConfig(ModuleConfig config);
+    }
+
+    /** Starts the module of a workflow node. */
+    public interface ModuleConfigHandler {
+        void handle(ModuleConfig config);
     }
 
     /** Takes the conference's queue position or waiting time as it changes. */

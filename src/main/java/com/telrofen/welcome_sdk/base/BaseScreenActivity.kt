@@ -14,8 +14,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentManager
+import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.ScreenName
+import com.telrofen.welcome_sdk.data.WelcomeDataRepository
 import com.telrofen.welcome_sdk.modules.Modules
 
 /**
@@ -35,6 +37,13 @@ abstract class BaseScreenActivity : AppCompatActivity(), ScreenView {
 
     open val isCloseButtonEnabled: Boolean
         get() = true
+
+    /** The repository of the running session, under both names the screens use. */
+    val sessionState: WelcomeDataRepository
+        get() = IncodeWelcome.getInstance().getSdkComponent().getRepository()
+
+    val eventRepository: WelcomeDataRepository
+        get() = sessionState
 
     private var exitAction: (() -> Unit)? = null
     private var exitDialog: AlertDialog? = null

@@ -103,8 +103,6 @@ import com.telrofen.welcome_sdk.data.remote.beans.SessionStatus
  * back the call built by the matching SessionStore method, so nothing is sent until the caller
  * subscribes.
  */
-// This file holds part of the ConferenceRepository class. It covers the log tag, the
-// document, image and scan fetches, the file and base64 uploads, and the submit calls.
 open class WelcomeDataRepository(
     private val delegate: SessionStore,
     private val remoteApi: RemoteApi

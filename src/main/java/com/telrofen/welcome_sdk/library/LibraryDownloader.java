@@ -5,10 +5,9 @@ import android.app.Application;
 import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
 
 /**
- * The download of the native libraries for a session, over the session's repository. The SDK
- * graph hands a new one out on each request (SdkDependencies.getSelfieSession()).
+ * Fetches the native libraries the SDK loads at run time, through the session's repository.
  */
-public class LibraryDownloader {
+public final class LibraryDownloader {
     private final Application application;
     private final WelcomeDataRepository repository;
 

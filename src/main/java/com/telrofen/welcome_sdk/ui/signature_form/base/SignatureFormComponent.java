@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.signature_form.base;
 
 import com.telrofen.welcome_sdk.commons.di.SdkDependencies;
-import com.telrofen.welcome_sdk.data.ConferenceRepository;
+import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
 
 /**
  * Signature form component
@@ -42,7 +42,7 @@ public final class SignatureFormComponent implements ActivityInjector {
     }
 
     private SignatureFormPresenter createPresenter() {
-        ConferenceRepository repository = appComponent.conferenceRepository();
+        WelcomeDataRepository repository = appComponent.conferenceRepository();
         dagger.internal.Preconditions.checkNotNullFromComponent(repository);
         return new SignatureFormPresenter(repository, SignatureFormViewFactory.provideView(viewModule));
     }

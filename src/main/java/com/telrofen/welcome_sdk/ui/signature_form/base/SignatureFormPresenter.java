@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.signature_form.base;
 
 import com.telrofen.welcome_sdk.IncodeWelcome;
 import com.telrofen.welcome_sdk.base.ScanResultHandler;
-import com.telrofen.welcome_sdk.data.ConferenceRepository;
+import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
 import com.telrofen.welcome_sdk.results.SignatureFormResult;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -10,11 +10,11 @@ import io.reactivex.disposables.CompositeDisposable;
 public class SignatureFormPresenter extends ScanResultHandler {
 
 
-    private ConferenceRepository repository;
+    private WelcomeDataRepository repository;
     private SignatureFormView view;
     private CompositeDisposable subscriptions;
 
-    public SignatureFormPresenter(ConferenceRepository repository, SignatureFormView view) {
+    public SignatureFormPresenter(WelcomeDataRepository repository, SignatureFormView view) {
         super(view);
         this.repository = repository;
         this.view = view;
@@ -25,7 +25,7 @@ public class SignatureFormPresenter extends ScanResultHandler {
         return subscriptions;
     }
 
-    public ConferenceRepository getRepository() {
+    public WelcomeDataRepository getRepository() {
         return this.repository;
     }
 
