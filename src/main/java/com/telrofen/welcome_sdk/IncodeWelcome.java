@@ -28,6 +28,7 @@ import com.telrofen.welcome_sdk.modules.factory.ModuleFactory;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData;
 import com.telrofen.welcome_sdk.modules.BaseModule;
 import com.telrofen.welcome_sdk.modules.Modules;
+import com.telrofen.welcome_sdk.modules.VideoSelfie;
 import com.telrofen.welcome_sdk.modules.ScreenState;
 import com.telrofen.welcome_sdk.results.AcceptVideoSelfieResult;
 import com.telrofen.welcome_sdk.results.ApproveResult;
@@ -56,8 +57,15 @@ import com.telrofen.welcome_sdk.results.SelfieScanResult;
 import com.telrofen.welcome_sdk.results.SignatureFormResult;
 import com.telrofen.welcome_sdk.results.UserConsentResult;
 import com.telrofen.welcome_sdk.results.UserScoreResult;
+import com.telrofen.welcome_sdk.results.VideoConferenceResult;
 import com.telrofen.welcome_sdk.results.VideoSelfieResult;
+import com.telrofen.welcome_sdk.ui.accept_video_selfie.AcceptVideoSelfieActivity;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType;
+import com.telrofen.welcome_sdk.ui.camera.video_selfie.VideoSelfieActivity;
+import com.telrofen.welcome_sdk.ui.video_conference.VideoConferenceActivity;
+import com.telrofen.welcome_sdk.ui.curp_validation.CurpValidationActivity;
+import com.telrofen.welcome_sdk.ui.phone_number.PhoneNumberActivity;
+import com.telrofen.welcome_sdk.modules.Phone;
 import com.telrofen.welcome_sdk.ui.geolocation.AddressUpdate;
 
 import core.flow.hook.FlowHook;
@@ -487,6 +495,7 @@ public class IncodeWelcome {
         }
         if (module == null) {
             flowListener.onSuccess();
+            finishFlow();
         } else {
             startModule(flowContext, module);
         }
@@ -510,6 +519,21 @@ public class IncodeWelcome {
     void startModule(Context context, BaseModule module) {
         currentModule = module;
         switch (module.getModule()) {
+            case CONFERENCE:
+                context.startActivity(new Intent(context, VideoConferenceActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                return;
+            case VIDEO_ONBOARDING:
+                VideoSelfieActivity.start(context, (VideoSelfie) module);
+                return;
+            case ACCEPT_VIDEO_SELFIE:
+                context.startActivity(new Intent(context, AcceptVideoSelfieActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                return;
+            case CURP_VALIDATION:
+                context.startActivity(new Intent(context, CurpValidationActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                return;
+            case PHONE:
+                PhoneNumberActivity.start(context, ((Phone) module).isOtpVerificationEnabled());
+                return;
             default:
                 flowListener.onError(new UnsupportedOperationException("No screen for module " + module.getModule()));
         }
@@ -538,6 +562,7 @@ public class IncodeWelcome {
                 startModule(flowContext, flowModules.get(flowIndex));
             } else {
                 listener.onSuccess();
+                finishFlow();
             }
         }
     }
@@ -585,6 +610,8 @@ public class IncodeWelcome {
             listener.onNfcScanCompleted((NfcScanResult) result);
         } else if (result instanceof GovernmentValidationResult) {
             listener.onGovernmentValidationCompleted(result.resultCode == ResultCode.SUCCESS);
+        } else if (result instanceof VideoConferenceResult) {
+            listener.onConferenceEnded();
         } else if (result instanceof AcceptVideoSelfieResult && result.resultCode == ResultCode.SUCCESS) {
             listener.onUserAcceptedVideoSelfie();
         } else if (result instanceof UserConsentResult && result.resultCode == ResultCode.SUCCESS) {

@@ -120,6 +120,7 @@ public final class ResourceIds {
     public static final int tvTitleOcrValidation = R.id.tvTitleOcrValidation;
     public static final int pvRecognitionConfidence = R.id.pvRecognitionConfidence;
     public static final int tvError = R.id.tvError;
+    public static final int signatureView = R.id.signature_view;
 
     private ResourceIds() {
     }

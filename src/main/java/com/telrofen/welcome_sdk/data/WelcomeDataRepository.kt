@@ -97,6 +97,8 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseMedicalDoc
 import com.telrofen.welcome_sdk.data.remote.beans.SessionInfo2
 import com.telrofen.welcome_sdk.data.remote.beans.ThresholdBean
 import com.telrofen.welcome_sdk.data.remote.beans.SessionStatus
+import com.telrofen.welcome_sdk.data.remote.beans.EncodedString
+import com.telrofen.welcome_sdk.data.remote.beans.StringBundle
 
 /**
  * Session store that also reaches the backend through remoteApi. Each request helper below hands
@@ -1159,7 +1161,7 @@ open class WelcomeDataRepository(
         val parity2 = step2 % 2
     }
 
-    private fun submitStatus(enabled: Boolean, key: String, flowConfig: FlowConfig): ObservableSource<ResponseSuccess> {
+    private fun submitStatus(enabled: Boolean, key: String?, flowConfig: FlowConfig): ObservableSource<ResponseSuccess> {
         val step = sequenceB + 37
         sequenceA = step % 128
         val parity = step % 2
@@ -3308,7 +3310,7 @@ open class WelcomeDataRepository(
         return delegate.getUserId()
     }
 
-    fun submitVerification(approve: Boolean, ocrId: String): Observable<ResponseSuccess> {
+    fun submitVerification(approve: Boolean, ocrId: String?): Observable<ResponseSuccess> {
         return when (isReadyToProcess()) {
             false -> remoteApi.submitVerification(
                 getSessionId(),
@@ -3472,7 +3474,7 @@ open class WelcomeDataRepository(
 
     private fun uploadStep(idDocument: String, session: FlowConfig): Observable<ResponseSuccess> = remoteApi.submitInterviewId(getSessionId(), idDocument)
 
-    private fun requestAuthorization(key: String, value: String, enabled: Boolean): Observable<ResponseSuccess> =
+    fun requestAuthorization(key: String, value: String, enabled: Boolean): Observable<ResponseSuccess> =
         remoteApi.postFlags(getSessionId(), key, value, enabled)
 
     fun deleteFace(flowType: RemoteApi.FlowType2): Observable<ResponseSuccess> = remoteApi.sendPayload(getSessionId(), flowType)
@@ -3519,7 +3521,7 @@ open class WelcomeDataRepository(
     private fun uploadDocument(type: DocumentType, file: File, label: String?, listener: ProgressSink.WriteListener?, index: Int): Observable<ResponseSuccess> =
         remoteApi.uploadDocument(getSessionId(), type, file, label, listener, index)
 
-    private fun uploadIdFile(file: File, listener: ProgressSink.WriteListener): Observable<ResponseSuccess> = remoteApi.uploadFile(getSessionId(), file, listener)
+    fun uploadIdFile(file: File, listener: ProgressSink.WriteListener): Observable<ResponseSuccess> = remoteApi.uploadFile(getSessionId(), file, listener)
 
     private fun processFaceMatch(mode: FaceMatch.FaceMatchMode?, flag: Boolean): Observable<GeoRecord> = matchFace(mode, flag)
 
@@ -3531,7 +3533,7 @@ open class WelcomeDataRepository(
 
     private fun getImages(types: Array<ImageType>, flag: Boolean): Observable<ResponseGetImages> = fetchScanImages(types, flag)
 
-    private fun getOcrData(token: String?): Observable<ResponseOCRData> = remoteApi.fetchOcrData(token, false)
+    fun getOcrData(token: String?): Observable<ResponseOCRData> = remoteApi.fetchOcrData(token, false)
 
     fun getProcessingResult(flag: Boolean): Observable<VerificationResultsBundle> = remoteApi.fetchProcessingResult(getSessionId(), flag)
 
@@ -3556,6 +3558,21 @@ open class WelcomeDataRepository(
 
     fun sendVerificationCode(code: String?): Observable<ResponseSuccess> = remoteApi.updateSetting(getSessionId(), code)
 
+    /** The captcha the last fetchCaptcha brought, empty before the first one. */
+    var captchaValue: String = ""
+
+    /** A new captcha for the session (omni/code/generate); it is kept as captchaValue too. */
+    fun fetchCaptcha(): Observable<EncodedString> =
+        remoteApi.fetchProfile2(getSessionId()).doOnNext { captchaValue = it.getValue() }
+
+    /** The consent text and its token (omni/consents) for the regulation, language and consent type. */
+    fun fetchDocumentStatus(regulationType: String, language: String, type: String): Observable<StringBundle> =
+        remoteApi.fetchDocument(getSessionId(), regulationType, language, type)
+
+    /** The custom watchlist check of the session (omni/process/watchlist): passed when it reports a result. */
+    fun checkStatus(): Observable<ResponseSuccess> =
+        remoteApi.fetchSessionResult(getSessionId()).map { ResponseSuccess(it.result != null) }
+
     fun uploadDocumentImage(
         type: DocumentType, file: File, contentType: String?, listener: ProgressSink.WriteListener?, referenceId: Int
     ): Observable<ResponseSuccess> = remoteApi.uploadDocument(getSessionId(), type, file, contentType, listener, referenceId)
@@ -3570,4 +3587,10 @@ open class WelcomeDataRepository(
     fun setLivenessAttemptsExceeded(exceeded: Boolean): Observable<ResponseSuccess> = remoteApi.sendConsent(getSessionId(), exceeded)
 
     fun fetchEntryList(count: Int, voiceConsent: Boolean): Observable<EntryList> = remoteApi.requestPage(getSessionId(), count, voiceConsent)
+
+    /**
+     * Whether the review screen turns a captured document: the capture screens save their frames
+     * upright (the camera presenter rotates each preview buffer), so never.
+     */
+    fun shouldRotateImage(): Boolean = false
 }

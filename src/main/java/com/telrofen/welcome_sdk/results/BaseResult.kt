@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 @Keep
 open class BaseResult(
     @JvmField var resultCode: ResultCode,
-    @JvmField val error: Throwable?
+    @JvmField var error: Throwable?
 ) {
     override fun toString(): String {
         return javaClass.simpleName + "{resultCode=" + resultCode + ", error=" + error + '}'

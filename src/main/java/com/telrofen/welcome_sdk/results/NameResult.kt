@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 @Keep
 class NameResult @JvmOverloads constructor(
-    resultCode: ResultCode,
+    code: ResultCode,
     error: Throwable? = null,
     @JvmField val name: String? = null
-) : BaseResult(resultCode, error)
+) : BaseResult(code, error)

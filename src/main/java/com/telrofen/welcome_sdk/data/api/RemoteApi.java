@@ -8,6 +8,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.CoreComponent;
 import com.telrofen.welcome_sdk.data.remote.beans.CurpFormatter;
 import com.telrofen.welcome_sdk.data.remote.beans.DocumentResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.EncodedString;
+import com.telrofen.welcome_sdk.data.remote.beans.RequiredStringField;
 import com.telrofen.welcome_sdk.data.remote.beans.EntryList;
 import com.telrofen.welcome_sdk.data.remote.beans.FaceResultBean;
 import com.telrofen.welcome_sdk.data.remote.beans.FlagParser;
@@ -149,6 +150,8 @@ public interface RemoteApi {
     Observable<ThresholdBean> requestToken2(String tokenA, String tokenB);
 
     Observable<EncodedString> fetchProfile2(String token);
+
+    Observable<RequiredStringField> fetchCaptcha(String sessionId);
 
     Observable<ResponseSuccess> submitFaceVerification(String sessionId, float firstMetric, float score, float secondMetric, float thirdMetric, float fourthMetric, float fifthMetric, FaceProcessingUtils.DetectionData detection, String label, String extra, SelfieScan.FaceAuthMode mode);
 

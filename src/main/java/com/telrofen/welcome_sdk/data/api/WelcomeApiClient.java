@@ -58,6 +58,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddCurp;
 import com.telrofen.welcome_sdk.data.remote.beans.RecordParser;
 import android.view.MotionEvent;
 import com.telrofen.welcome_sdk.data.remote.beans.EncodedString;
+import com.telrofen.welcome_sdk.data.remote.beans.RequiredStringField;
 import com.telrofen.welcome_sdk.data.remote.beans.EntryList;
 import com.telrofen.welcome_sdk.data.remote.beans.ModuleConfig;
 import com.telrofen.welcome_sdk.data.remote.beans.ProtectedValue;
@@ -2769,7 +2770,7 @@ public final class WelcomeApiClient implements RemoteApi {
     @Override
     public Observable<ResponseSuccess> getStatus(String token) {
         counterC = (counterB + 95) % 128;
-        final Observable result = getDataStore().processGovernmentValidation(token).map(ResponseSuccess::parse);
+        final Observable result = getDataStore().processWatchlist(token).map(ResponseSuccess::parse);
         counterC = (counterB + 105) % 128;
         return result;
     }
@@ -2829,6 +2830,12 @@ public final class WelcomeApiClient implements RemoteApi {
                 .map(ThresholdBean::fromResponse);
         counterC = (counterB + 83) % 128;
         return result;
+    }
+
+    /** A new captcha for the session (omni/code/generate); the captcha screen shows its value. */
+    @Override
+    public Observable<RequiredStringField> fetchCaptcha(String sessionId) {
+        return getDataStore().generateCode(sessionId).map(RequiredStringField::fromJson);
     }
 
     @Override
@@ -3570,9 +3577,9 @@ public final class WelcomeApiClient implements RemoteApi {
         callCounter = next % 128;
         Observable<SessionResult> result;
         if ((next % 2 == 0 ? 0 : 1) != 0) {
-            result = getDataStore().processWatchlist(token).map(SessionResult::fromJson);
+            result = getDataStore().processGovernmentValidation(token).map(SessionResult::fromJson);
         } else {
-            result = getDataStore().processWatchlist(token).map(SessionResult::fromJson);
+            result = getDataStore().processGovernmentValidation(token).map(SessionResult::fromJson);
             try {
                 int trap = 19 / 0;
             } catch (Throwable e) {
@@ -3815,6 +3822,18 @@ public final class WelcomeApiClient implements RemoteApi {
         }
     }
 
+    /** The e-mail address the email screen sends (omni/add/email). */
+    @Override
+    public final Observable<ResponseSuccess> submitFeedback(String sessionId, String text) {
+        return postSessionValue(sessionId, text);
+    }
+
+    /** The name the name screen sends (omni/add/name). */
+    @Override
+    public final Observable<ResponseSuccess> submitInterviewId(String sessionId, String idDocument) {
+        return postCode(sessionId, idDocument);
+    }
+
     /*
      * The calls below are made by the repository, but none of OmniApi, ConferenceQueueApi and
      * DownloadApi declares a backend path for them, so they end with an error instead of a request.
@@ -3861,11 +3880,6 @@ public final class WelcomeApiClient implements RemoteApi {
     }
 
     @Override
-    public final Observable<ResponseSuccess> submitFeedback(String sessionId, String text) {
-        return Observable.error(new UnsupportedOperationException("submitFeedback: no backend path is declared for this call"));
-    }
-
-    @Override
     public final Observable<ResponseSuccess> submitConsent(String sessionId) {
         return Observable.error(new UnsupportedOperationException("submitConsent: no backend path is declared for this call"));
     }
@@ -3873,11 +3887,6 @@ public final class WelcomeApiClient implements RemoteApi {
     @Override
     public final Observable<ResponseSuccess> updateStatus(String sessionId, String value) {
         return Observable.error(new UnsupportedOperationException("updateStatus: no backend path is declared for this call"));
-    }
-
-    @Override
-    public final Observable<ResponseSuccess> submitInterviewId(String sessionId, String idDocument) {
-        return Observable.error(new UnsupportedOperationException("submitInterviewId: no backend path is declared for this call"));
     }
 
     // Rethrows any throwable without declaring it.

@@ -16,13 +16,13 @@ import com.telrofen.welcome_sdk.PluralsRes
 import com.telrofen.welcome_sdk.ScreenName
 import com.telrofen.welcome_sdk.StringRes
 import com.telrofen.welcome_sdk.base.BaseScreenActivity
-import com.telrofen.welcome_sdk.commons.ui.otpInput.OtpListener
+import com.telrofen.welcome_sdk.commons.ui.otp.OtpListener
 import com.telrofen.welcome_sdk.commons.utils.EventUtils
 import com.telrofen.welcome_sdk.commons.view.preventDoubleClick
 import com.telrofen.welcome_sdk.commons.view.setTextColorRes
 import com.telrofen.welcome_sdk.data.Event
 import com.telrofen.welcome_sdk.data.WelcomeDataRepository
-import com.telrofen.welcome_sdk.data.remote.beans.RequiredStringField
+import com.telrofen.welcome_sdk.data.remote.beans.EncodedString
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
 import com.telrofen.welcome_sdk.databinding.OtpScreenBinding
 import com.telrofen.welcome_sdk.modules.Modules
@@ -154,8 +154,8 @@ class CaptchaActivity : BaseScreenActivity() {
         finishWithError(throwable)
     }
 
-    private fun onCaptchaLoaded(body: RequiredStringField) {
-        val newValue = body.value
+    private fun onCaptchaLoaded(body: EncodedString) {
+        val newValue = body.getValue()
         showCaptcha(newValue)
         with(binding.text2) {
             setTextColorRes(ColorRes.timerDefault)
@@ -200,7 +200,7 @@ class CaptchaActivity : BaseScreenActivity() {
             // flight.
             resendTimer.cancel()
             disposables.add(
-                sessionRepository.verifyCaptcha(otpTyped)
+                sessionRepository.sendVerificationCode(otpTyped)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({ onCodeVerified(otpTyped, it) }, ::onVerifyError)
@@ -253,9 +253,9 @@ class CaptchaActivity : BaseScreenActivity() {
         }
     }
 
-    private fun onResendSuccess(body: RequiredStringField) {
+    private fun onResendSuccess(body: EncodedString) {
         binding.apply {
-            val newValue = body.value
+            val newValue = body.getValue()
             text1.setText(newValue)
             text3.setText(StringRes.codeResent)
             onCloseClicked()

@@ -103,7 +103,7 @@ class SelectDocumentSourceActivity : BaseScreenActivity(), DocumentScanView {
             DocumentType.OTHER_DOCUMENT_2,
             DocumentType.OTHER_DOCUMENT_3 -> {
                 binding = ThreeTextScreenBinding.inflate(layoutInflater)
-                setContentView(binding.root)
+                setContentView(binding.rootView)
 
                 disposables.add(
                     IncodeWelcome.getActiveInstance().getDocumentValidationResultSubject().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(

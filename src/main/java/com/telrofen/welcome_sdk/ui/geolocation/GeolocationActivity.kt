@@ -62,7 +62,7 @@ class GeolocationActivity : BaseScreenActivity(), GeolocationPresenter, DialogLi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = GroupedProgressBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
 
         GeolocationMembersInjector.builder()
                 .component(IncodeWelcome.getInstance().getDiComponent())

@@ -14,7 +14,7 @@ import com.telrofen.welcome_sdk.results.ResultCode
  * Drives the geolocation screen: reacts to address updates, saves and submits the resolved
  * address, and publishes a GeolocationResult.
  */
-internal class GeolocationPresenter2(
+class GeolocationPresenter2(
     private val dataSource: WelcomeDataRepository,
     private val view: GeolocationPresenter
 ) : ScanResultHandler(view) {
@@ -122,7 +122,7 @@ internal class GeolocationPresenter2(
         val seq = stateIndex + 59
         stateOffset = seq % 128
         val parity = seq % 2
-        dataSource.saveAddress(s)
+        dataSource.setAddress(s)
         val seq2 = stateOffset + 87
         stateIndex = seq2 % 128
         if ((if (seq2 % 2 != 0) 95 else 80) == 95) { try { val i3 = 73 / 0 } catch (e: Throwable) { throw e } }
@@ -197,11 +197,11 @@ internal class GeolocationPresenter2(
         // Sends the coordinates and all nine detail fields; the returned string is shown, and
         // errors are only logged.
         disposables.add(
-            dataSource.submitGeolocation(
+            dataSource.addGeolocation(
                 v1.latitude, v1.longitude,
                 v1.detail1, v1.detail2, v1.detail3, v1.detail4,
                 v1.detail5, v1.detail6, v1.detail7, v1.detail8,
-                v1.detail9
+                v1.detail9, null
             )
                 .map { c2 -> extractValue(c2) }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

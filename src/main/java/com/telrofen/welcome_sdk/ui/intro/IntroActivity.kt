@@ -63,7 +63,7 @@ class IntroActivity : BaseScreenActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = RecyclerScreenBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
 
         EventUtils.sendEvent(sessionState, Event.INTRO, modules)
 

@@ -43,7 +43,7 @@ class MachineLearningConsentActivity : BaseScreenActivity(), MachineLearningCons
         super.onCreate(savedInstanceState)
 
         binding = CheckboxScreenBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
 
         val componentBuilder = MachineLearningConsentInjector.builder()
         componentBuilder.component(IncodeWelcome.getInstance().getSdkComponent())

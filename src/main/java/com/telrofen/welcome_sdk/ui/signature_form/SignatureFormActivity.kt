@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.ViewConfiguration
-import androidx.core.view.isVisible
+import android.view.View
 import com.telrofen.welcome_sdk.ScreenName
 import com.telrofen.welcome_sdk.commons.view.ButtonDebouncer
 import com.telrofen.welcome_sdk.databinding.SignatureScreenBinding
@@ -60,7 +60,7 @@ class SignatureFormActivity : BaseSignatureFormActivity(), SignatureFormView {
         }
     }
 
-    override fun setProgress(progress: Int) {
+    override fun setUploadProgress(progress: Int) {
         // no-op
     }
 
@@ -82,7 +82,7 @@ class SignatureFormActivity : BaseSignatureFormActivity(), SignatureFormView {
     }
 
     private fun setLoading(isLoading: Boolean) {
-        binding.loadingSpinner.isVisible = isLoading
+        binding.loadingSpinner.visibility = if (isLoading) View.VISIBLE else View.GONE
         binding.cancelButton.isEnabled = !isLoading
     }
 
@@ -105,7 +105,7 @@ class SignatureFormActivity : BaseSignatureFormActivity(), SignatureFormView {
     }
 
     fun setPlaceholderVisible(isVisible: Boolean) {
-        binding.signatureInstructions.isVisible = isVisible
+        binding.signatureInstructions.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     companion object {

@@ -80,7 +80,7 @@ public class SignatureFormPresenter {
 
     private void updateProgress(final long written, final long total) {
         final int round = Math.round(written * 100.0F / total);
-        this.view.setProgress(round);
+        this.view.setUploadProgress(round);
     }
 
     private void reportUploadError(final Throwable t) {

@@ -14,5 +14,5 @@ public interface SignatureFormView extends ScreenView {
 
     Bitmap getSignatureBitmap();
 
-    void setProgress(int progress);
+    void setUploadProgress(int progress);
 }

@@ -44,7 +44,7 @@ class ReviewPhotoActivity : BaseScreenActivity(), PhotoData {
         setContentView(binding.rootView)
 
         ReviewPhotoPresenter.newBuilder()
-            .setConfig(IncodeWelcome.getInstance().getConfig())
+            .setConfig(IncodeWelcome.getInstance().getSdkComponent())
             .setPhotoDataModule(PhotoDataModule(this))
             .build()
             .inject(this)
@@ -142,7 +142,7 @@ class ReviewPhotoActivity : BaseScreenActivity(), PhotoData {
             documentType == DocumentType.PASSPORT ||
             documentType == DocumentType.MEDICAL_DOC
         ) {
-            getSessionState().shouldRotateImage()
+            sessionState.shouldRotateImage()
         } else {
             false
         }

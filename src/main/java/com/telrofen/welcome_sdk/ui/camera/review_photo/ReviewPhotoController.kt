@@ -4,7 +4,7 @@ import com.telrofen.welcome_sdk.ScreenName
 import com.telrofen.welcome_sdk.commons.utils.EventUtils
 import com.telrofen.welcome_sdk.commons.utils.FileUtils
 import com.telrofen.welcome_sdk.data.Event
-import com.telrofen.welcome_sdk.data.EventParam
+import com.telrofen.welcome_sdk.data.ConferenceParams
 import com.telrofen.welcome_sdk.data.WelcomeDataRepository
 import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
@@ -20,7 +20,7 @@ internal class ReviewPhotoController(
 
     fun logEvent(event: Event, modules: Modules, screenName: ScreenName) {
         val params = HashMap<String, Any>()
-        params[EventParam.screenNameParam.key()] = screenName.name
+        params[ConferenceParams.SCREEN_NAME.key] = screenName.name
         EventUtils.sendEvent(session, event, modules, params)
     }
 }

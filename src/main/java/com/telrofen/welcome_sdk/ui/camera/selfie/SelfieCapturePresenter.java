@@ -45,7 +45,7 @@ import com.telrofen.welcome_sdk.commons.utils.FaceUtils;
 import com.telrofen.welcome_sdk.commons.utils.RecogKitUtils;
 import com.telrofen.welcome_sdk.data.DeviceInfo;
 import com.telrofen.welcome_sdk.data.Event;
-import com.telrofen.welcome_sdk.data.EventParameter;
+import com.telrofen.welcome_sdk.data.ConferenceParams;
 import com.telrofen.welcome_sdk.data.RecognitionFaceInfo;
 import com.telrofen.welcome_sdk.data.TemplateModel;
 import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
@@ -342,7 +342,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                 setFaceAuthMode(SelfieScan.FaceAuthMode.SERVER);
             }
             HashMap<String, Object> map = new HashMap<>();
-            map.put(EventParameter.SCREEN.getKey(), ScreenName.SELFIE_CAMERA_CAPTURE.name());
+            map.put(ConferenceParams.SCREEN_NAME.getKey(), ScreenName.SELFIE_CAMERA_CAPTURE.name());
             EventUtils.sendEvent(IncodeWelcome.getInstance().getAppComponent().getDataRepository(), Event.LOCAL_LIVENESS_FAILED, Modules.SELFIE, map);
             int exitStep = controlFlowState + 47;
             controlFlowCounter = exitStep % 128;
@@ -2963,7 +2963,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         cancelManualCaptureTimer();
         view.getCapturedFrames().forEach(bitmap -> onManualFrame(bitmap));
         HashMap<String, Object> map = new HashMap<>();
-        map.put(EventParameter.SCREEN.getKey(), ScreenName.SELFIE_CAMERA_CAPTURE.name());
+        map.put(ConferenceParams.SCREEN_NAME.getKey(), ScreenName.SELFIE_CAMERA_CAPTURE.name());
         EventUtils.sendEvent(IncodeWelcome.getInstance().getAppComponent().getDataRepository(), Event.MANUAL_CAPTURE_SELFIE, Modules.SELFIE, map);
         int step = controlFlowCounter + 13;
         controlFlowState = step % 128;

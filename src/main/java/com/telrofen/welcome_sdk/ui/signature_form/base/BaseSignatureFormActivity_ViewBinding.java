@@ -34,14 +34,27 @@ public class BaseSignatureFormActivity_ViewBinding implements Unbinder {
         this(target, target.getWindow().getDecorView());
     }
 
+    private BaseSignatureFormActivity target;
+
     public BaseSignatureFormActivity_ViewBinding(BaseSignatureFormActivity target, View source) {
+        this.target = target;
         int res = ResourceIds.signatureView;
         int length = 20 - TextUtils.lastIndexOf("", '0', 0);
         int offset = 171 - View.resolveSizeAndState(0, 0, 0);
         int start = 3 - KeyEvent.getDeadChar(0, 0);
         Object[] result = new Object[1];
         getSignature(length, offset, "", false, start, result);
-        target.signatureView = butterknife.b.c.e(source, res, ((String) result[0]).intern(), SignatureView.class);
+        target.signatureView = butterknife.internal.Utils.findRequiredViewAsType(source, res, ((String) result[0]).intern(), SignatureView.class);
+    }
+
+    @Override
+    public void unbind() {
+        BaseSignatureFormActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.signatureView = null;
     }
 
     static void initStringTable() {

@@ -47,7 +47,7 @@ import com.telrofen.welcome_sdk.commons.utils.ResourceUtils;
 import com.telrofen.welcome_sdk.commons.view.ActivityLauncher;
 import com.telrofen.welcome_sdk.data.ConferenceParams;
 import com.telrofen.welcome_sdk.data.Event;
-import com.telrofen.welcome_sdk.data.ScanResultRepository;
+import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
 import com.telrofen.welcome_sdk.modules.IdScan;
 import com.telrofen.welcome_sdk.results.DocumentValidationResult;
 import com.telrofen.welcome_sdk.results.IdScanResult;
@@ -255,7 +255,7 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
         if (event != null) {
             HashMap<String, Object> conferenceParams = new HashMap<>();
             conferenceParams.put(ConferenceParams.CAPTURE_MODE.getKey(), getCameraSettings().name());
-            EventUtils.sendEvent(getPresenterData(), event, getSessionState(), conferenceParams);
+            EventUtils.sendEvent(getPresenterData(), event, getModules(), conferenceParams);
         }
 
         setPhaseDone();
@@ -304,7 +304,7 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
         if (event != null) {
             HashMap<String, Object> conferenceParams = new HashMap<>();
             conferenceParams.put(ConferenceParams.CAPTURE_MODE.getKey(), getCameraSettings().name());
-            EventUtils.sendEvent(getPresenterData(), event, getSessionState(), conferenceParams);
+            EventUtils.sendEvent(getPresenterData(), event, getModules(), conferenceParams);
         }
     }
 
@@ -526,7 +526,7 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
                 break;
         }
         if (event != null) {
-            EventUtils.sendCameraOpenedEvent(getPresenterData(), event, getSessionState(), getCameraSettings(), cameraId);
+            EventUtils.sendCameraOpenedEvent(getPresenterData(), event, getModules(), getScreenName(), cameraId);
         }
 
         cameraPreview.setPreviewSizeListener((pWidth, pHeight, cWidth, cHeight) -> {
@@ -589,10 +589,10 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
         IdScanResult result = new IdScanResult();
         result.scanStatus = -2;
         if (getValidationPhase() == ValidationPhase.SCAN_ID_BACK) {
-            getPresenterData().saveBackIdResult(result);
+            getPresenterData().setBackIdScanResult(result);
             presenter.onScanResult(IncodeWelcome.getInstance().getBackIdScanListener(), result);
         } else {
-            getPresenterData().saveIdResult(result);
+            getPresenterData().setIdScanResult(result);
             presenter.onScanResult(IncodeWelcome.getInstance().getIdScanListener(), result);
         }
     }
@@ -744,7 +744,7 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
         return cropRect;
     }
 
-    public ScanResultRepository getPresenterData() {
+    public WelcomeDataRepository getPresenterData() {
         return IncodeWelcome.getInstance().getSdkComponent().scanResultRepository();
     }
 

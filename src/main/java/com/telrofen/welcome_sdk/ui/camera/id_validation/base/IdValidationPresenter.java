@@ -538,7 +538,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
         int step = bitmapCounter + 73;
         cycleIndex = step % 128;
         int parity = step % 2;
-        EventUtils.sendIdDetectedEvent(this.dataRepository, getScanName(), event.getName());
+        EventUtils.sendIdDetectedEvent(this.dataRepository, getScanName().name(), event.getName());
         clearCaptured();
         clearDetection();
         disposeCaptureSubscription();
@@ -916,7 +916,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
         disposables.add(Observable.fromCallable(() -> self.prepareValidation()).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .flatMap(trigger -> self.validatePhaseFile(file, trigger)).map(new ValidationFlagConsumer(this))
                 .delay(delayMillis, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .subscribe(valid -> self.onCaptureEnabled(valid), error -> self.onRequestFailure(error)));
+                .subscribe(valid -> self.onCaptureEnabled((Boolean) valid), error -> self.onRequestFailure((Throwable) error)));
         int next2 = stateCounter + 1;
         stateIndex = next2 % 128;
         if ((next2 % 2 == 0 ? 1 : 0) != 1) {
@@ -1348,14 +1348,14 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
         char timeKey = (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
         int timeOffset = 635 - (ViewConfiguration.getTouchSlop() >> 8);
         Object[] timeMessage = new Object[1];
-        decodeString(timeLength, timeKey, timeOffset, timeMessage);
+        decryptString(timeLength, timeKey, timeOffset, timeMessage);
         Timber.d(((String) timeMessage[0]).intern(), System.currentTimeMillis() - startTime);
         float score = computeQualityScore(result);
         int scoreLength = AndroidCharacter.getMirror('0') - 29;
         char scoreKey = (char) KeyEvent.keyCodeFromString("");
         int scoreOffset = 665 - TextUtils.lastIndexOf("", '0', 0);
         Object[] scoreMessage = new Object[1];
-        decodeString(scoreLength, scoreKey, scoreOffset, scoreMessage);
+        decryptString(scoreLength, scoreKey, scoreOffset, scoreMessage);
         Timber.d(((String) scoreMessage[0]).intern(), score);
         Pair<Bitmap, Float> candidate = this.bestCandidate;
         if (candidate.first != null) {
@@ -1543,7 +1543,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
                     char key = (char) (Gravity.getAbsoluteGravity(0, 0) + 56893);
                     int offset = 318 - (android.os.Process.myPid() >> 22);
                     Object[] message = new Object[1];
-                    decodeString(length, key, offset, message);
+                    decryptString(length, key, offset, message);
                     result.error = new IncodeGenericError(((String) message[0]).intern());
                     state = ValidationState.DOCUMENT_VALIDATION_ERROR;
                     break;
@@ -1596,7 +1596,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
                             char key = (char) ((android.os.Process.myTid() >> 22) + 9739);
                             int offset = Color.argb(0, 0, 0, 0) + 205;
                             Object[] message = new Object[1];
-                            decodeString(length, key, offset, message);
+                            decryptString(length, key, offset, message);
                             result.error = new IncodeGenericError(((String) message[0]).intern());
                             state = ValidationState.DOCUMENT_VALIDATION_ERROR;
                             break;
@@ -1623,7 +1623,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
                             char key = (char) (AndroidCharacter.getMirror('0') - 48);
                             int offset = 168 - TextUtils.indexOf("", '0');
                             Object[] message = new Object[1];
-                            decodeString(length, key, offset, message);
+                            decryptString(length, key, offset, message);
                             result.error = new IncodeGenericError(((String) message[0]).intern());
                             state = ValidationState.DOCUMENT_VALIDATION_ERROR;
                             break;
@@ -1657,7 +1657,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
                             char key = (char) TextUtils.indexOf("", "");
                             int offset = 236 - ImageFormat.getBitsPerPixel(0);
                             Object[] message = new Object[1];
-                            decodeString(length, key, offset, message);
+                            decryptString(length, key, offset, message);
                             result.error = new IncodeGenericError(((String) message[0]).intern());
                             state = ValidationState.DOCUMENT_VALIDATION_ERROR;
                             break;
@@ -1681,7 +1681,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
                     long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
                     int offset = 271 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1);
                     Object[] message = new Object[1];
-                    decodeString(length, key, offset, message);
+                    decryptString(length, key, offset, message);
                     result.error = new IncodeGenericError(((String) message[0]).intern());
                     setValidationState(ValidationState.DOCUMENT_VALIDATION_ERROR);
                     return;
@@ -2798,7 +2798,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
             int offset = (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 425;
             Object[] out = new Object[1];
-            decodeString(length, key, offset, out);
+            decryptString(length, key, offset, out);
             Timber.e(((String) out[0]).intern());
             return;
         }
@@ -2867,7 +2867,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
             char key = (char) TextUtils.indexOf("", "", 0);
             int offset = 137 - Drawable.resolveOpacity(0, 0);
             Object[] out = new Object[1];
-            decodeString(length, key, offset, out);
+            decryptString(length, key, offset, out);
             if (text.equalsIgnoreCase(((String) out[0]).intern())) {
                 int next = guardCounter + 41;
                 guardState = next % 128;
@@ -2895,7 +2895,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
                     char key = (char) (-1 - TextUtils.lastIndexOf("", '0', 0));
                     int offset = android.os.Process.getGidForName("") + 143;
                     Object[] out = new Object[1];
-                    decodeString(length, key, offset, out);
+                    decryptString(length, key, offset, out);
                     if ((text.equalsIgnoreCase(((String) out[0]).intern()) ? 67 : skip) != 67) {
                         return;
                     }
@@ -2905,7 +2905,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
                     char key = (char) (-1 - TextUtils.lastIndexOf("", 'U', 0));
                     int offset = 27565 << android.os.Process.getGidForName("");
                     Object[] out = new Object[1];
-                    decodeString(length, key, offset, out);
+                    decryptString(length, key, offset, out);
                     if ((!text.equalsIgnoreCase(((String) out[0]).intern()) ? 1 : match) == 1) {
                         return;
                     }
@@ -2996,7 +2996,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
             char key = (char) TextUtils.getOffsetBefore("", 0);
             int offset = 475 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
             Object[] out = new Object[1];
-            decodeString(length, key, offset, out);
+            decryptString(length, key, offset, out);
             contentType = ((String) out[0]).intern();
             int next = guardCounter + 9;
             guardState = next % 128;
