@@ -61,12 +61,33 @@ import com.telrofen.welcome_sdk.results.VideoConferenceResult;
 import com.telrofen.welcome_sdk.results.VideoSelfieResult;
 import com.telrofen.welcome_sdk.ui.accept_video_selfie.AcceptVideoSelfieActivity;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType;
+import com.telrofen.welcome_sdk.modules.DocumentScan;
+import com.telrofen.welcome_sdk.modules.ProcessId;
+import com.telrofen.welcome_sdk.ui.camera.id_validation.DocumentValidationActivity;
+import com.telrofen.welcome_sdk.ui.camera.id_validation.ProcessIdActivity;
+import com.telrofen.welcome_sdk.ui.camera.id_validation.ValidationActivity;
+import com.telrofen.welcome_sdk.ui.camera.id_validation.base.BaseValidationActivity;
+import com.telrofen.welcome_sdk.ui.camera.qr_code.QRCodeScanTipsActivity;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.VideoSelfieActivity;
 import com.telrofen.welcome_sdk.ui.video_conference.VideoConferenceActivity;
 import com.telrofen.welcome_sdk.ui.curp_validation.CurpValidationActivity;
 import com.telrofen.welcome_sdk.ui.phone_number.PhoneNumberActivity;
+import com.telrofen.welcome_sdk.ui.results.ResultsActivity;
+import com.telrofen.welcome_sdk.ui.tutorial.IDTypeChooserActivity;
+import com.telrofen.welcome_sdk.ui.tutorial.TutorialVideoSelfieActivity;
+import com.telrofen.welcome_sdk.modules.IdScan;
 import com.telrofen.welcome_sdk.modules.Phone;
 import com.telrofen.welcome_sdk.ui.geolocation.AddressUpdate;
+import com.telrofen.welcome_sdk.modules.MachineLearningConsent;
+import com.telrofen.welcome_sdk.modules.UserConsent;
+import com.telrofen.welcome_sdk.ui.captcha.CaptchaActivity;
+import com.telrofen.welcome_sdk.ui.email_address.EmailAddressActivity;
+import com.telrofen.welcome_sdk.ui.geolocation.GeolocationActivity;
+import com.telrofen.welcome_sdk.ui.government_validation.GovernmentValidationActivity;
+import com.telrofen.welcome_sdk.ui.ml_consent.MachineLearningConsentActivity;
+import com.telrofen.welcome_sdk.ui.name.NameActivity;
+import com.telrofen.welcome_sdk.ui.signature_form.SignatureFormActivity;
+import com.telrofen.welcome_sdk.ui.user_consent.UserConsentActivity;
 
 import core.flow.hook.FlowHook;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -220,7 +241,7 @@ public class IncodeWelcome {
         if (sdkDependencies == null) {
             EnvironmentsConfig.baseUrl = settings.apiUrl;
             WelcomeComponent welcomeComponent = DaggerWelcomeComponent.builder()
-                    .sdkModule(new ApplicationHolder(settings.app))
+                    .sdkModule(new ApplicationHolder(settings.app != null ? settings.app : application))
                     .apiModule(new HttpClientFactory(settings.welcomeListener, settings.loggingEnabled))
                     .build();
             sdkDependencies = SdkComponent.builder()
@@ -523,6 +544,12 @@ public class IncodeWelcome {
                 context.startActivity(new Intent(context, VideoConferenceActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case VIDEO_ONBOARDING:
+                if (((VideoSelfie) module).isShowTutorials()) {
+                    // The tutorial comes first; continuing from it opens the video selfie.
+                    videoSelfieInstructions.onContinue(() -> VideoSelfieActivity.start(context, (VideoSelfie) module));
+                    context.startActivity(new Intent(context, TutorialVideoSelfieActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    return;
+                }
                 VideoSelfieActivity.start(context, (VideoSelfie) module);
                 return;
             case ACCEPT_VIDEO_SELFIE:
@@ -533,6 +560,48 @@ public class IncodeWelcome {
                 return;
             case PHONE:
                 PhoneNumberActivity.start(context, ((Phone) module).isOtpVerificationEnabled());
+                return;
+            case RESULTS:
+                context.startActivity(new Intent(context, ResultsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                return;
+            case NAME_CAPTURE:
+                NameActivity.start(context);
+                return;
+            case EMAIL:
+                EmailAddressActivity.start(context);
+                return;
+            case USER_CONSENT:
+                UserConsentActivity.start(context, ((UserConsent) module).getTitle(), ((UserConsent) module).getContent());
+                return;
+            case ML_CONSENT:
+                MachineLearningConsentActivity.start(context, ((MachineLearningConsent) module).getConsentType());
+                return;
+            case GEOLOCATION:
+                GeolocationActivity.launch(context);
+                return;
+            case SIGNATURE:
+                context.startActivity(new Intent(context, SignatureFormActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                return;
+            case INE_VALIDATION:
+                context.startActivity(new Intent(context, GovernmentValidationActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                return;
+            case OTP:
+                context.startActivity(new Intent(context, CaptchaActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                return;
+            case ID:
+                if (module instanceof ProcessId) {
+                    ProcessIdActivity.start(context, (ProcessId) module);
+                } else if (module instanceof IdScan) {
+                    IDTypeChooserActivity.startIdScan(context, (IdScan) module);
+                } else {
+                    ValidationActivity.start(context);
+                }
+                return;
+            case DOCUMENT_CAPTURE:
+                BaseValidationActivity.startValidation(context, DocumentValidationActivity.class, ((DocumentScan) module).getDocumentType(), null);
+                return;
+            case QR_SCAN:
+                context.startActivity(new Intent(context, QRCodeScanTipsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             default:
                 flowListener.onError(new UnsupportedOperationException("No screen for module " + module.getModule()));
@@ -872,6 +941,7 @@ public class IncodeWelcome {
         private boolean cleanupEnabled;
         private boolean skipScreenCapture;
 
+        /** A null app stands for the application the SDK's content provider attached at start. */
         public Builder(Application app, String apiUrl, String apiKey) {
             this.app = app;
             this.apiUrl = apiUrl;
@@ -987,7 +1057,9 @@ public class IncodeWelcome {
         }
 
         public IncodeWelcome build() {
-            application = app;
+            if (app != null) {
+                application = app;
+            }
             instance = new IncodeWelcome(this);
             return instance;
         }

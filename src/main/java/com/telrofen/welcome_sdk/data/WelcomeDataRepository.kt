@@ -97,7 +97,8 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseMedicalDoc
 import com.telrofen.welcome_sdk.data.remote.beans.SessionInfo2
 import com.telrofen.welcome_sdk.data.remote.beans.ThresholdBean
 import com.telrofen.welcome_sdk.data.remote.beans.SessionStatus
-import com.telrofen.welcome_sdk.data.remote.beans.EncodedString
+import com.telrofen.welcome_sdk.data.remote.beans.RequiredStringField
+import com.telrofen.welcome_sdk.data.remote.beans.SessionResult
 import com.telrofen.welcome_sdk.data.remote.beans.StringBundle
 
 /**
@@ -2435,7 +2436,7 @@ open class WelcomeDataRepository(
     fun fetchConfig(token: String): Observable<WelcomeItemList> =
         remoteApi.getConfig(token)
 
-    override fun getInterviewId(): String = delegate.getInterviewId()
+    override fun getInterviewId() = delegate.getInterviewId()
 
     override fun isLivenessPassed() = delegate.isLivenessPassed()
     override fun setFaceMatched(faceMatched: Boolean) = delegate.setFaceMatched(faceMatched)
@@ -2807,9 +2808,7 @@ open class WelcomeDataRepository(
         delegate.setCallbackUrl(callbackUrl)
     }
 
-    override fun getCallbackUrl(): String {
-        return delegate.getCallbackUrl()
-    }
+    override fun getCallbackUrl() = delegate.getCallbackUrl()
 
     override fun setFaces(faces: List<FaceInfo>) {
         delegate.setFaces(faces)
@@ -3474,8 +3473,13 @@ open class WelcomeDataRepository(
 
     private fun uploadStep(idDocument: String, session: FlowConfig): Observable<ResponseSuccess> = remoteApi.submitInterviewId(getSessionId(), idDocument)
 
+    @Suppress("UNCHECKED_CAST")
     fun requestAuthorization(key: String, value: String, enabled: Boolean): Observable<ResponseSuccess> =
-        remoteApi.postFlags(getSessionId(), key, value, enabled)
+        if (isReadyToProcess()) {
+            loadInterviewSession().flatMap { submitIdentity(key, value, enabled, it) as ObservableSource<ResponseSuccess> }
+        } else {
+            remoteApi.postFlags(getSessionId(), key, value, enabled)
+        }
 
     fun deleteFace(flowType: RemoteApi.FlowType2): Observable<ResponseSuccess> = remoteApi.sendPayload(getSessionId(), flowType)
 
@@ -3521,7 +3525,13 @@ open class WelcomeDataRepository(
     private fun uploadDocument(type: DocumentType, file: File, label: String?, listener: ProgressSink.WriteListener?, index: Int): Observable<ResponseSuccess> =
         remoteApi.uploadDocument(getSessionId(), type, file, label, listener, index)
 
-    fun uploadIdFile(file: File, listener: ProgressSink.WriteListener): Observable<ResponseSuccess> = remoteApi.uploadFile(getSessionId(), file, listener)
+    @Suppress("UNCHECKED_CAST")
+    fun uploadIdFile(file: File, listener: ProgressSink.WriteListener): Observable<ResponseSuccess> =
+        if (isReadyToProcess()) {
+            loadInterviewSession().flatMap { uploadFile(file, listener, it) as ObservableSource<ResponseSuccess> }
+        } else {
+            remoteApi.uploadFile(getSessionId(), file, listener)
+        }
 
     private fun processFaceMatch(mode: FaceMatch.FaceMatchMode?, flag: Boolean): Observable<GeoRecord> = matchFace(mode, flag)
 
@@ -3562,16 +3572,35 @@ open class WelcomeDataRepository(
     var captchaValue: String = ""
 
     /** A new captcha for the session (omni/code/generate); it is kept as captchaValue too. */
-    fun fetchCaptcha(): Observable<EncodedString> =
-        remoteApi.fetchProfile2(getSessionId()).doOnNext { captchaValue = it.getValue() }
+    fun fetchCaptcha(): Observable<RequiredStringField> =
+        remoteApi.fetchCaptcha(getSessionId()).doOnNext { captchaValue = it.getValue() }
 
     /** The consent text and its token (omni/consents) for the regulation, language and consent type. */
     fun fetchDocumentStatus(regulationType: String, language: String, type: String): Observable<StringBundle> =
         remoteApi.fetchDocument(getSessionId(), regulationType, language, type)
 
-    /** The custom watchlist check of the session (omni/process/watchlist): passed when it reports a result. */
-    fun checkStatus(): Observable<ResponseSuccess> =
-        remoteApi.fetchSessionResult(getSessionId()).map { ResponseSuccess(it.result != null) }
+    /** The government validation of the session's ID (omni/process/government-validation). */
+    fun processGovernmentValidation(): Observable<SessionResult> = remoteApi.fetchSessionResult(getSessionId())
+
+    /** Updates the liveness statistics of the transaction (PUT liveness-stat/{transactionId}). */
+    fun sendTransactionStatistics(
+        transactionId: String?, recognitionThreshold: Float, spoofThreshold: Float, brightness: Float, sharpness: Float,
+        data: FaceProcessingUtils.DetectionData?, eventTag: String?, hybrid: Boolean, spoofScore: Float, mode: SelfieScan.FaceAuthMode?
+    ): Observable<ResponseSuccess> = remoteApi.sendFaceData(
+        getSessionId(), transactionId, recognitionThreshold, spoofThreshold, brightness, sharpness, data, eventTag, hybrid, spoofScore, mode
+    )
+
+    fun submitGeolocation(
+        latitude: Double, longitude: Double, first: String?, second: String?, third: String?, fourth: String?,
+        fifth: String?, sixth: String?, seventh: String?, eighth: String?, ninth: String?
+    ): Observable<ObfuscatedString> =
+        if (isReadyToProcess()) {
+            loadInterviewSession().flatMap {
+                addGeolocation(latitude, longitude, first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, it)
+            }
+        } else {
+            sendGeolocation(latitude, longitude, first, second, third, fourth, fifth, sixth, seventh, eighth, ninth)
+        }
 
     fun uploadDocumentImage(
         type: DocumentType, file: File, contentType: String?, listener: ProgressSink.WriteListener?, referenceId: Int

@@ -22,7 +22,7 @@ import com.telrofen.welcome_sdk.commons.view.preventDoubleClick
 import com.telrofen.welcome_sdk.commons.view.setTextColorRes
 import com.telrofen.welcome_sdk.data.Event
 import com.telrofen.welcome_sdk.data.WelcomeDataRepository
-import com.telrofen.welcome_sdk.data.remote.beans.EncodedString
+import com.telrofen.welcome_sdk.data.remote.beans.RequiredStringField
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
 import com.telrofen.welcome_sdk.databinding.OtpScreenBinding
 import com.telrofen.welcome_sdk.modules.Modules
@@ -154,8 +154,8 @@ class CaptchaActivity : BaseScreenActivity() {
         finishWithError(throwable)
     }
 
-    private fun onCaptchaLoaded(body: EncodedString) {
-        val newValue = body.getValue()
+    private fun onCaptchaLoaded(body: RequiredStringField) {
+        val newValue = body.value
         showCaptcha(newValue)
         with(binding.text2) {
             setTextColorRes(ColorRes.timerDefault)
@@ -253,9 +253,9 @@ class CaptchaActivity : BaseScreenActivity() {
         }
     }
 
-    private fun onResendSuccess(body: EncodedString) {
+    private fun onResendSuccess(body: RequiredStringField) {
         binding.apply {
-            val newValue = body.getValue()
+            val newValue = body.value
             text1.setText(newValue)
             text3.setText(StringRes.codeResent)
             onCloseClicked()

@@ -197,11 +197,11 @@ class GeolocationPresenter2(
         // Sends the coordinates and all nine detail fields; the returned string is shown, and
         // errors are only logged.
         disposables.add(
-            dataSource.addGeolocation(
+            dataSource.submitGeolocation(
                 v1.latitude, v1.longitude,
                 v1.detail1, v1.detail2, v1.detail3, v1.detail4,
                 v1.detail5, v1.detail6, v1.detail7, v1.detail8,
-                v1.detail9, null
+                v1.detail9
             )
                 .map { c2 -> extractValue(c2) }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -1,6 +1,5 @@
 package com.telrofen.welcome_sdk.ui.results;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -61,10 +60,6 @@ public class ResultsActivity extends BaseScreenActivity {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
     private VerificationResultsBundle results;
-
-    public static void start(Context context) {
-        context.startActivity(new Intent(context, ResultsActivity.class));
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.ui.tutorial;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,7 +36,7 @@ public class IDTypeChooserActivity extends BaseScreenActivity implements IDTypeC
         Intent intent = new Intent(context, IDTypeChooserActivity.class);
         intent.putExtra(EXTRA_ID_CATEGORY, idCategory);
         intent.putExtra(EXTRA_SHOW_TUTORIALS, showTutorials);
-        context.startActivity(intent);
+        startScreen(context, intent);
     }
 
     /**
@@ -49,17 +50,26 @@ public class IDTypeChooserActivity extends BaseScreenActivity implements IDTypeC
             return;
         }
         IncodeWelcome.getInstance().getDataLayer().getRepository().saveIdType(idType, module.getIdCategory());
-        context.startActivity(new Intent(context, nextScreen(idType, module.isShowIdTutorials())));
+        openNextScreen(context, idType, module.isShowIdTutorials());
     }
 
     /**
-     * The screen that follows the choice of the given type: its tutorial, or the capture.
+     * Opens the screen that follows the choice of the given type: its tutorial, or the capture.
      */
-    public static Class<?> nextScreen(IdScan.IdType idType, boolean showTutorials) {
+    static void openNextScreen(Context context, IdScan.IdType idType, boolean showTutorials) {
         if (!showTutorials) {
-            return ValidationActivity.class;
+            ValidationActivity.start(context);
+            return;
         }
-        return idType == IdScan.IdType.PASSPORT ? TutorialPassportActivity.class : TutorialFrontActivity.class;
+        Class<?> tutorial = idType == IdScan.IdType.PASSPORT ? TutorialPassportActivity.class : TutorialFrontActivity.class;
+        startScreen(context, new Intent(context, tutorial));
+    }
+
+    private static void startScreen(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     @Override
@@ -85,7 +95,7 @@ public class IDTypeChooserActivity extends BaseScreenActivity implements IDTypeC
      */
     void onIdTypeChosen(IdScan.IdType idType) {
         presenter.startScan(idType, idCategory);
-        startActivity(new Intent(this, nextScreen(idType, showTutorials)));
+        openNextScreen(this, idType, showTutorials);
         finish();
     }
 

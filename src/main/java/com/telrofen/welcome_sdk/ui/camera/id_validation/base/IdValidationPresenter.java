@@ -10,6 +10,8 @@ import io.reactivex.subjects.PublishSubject;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import com.telrofen.recogkitandroid.IdCaptureKitAndroid;
+import com.telrofen.recogkitandroid.RecogKitInvalidInputException;
+import com.telrofen.recogkitandroid.RecogKitProcessException;
 import com.telrofen.welcome_sdk.IdCategory;
 import com.telrofen.welcome_sdk.data.api.IntPair;
 import com.telrofen.welcome_sdk.modules.IdScan;
@@ -295,7 +297,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
     /**
      * Logs whether a bitmap arrived, then passes the frame to processFrame even when it is null.
      */
-    private void processCapturedBitmap(Bitmap bitmap) {
+    private void processCapturedBitmap(Bitmap bitmap) throws RecogKitInvalidInputException, RecogKitProcessException {
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         Object[] message = new Object[1];
         decryptString((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 14, (char) (40029 - View.getDefaultSize(0, 0)), (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 700, message);
@@ -326,7 +328,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
     }
 
     // Runs ID detection on a frame and maps the outcome to a validation state.
-    private ValidationSnapshot validateFrame(Bitmap bitmap) {
+    private ValidationSnapshot validateFrame(Bitmap bitmap) throws RecogKitInvalidInputException, RecogKitProcessException {
         ValidationSnapshot validationSnapshot = new ValidationSnapshot();
         validationSnapshot.bitmap = bitmap;
         if (this.captureKit == null) {
@@ -1327,7 +1329,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
      * Runs recognition on one preview frame, picks the better of this frame and the kept
      * candidate, saves it and emits it.
      */
-    private void processFrame(Bitmap bitmap) {
+    private void processFrame(Bitmap bitmap) throws RecogKitInvalidInputException, RecogKitProcessException {
         Bitmap protectedBitmap = BitmapUtils.getMemoryLeakProtectedBitmap(bitmap, className);
         // In SCAN_DOCUMENT the raw frame goes to backBitmapSubject. Other phases send the
         // view-prepared version. Recognition always uses the unprepared frame.

@@ -1,0 +1,59 @@
+package com.telrofen.welcome_sdk;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.telrofen.welcome_sdk.modules.BaseModule;
+import com.telrofen.welcome_sdk.modules.EmailModule;
+import com.telrofen.welcome_sdk.modules.GeolocationModule;
+import com.telrofen.welcome_sdk.modules.IneValidationModule;
+import com.telrofen.welcome_sdk.modules.NameCaptureModule;
+import com.telrofen.welcome_sdk.modules.OtpModule;
+import com.telrofen.welcome_sdk.modules.Signature;
+import com.telrofen.welcome_sdk.modules.UserConsent;
+import com.telrofen.welcome_sdk.ui.captcha.CaptchaActivity;
+import com.telrofen.welcome_sdk.ui.email_address.EmailAddressActivity;
+import com.telrofen.welcome_sdk.ui.geolocation.GeolocationActivity;
+import com.telrofen.welcome_sdk.ui.government_validation.GovernmentValidationActivity;
+import com.telrofen.welcome_sdk.ui.name.NameActivity;
+import com.telrofen.welcome_sdk.ui.signature_form.SignatureFormActivity;
+import com.telrofen.welcome_sdk.ui.user_consent.UserConsentActivity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Each of these modules opens its screen when a flow reaches it. (None of the screens can be
+ * built here: their layouts hold the SDK's themed button or input, which read the theme through
+ * the SDK graph, and the graph stops at a hidden string.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenModulesTest {
+
+    @Test
+    public void eachModuleOpensItsScreen() {
+        Map<BaseModule, Class<? extends Activity>> screens = new LinkedHashMap<>();
+        screens.put(new NameCaptureModule(), NameActivity.class);
+        screens.put(new EmailModule(), EmailAddressActivity.class);
+        screens.put(new UserConsent.Builder().setTitle("Terms").setContent("We keep your data").build(),
+                UserConsentActivity.class);
+        screens.put(new GeolocationModule(), GeolocationActivity.class);
+        screens.put(new Signature.Builder().build(), SignatureFormActivity.class);
+        screens.put(new IneValidationModule(), GovernmentValidationActivity.class);
+        screens.put(new OtpModule(), CaptchaActivity.class);
+        for (Map.Entry<BaseModule, Class<? extends Activity>> entry : screens.entrySet()) {
+            IncodeWelcome welcome = new IncodeWelcome.Builder(RuntimeEnvironment.getApplication(),
+                    "http://127.0.0.1:8080/", "key").build();
+            Intent started = ScreenFlow.startAlone(welcome, entry.getKey(), new IncodeWelcome.IncodeWelcomeListener() { });
+            assertEquals(entry.getKey().getModule().name(), entry.getValue().getName(),
+                    started.getComponent().getClassName());
+        }
+    }
+}
