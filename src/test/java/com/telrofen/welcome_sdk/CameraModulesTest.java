@@ -9,7 +9,7 @@ import android.content.Intent;
 import com.telrofen.welcome_sdk.modules.BaseModule;
 import com.telrofen.welcome_sdk.modules.IdScan;
 import com.telrofen.welcome_sdk.modules.QrScanModule;
-import com.telrofen.welcome_sdk.ui.camera.id_validation.ValidationActivity;
+import com.telrofen.welcome_sdk.ui.tutorial.IDTypeChooserActivity;
 import com.telrofen.welcome_sdk.ui.camera.qr_code.QRCodeScanTipsActivity;
 
 import java.util.Collections;
@@ -34,11 +34,12 @@ public class CameraModulesTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    /** The ID-type chooser (screens1) comes before the capture; it opens the tutorial or the capture. */
     @Test
-    public void idScanOpensTheIdCapture() {
+    public void idScanOpensTheTypeChooserBeforeTheCapture() {
         Intent started = startAlone(new IdScan.Builder().build());
 
-        assertEquals(ValidationActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(IDTypeChooserActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test

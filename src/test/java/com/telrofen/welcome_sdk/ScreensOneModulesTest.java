@@ -8,8 +8,10 @@ import android.content.Intent;
 
 import com.telrofen.welcome_sdk.modules.CurpValidation;
 import com.telrofen.welcome_sdk.modules.ResultsModule;
+import com.telrofen.welcome_sdk.modules.VideoSelfie;
 import com.telrofen.welcome_sdk.ui.curp_validation.CurpValidationActivity;
 import com.telrofen.welcome_sdk.ui.results.ResultsActivity;
+import com.telrofen.welcome_sdk.ui.tutorial.TutorialVideoSelfieActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +24,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Starting a module opens its screen (CURP validation, results). The flow is run from runModules
+ * Starting a module opens its screen (CURP validation, results; the video selfie's tutorial). The flow is run from runModules
  * (startOnboarding first creates the session, which reads a hidden string), and the screens read
  * hidden strings as they are created, so only the opened screen is checked.
  */
@@ -54,6 +56,14 @@ public class ScreensOneModulesTest {
                 });
         assertEquals(Collections.emptyList(), errors);
         assertEquals(CurpValidationActivity.class.getName(), openedScreen());
+    }
+
+    @Test
+    public void theVideoSelfieShowsItsTutorialFirst() {
+        IncodeWelcome.getInstance().runModules(app, Collections.singletonList(new VideoSelfie.Builder().setShowTutorials(true).build()),
+                new IncodeWelcome.IncodeWelcomeListener() {
+                });
+        assertEquals(TutorialVideoSelfieActivity.class.getName(), openedScreen());
     }
 
     /** In a flow the results come after the ID and the selfie; here the module is run alone. */

@@ -2,6 +2,7 @@ package com.telrofen.welcome_sdk.data.local;
 
 import com.telrofen.welcome_sdk.CommonConfig;
 import com.telrofen.welcome_sdk.IdCategory;
+import com.telrofen.welcome_sdk.IncodeWelcome;
 import com.telrofen.welcome_sdk.SessionConfig;
 import com.telrofen.welcome_sdk.data.remote.beans.FlowConfig;
 import com.telrofen.welcome_sdk.modules.IdScan;
@@ -209,4 +210,9 @@ public interface SessionStore {
     void setExtendedValue(final String s);
 
     void setBackIdScanResult(final IdScanResult idScanResult);
+
+    /** The client the SDK works for: the API key the host set it up with. */
+    static String getClientId() {
+        return IncodeWelcome.getInstance().getApiKey();
+    }
 }

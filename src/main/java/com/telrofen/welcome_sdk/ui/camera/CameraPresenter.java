@@ -1,13 +1,9 @@
 package com.telrofen.welcome_sdk.ui.camera;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.graphics.Point;
-import android.graphics.Rect;
-import android.graphics.YuvImage;
 
 import com.telrofen.welcome_sdk.IncodeWelcome;
 import com.telrofen.welcome_sdk.base.ScanResultHandler;
@@ -24,7 +20,6 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
-import java.io.ByteArrayOutputStream;
 import java.util.concurrent.Executors;
 
 import timber.log.Timber;
@@ -147,23 +142,39 @@ public abstract class CameraPresenter extends ScanResultHandler implements Previ
         return toBitmap(data, frameWidth, frameHeight, frameRotation);
     }
 
+    /**
+     * An NV21 preview buffer (a full-size luma plane, then interleaved V/U at half size) as an
+     * ARGB frame, turned upright by the rotation; null when the buffer is too short for the size.
+     */
     static Bitmap toBitmap(byte[] data, int width, int height, int rotation) {
-        if (data == null || data.length < width * height * 3 / 2) {
+        if (data == null || width <= 0 || height <= 0 || data.length < width * height * 3 / 2) {
             return null;
         }
-        YuvImage image = new YuvImage(data, ImageFormat.NV21, width, height, null);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        if (!image.compressToJpeg(new Rect(0, 0, width, height), 90, out)) {
-            return null;
+        int[] colors = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            int chromaRow = width * height + (y >> 1) * width;
+            for (int x = 0; x < width; x++) {
+                int luma = data[y * width + x] & 0xFF;
+                int chroma = chromaRow + (x & ~1);
+                int v = (data[chroma] & 0xFF) - 128;
+                int u = (data[chroma + 1] & 0xFF) - 128;
+                int red = clamp(luma + 1.402F * v);
+                int green = clamp(luma - 0.344F * u - 0.714F * v);
+                int blue = clamp(luma + 1.772F * u);
+                colors[y * width + x] = 0xFF000000 | (red << 16) | (green << 8) | blue;
+            }
         }
-        byte[] jpeg = out.toByteArray();
-        Bitmap bitmap = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
-        if (bitmap == null || rotation % 360 == 0) {
+        Bitmap bitmap = Bitmap.createBitmap(colors, width, height, Bitmap.Config.ARGB_8888);
+        if (rotation % 360 == 0) {
             return bitmap;
         }
         Matrix matrix = new Matrix();
         matrix.postRotate(rotation);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    private static int clamp(float value) {
+        return Math.max(0, Math.min(255, Math.round(value)));
     }
 
     /**

@@ -23,34 +23,23 @@ import com.telrofen.welcome_sdk.ui.camera.id_validation.ValidationActivity;
 public class IDTypeChooserActivity extends BaseScreenActivity implements IDTypeChooserComponent {
     private static final String EXTRA_ID_CATEGORY = "idCategory";
     private static final String EXTRA_SHOW_TUTORIALS = "showTutorials";
+    private static final String EXTRA_ID_TYPE = "idType";
 
     IdScanPresenter presenter;
     private IdCategory idCategory;
     private boolean showTutorials;
 
     /**
-     * Opens the chooser for the given ID; with showTutorials the chosen type's tutorial comes
-     * before the capture.
-     */
-    public static void start(Context context, IdCategory idCategory, boolean showTutorials) {
-        Intent intent = new Intent(context, IDTypeChooserActivity.class);
-        intent.putExtra(EXTRA_ID_CATEGORY, idCategory);
-        intent.putExtra(EXTRA_SHOW_TUTORIALS, showTutorials);
-        startScreen(context, intent);
-    }
-
-    /**
-     * Starts the ID scan of the module: the chooser when the module sets no type, otherwise the
-     * set type is saved for the ID and its tutorial (or the capture) opens.
+     * Starts the ID scan of the module: the chooser asks for the type, unless the module sets one,
+     * which is then taken as chosen; with the tutorials on, the type's tutorial comes before the
+     * capture.
      */
     public static void startIdScan(Context context, IdScan module) {
-        IdScan.IdType idType = module.getIdType();
-        if (idType == null) {
-            start(context, module.getIdCategory(), module.isShowIdTutorials());
-            return;
-        }
-        IncodeWelcome.getInstance().getDataLayer().getRepository().saveIdType(idType, module.getIdCategory());
-        openNextScreen(context, idType, module.isShowIdTutorials());
+        Intent intent = new Intent(context, IDTypeChooserActivity.class);
+        intent.putExtra(EXTRA_ID_CATEGORY, module.getIdCategory());
+        intent.putExtra(EXTRA_SHOW_TUTORIALS, module.isShowIdTutorials());
+        intent.putExtra(EXTRA_ID_TYPE, module.getIdType());
+        startScreen(context, intent);
     }
 
     /**
@@ -88,6 +77,10 @@ public class IDTypeChooserActivity extends BaseScreenActivity implements IDTypeC
         showTutorials = getIntent().getBooleanExtra(EXTRA_SHOW_TUTORIALS, true);
         findViewById(ResourceIds.btnIdCard).setOnClickListener(view -> onIdTypeChosen(IdScan.IdType.ID));
         findViewById(ResourceIds.btnPassport).setOnClickListener(view -> onIdTypeChosen(IdScan.IdType.PASSPORT));
+        IdScan.IdType presetType = (IdScan.IdType) getIntent().getSerializableExtra(EXTRA_ID_TYPE);
+        if (presetType != null) {
+            onIdTypeChosen(presetType);
+        }
     }
 
     /**

@@ -25,6 +25,11 @@ public final class ResponseFaceLogin {
         this.faceMatch = faceMatch;
     }
 
+    /** A reply decided on the device for a customer it already knows. */
+    public ResponseFaceLogin(String customerId) {
+        this.customerId = customerId;
+    }
+
     public ResponseFaceLogin(String transactionId, String token, String customerId, String interviewId,
                              String externalId, boolean faceMatch, boolean spoofAttempt, boolean existingUser,
                              Boolean hasFaceMask) {

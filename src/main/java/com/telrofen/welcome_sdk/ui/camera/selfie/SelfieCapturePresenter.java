@@ -1838,14 +1838,14 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         controlFlowState = step % 128;
         Observable observable;
         if ((step % 2 != 0 ? 1 : 0) != 0) {
-            observable = Observable.defer(() -> selectLiveness(mode, data)).map(result -> passThroughResult((ResultBean) result));
+            observable = Observable.defer(() -> selectLiveness(mode, data)).map(BeanTransformer.INSTANCE);
             try {
                 ((Object) null).hashCode();
             } catch (Throwable e) {
                 throw e;
             }
         } else {
-            observable = Observable.defer(() -> selectLiveness(mode, data)).map(result -> passThroughResult((ResultBean) result));
+            observable = Observable.defer(() -> selectLiveness(mode, data)).map(BeanTransformer.INSTANCE);
         }
         return observable;
     }
