@@ -66,13 +66,13 @@ import com.telrofen.welcome_sdk.modules.ProcessId;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.DocumentValidationActivity;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.ProcessIdActivity;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.ValidationActivity;
-import com.telrofen.welcome_sdk.ui.camera.id_validation.base.BaseValidationActivity;
 import com.telrofen.welcome_sdk.ui.camera.qr_code.QRCodeScanTipsActivity;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.VideoSelfieActivity;
 import com.telrofen.welcome_sdk.ui.video_conference.VideoConferenceActivity;
 import com.telrofen.welcome_sdk.ui.curp_validation.CurpValidationActivity;
 import com.telrofen.welcome_sdk.ui.phone_number.PhoneNumberActivity;
 import com.telrofen.welcome_sdk.ui.results.ResultsActivity;
+import com.telrofen.welcome_sdk.ui.selfie_result.FaceMatchActivity;
 import com.telrofen.welcome_sdk.ui.tutorial.IDTypeChooserActivity;
 import com.telrofen.welcome_sdk.ui.tutorial.TutorialVideoSelfieActivity;
 import com.telrofen.welcome_sdk.modules.IdScan;
@@ -81,6 +81,7 @@ import com.telrofen.welcome_sdk.ui.geolocation.AddressUpdate;
 import com.telrofen.welcome_sdk.modules.MachineLearningConsent;
 import com.telrofen.welcome_sdk.modules.UserConsent;
 import com.telrofen.welcome_sdk.ui.captcha.CaptchaActivity;
+import com.telrofen.welcome_sdk.ui.document_scan.SelectDocumentSourceActivity;
 import com.telrofen.welcome_sdk.ui.email_address.EmailAddressActivity;
 import com.telrofen.welcome_sdk.ui.geolocation.GeolocationActivity;
 import com.telrofen.welcome_sdk.ui.government_validation.GovernmentValidationActivity;
@@ -564,6 +565,9 @@ public class IncodeWelcome {
             case RESULTS:
                 context.startActivity(new Intent(context, ResultsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
+            case FACE_MATCH:
+                context.startActivity(new Intent(context, FaceMatchActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                return;
             case NAME_CAPTURE:
                 NameActivity.start(context);
                 return;
@@ -598,7 +602,8 @@ public class IncodeWelcome {
                 }
                 return;
             case DOCUMENT_CAPTURE:
-                BaseValidationActivity.startValidation(context, DocumentValidationActivity.class, ((DocumentScan) module).getDocumentType(), null);
+                // The user picks camera, gallery or file first; the chooser starts the capture.
+                SelectDocumentSourceActivity.launch(context, DocumentValidationActivity.class, ((DocumentScan) module).getDocumentType(), false);
                 return;
             case QR_SCAN:
                 context.startActivity(new Intent(context, QRCodeScanTipsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.telrofen.welcome_sdk.modules.BaseModule;
+import com.telrofen.welcome_sdk.modules.DocumentScan;
 import com.telrofen.welcome_sdk.modules.EmailModule;
 import com.telrofen.welcome_sdk.modules.GeolocationModule;
 import com.telrofen.welcome_sdk.modules.IneValidationModule;
@@ -13,7 +14,9 @@ import com.telrofen.welcome_sdk.modules.NameCaptureModule;
 import com.telrofen.welcome_sdk.modules.OtpModule;
 import com.telrofen.welcome_sdk.modules.Signature;
 import com.telrofen.welcome_sdk.modules.UserConsent;
+import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType;
 import com.telrofen.welcome_sdk.ui.captcha.CaptchaActivity;
+import com.telrofen.welcome_sdk.ui.document_scan.SelectDocumentSourceActivity;
 import com.telrofen.welcome_sdk.ui.email_address.EmailAddressActivity;
 import com.telrofen.welcome_sdk.ui.geolocation.GeolocationActivity;
 import com.telrofen.welcome_sdk.ui.government_validation.GovernmentValidationActivity;
@@ -48,6 +51,8 @@ public class ScreenModulesTest {
         screens.put(new Signature.Builder().build(), SignatureFormActivity.class);
         screens.put(new IneValidationModule(), GovernmentValidationActivity.class);
         screens.put(new OtpModule(), CaptchaActivity.class);
+        screens.put(new DocumentScan.Builder().setDocumentType(DocumentType.ADDRESS_STATEMENT).build(),
+                SelectDocumentSourceActivity.class);
         for (Map.Entry<BaseModule, Class<? extends Activity>> entry : screens.entrySet()) {
             IncodeWelcome welcome = new IncodeWelcome.Builder(RuntimeEnvironment.getApplication(),
                     "http://127.0.0.1:8080/", "key").build();

@@ -7,10 +7,12 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.telrofen.welcome_sdk.modules.CurpValidation;
+import com.telrofen.welcome_sdk.modules.FaceMatch;
 import com.telrofen.welcome_sdk.modules.ResultsModule;
 import com.telrofen.welcome_sdk.modules.VideoSelfie;
 import com.telrofen.welcome_sdk.ui.curp_validation.CurpValidationActivity;
 import com.telrofen.welcome_sdk.ui.results.ResultsActivity;
+import com.telrofen.welcome_sdk.ui.selfie_result.FaceMatchActivity;
 import com.telrofen.welcome_sdk.ui.tutorial.TutorialVideoSelfieActivity;
 
 import org.junit.Before;
@@ -24,7 +26,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Starting a module opens its screen (CURP validation, results; the video selfie's tutorial). The flow is run from runModules
+ * Starting a module opens its screen (CURP validation, face match, results; the video selfie's
+ * tutorial). The flow is run from runModules
  * (startOnboarding first creates the session, which reads a hidden string), and the screens read
  * hidden strings as they are created, so only the opened screen is checked.
  */
@@ -66,9 +69,13 @@ public class ScreensOneModulesTest {
         assertEquals(TutorialVideoSelfieActivity.class.getName(), openedScreen());
     }
 
-    /** In a flow the results come after the ID and the selfie; here the module is run alone. */
+    /** In a flow these come after the ID and the selfie; here each module is run alone. */
     @Test
-    public void resultsOpenTheirScreen() {
+    public void faceMatchAndResultsOpenTheirScreens() {
+        IncodeWelcome.getInstance().runModules(app, Collections.singletonList(new FaceMatch.Builder().build()),
+                new IncodeWelcome.IncodeWelcomeListener() {
+                });
+        assertEquals(FaceMatchActivity.class.getName(), openedScreen());
         IncodeWelcome.getInstance().runModules(app, Collections.singletonList(new ResultsModule()),
                 new IncodeWelcome.IncodeWelcomeListener() {
                 });

@@ -3555,6 +3555,20 @@ open class WelcomeDataRepository(
 
     // Calls the screens and services make on the repository.
 
+    // The four image paths the face match reads. Which of the image-path builders holds which image
+    // can't be told from the code (their file names are hidden strings); this is screens1's reading.
+    /** The selfie's image file. */
+    fun getStoragePath(): String = getPrimaryFilePath()
+
+    /** The first ID's image file. */
+    fun buildHeaderValue(): String = getSecondaryFilePath()
+
+    /** The second ID's image file. */
+    fun buildDeviceId(): String = getTertiaryFilePath()
+
+    /** The document's image file (face match against a document). */
+    fun buildIdentifier(): String = getDefaultFilePath()
+
     fun addPhone(phone: String?, deliverToListener: Boolean): Observable<ResponseSuccess> =
         remoteApi.submitWithFlag(getSessionId(), phone, deliverToListener)
 
