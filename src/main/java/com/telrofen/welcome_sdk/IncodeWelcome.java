@@ -81,12 +81,15 @@ import com.telrofen.welcome_sdk.ui.geolocation.AddressUpdate;
 import com.telrofen.welcome_sdk.modules.MachineLearningConsent;
 import com.telrofen.welcome_sdk.modules.UserConsent;
 import com.telrofen.welcome_sdk.ui.captcha.CaptchaActivity;
+import com.telrofen.welcome_sdk.ui.custom_watchlist.CustomWatchlistActivity;
 import com.telrofen.welcome_sdk.ui.document_scan.SelectDocumentSourceActivity;
 import com.telrofen.welcome_sdk.ui.email_address.EmailAddressActivity;
 import com.telrofen.welcome_sdk.ui.geolocation.GeolocationActivity;
 import com.telrofen.welcome_sdk.ui.government_validation.GovernmentValidationActivity;
 import com.telrofen.welcome_sdk.ui.ml_consent.MachineLearningConsentActivity;
 import com.telrofen.welcome_sdk.ui.name.NameActivity;
+import com.telrofen.welcome_sdk.ui.intro.IntroActivity;
+import com.telrofen.welcome_sdk.modules.IntroModule;
 import com.telrofen.welcome_sdk.ui.signature_form.SignatureFormActivity;
 import com.telrofen.welcome_sdk.ui.user_consent.UserConsentActivity;
 
@@ -568,6 +571,9 @@ public class IncodeWelcome {
             case FACE_MATCH:
                 context.startActivity(new Intent(context, FaceMatchActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
+            case INTRO:
+                IntroActivity.start(context, ((IntroModule) module).getIntroChecks());
+                return;
             case NAME_CAPTURE:
                 NameActivity.start(context);
                 return;
@@ -582,6 +588,9 @@ public class IncodeWelcome {
                 return;
             case GEOLOCATION:
                 GeolocationActivity.launch(context);
+                return;
+            case CUSTOM_WATCHLIST:
+                CustomWatchlistActivity.start(context);
                 return;
             case SIGNATURE:
                 context.startActivity(new Intent(context, SignatureFormActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

@@ -66,11 +66,19 @@ public final class ScreenFlow {
         return repository;
     }
 
-    /** A view of the given interface that records each call's name. */
+    /** A view of the given interface that records each call's name and arguments. */
     public static <T> T recordingView(Class<T> type, List<String> calls) {
+        return recordingView(type, calls, new java.util.ArrayList<>());
+    }
+
+    /** As above, and keeps the arguments of each call in arguments as well. */
+    public static <T> T recordingView(Class<T> type, List<String> calls, List<Object> arguments) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
                 (proxy, method, args) -> {
                     calls.add(method.getName() + (args == null ? "" : java.util.Arrays.toString(args)));
+                    if (args != null) {
+                        arguments.addAll(java.util.Arrays.asList(args));
+                    }
                     Class<?> returned = method.getReturnType();
                     if (returned == boolean.class) {
                         return false;

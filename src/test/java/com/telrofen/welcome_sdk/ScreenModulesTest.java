@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.telrofen.welcome_sdk.modules.BaseModule;
+import com.telrofen.welcome_sdk.modules.CustomWatchlistModule;
 import com.telrofen.welcome_sdk.modules.DocumentScan;
 import com.telrofen.welcome_sdk.modules.EmailModule;
 import com.telrofen.welcome_sdk.modules.GeolocationModule;
@@ -16,6 +17,7 @@ import com.telrofen.welcome_sdk.modules.Signature;
 import com.telrofen.welcome_sdk.modules.UserConsent;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType;
 import com.telrofen.welcome_sdk.ui.captcha.CaptchaActivity;
+import com.telrofen.welcome_sdk.ui.custom_watchlist.CustomWatchlistActivity;
 import com.telrofen.welcome_sdk.ui.document_scan.SelectDocumentSourceActivity;
 import com.telrofen.welcome_sdk.ui.email_address.EmailAddressActivity;
 import com.telrofen.welcome_sdk.ui.geolocation.GeolocationActivity;
@@ -33,9 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Each of these modules opens its screen when a flow reaches it. (None of the screens can be
- * built here: their layouts hold the SDK's themed button or input, which read the theme through
- * the SDK graph, and the graph stops at a hidden string.)
+ * Each of these modules opens its screen when a flow reaches it. (The intro and machine-learning
+ * consent screens put their extras under hidden keys, so their modules are not run here; none of
+ * the screens can be built here: their layouts hold the SDK's themed button or input, which read
+ * the theme through the SDK graph, and the graph stops at a hidden string.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenModulesTest {
@@ -49,6 +52,7 @@ public class ScreenModulesTest {
                 UserConsentActivity.class);
         screens.put(new GeolocationModule(), GeolocationActivity.class);
         screens.put(new Signature.Builder().build(), SignatureFormActivity.class);
+        screens.put(new CustomWatchlistModule(), CustomWatchlistActivity.class);
         screens.put(new IneValidationModule(), GovernmentValidationActivity.class);
         screens.put(new OtpModule(), CaptchaActivity.class);
         screens.put(new DocumentScan.Builder().setDocumentType(DocumentType.ADDRESS_STATEMENT).build(),

@@ -33,7 +33,7 @@ class CustomWatchlistPresenter(
         // The check runs on the io scheduler. Both callbacks are delivered on the main thread
         // because they update the view.
         disposables.add(repository
-            .checkStatus()
+            .requestStatus()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

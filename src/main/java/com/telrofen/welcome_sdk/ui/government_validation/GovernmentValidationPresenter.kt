@@ -7,7 +7,8 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * Runs the government validation of the session and tells the view how it went: the pending
- * status while it runs, then the done status and the outcome, or the error.
+ * status while it runs, then the done status once the server has validated (loading over), or the
+ * error.
  */
 class GovernmentValidationPresenter(
     private val repository: WelcomeDataRepository,
@@ -19,13 +20,13 @@ class GovernmentValidationPresenter(
     fun subscribe() {
         view.showContent()
         disposables.add(
-            repository.requestStatus()
+            repository.processGovernmentValidation()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { response ->
+                    {
                         view.navigateNext()
-                        view.setLoading(response.isSuccess)
+                        view.setLoading(false)
                     },
                     { error -> view.onError(error) }
                 )

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.telrofen.welcome_sdk.IncodeWelcome;
 import com.telrofen.welcome_sdk.ScreenFlow;
-import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess;
+import com.telrofen.welcome_sdk.data.remote.beans.SessionResult;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The government validation screen shows the pending status while the session's validation runs,
- * then the done status and the outcome, or hands the failure to the screen.
+ * then the done status and ends its loading, or hands the failure to the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GovernmentValidationPresenterTest {
@@ -44,17 +44,17 @@ public class GovernmentValidationPresenterTest {
         RxAndroidPlugins.reset();
     }
 
-    private List<String> validate(Observable<ResponseSuccess> reply) {
+    private List<String> validate(Observable<SessionResult> reply) {
         List<String> screen = new ArrayList<>();
-        new GovernmentValidationPresenter(ScreenFlow.repository(Collections.singletonMap("getStatus", args -> reply),
+        new GovernmentValidationPresenter(ScreenFlow.repository(Collections.singletonMap("fetchSessionResult", args -> reply),
                 new ArrayList<>()), ScreenFlow.recordingView(GovernmentValidationView.class, screen)).subscribe();
         return screen;
     }
 
     @Test
-    public void theOutcomeFollowsThePendingStatus() {
+    public void theDoneStatusFollowsThePendingOne() {
         assertEquals(Arrays.asList("showContent", "navigateNext", "setLoading[false]"),
-                validate(Observable.just(new ResponseSuccess(false))));
+                validate(Observable.just(new SessionResult("validated"))));
     }
 
     @Test
