@@ -121,6 +121,9 @@ public final class ResourceIds {
     public static final int pvRecognitionConfidence = R.id.pvRecognitionConfidence;
     public static final int tvError = R.id.tvError;
     public static final int signatureView = R.id.signature_view;
+    public static final int progressBar = R.id.progressBar;
+    public static final int tvProgress = R.id.tvProgress;
+    public static final int btnRetry = R.id.btnRetry;
 
     private ResourceIds() {
     }
