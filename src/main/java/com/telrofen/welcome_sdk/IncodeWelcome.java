@@ -66,7 +66,9 @@ import com.telrofen.welcome_sdk.modules.ProcessId;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.DocumentValidationActivity;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.ProcessIdActivity;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.ValidationActivity;
+import com.telrofen.welcome_sdk.ui.camera.id_validation.base.ValidationPhase;
 import com.telrofen.welcome_sdk.ui.camera.qr_code.QRCodeScanTipsActivity;
+import com.telrofen.welcome_sdk.ui.camera.selfie.SelfieActivity;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.VideoSelfieActivity;
 import com.telrofen.welcome_sdk.ui.video_conference.VideoConferenceActivity;
 import com.telrofen.welcome_sdk.ui.curp_validation.CurpValidationActivity;
@@ -74,6 +76,8 @@ import com.telrofen.welcome_sdk.ui.phone_number.PhoneNumberActivity;
 import com.telrofen.welcome_sdk.ui.results.ResultsActivity;
 import com.telrofen.welcome_sdk.ui.selfie_result.FaceMatchActivity;
 import com.telrofen.welcome_sdk.ui.tutorial.IDTypeChooserActivity;
+import com.telrofen.welcome_sdk.ui.tutorial.TutorialBackActivity;
+import com.telrofen.welcome_sdk.ui.tutorial.TutorialSelfieActivity;
 import com.telrofen.welcome_sdk.ui.tutorial.TutorialVideoSelfieActivity;
 import com.telrofen.welcome_sdk.modules.IdScan;
 import com.telrofen.welcome_sdk.modules.Phone;
@@ -601,6 +605,15 @@ public class IncodeWelcome {
             case OTP:
                 context.startActivity(new Intent(context, CaptchaActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
+            case SELFIE:
+                if (((SelfieScan) module).isShowTutorials()) {
+                    // The tutorial comes first; continuing from it opens the selfie capture.
+                    selfieInstructions.onContinue(() -> SelfieActivity.start(context, (SelfieScan) module));
+                    context.startActivity(new Intent(context, TutorialSelfieActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    return;
+                }
+                SelfieActivity.start(context, (SelfieScan) module);
+                return;
             case ID:
                 if (module instanceof ProcessId) {
                     ProcessIdActivity.start(context, (ProcessId) module);
@@ -633,20 +646,25 @@ public class IncodeWelcome {
         } else if (result.resultCode != ResultCode.SUCCESS) {
             listener.onError(result.error);
         } else {
-            if (currentModule != null) {
-                listener.onOnboardingSectionCompleted(currentModule.getModule().name());
-            }
-            if (flowType == FlowType.WORKFLOW) {
-                // The server picks the next module: the screen asked for it with requestModuleConfig.
-                return;
-            }
-            flowIndex++;
-            if (flowIndex < flowModules.size()) {
-                startModule(flowContext, flowModules.get(flowIndex));
-            } else {
-                listener.onSuccess();
-                finishFlow();
-            }
+            completeModule(listener);
+        }
+    }
+
+    /** The current module succeeded: the next one starts (onSuccess after the last). */
+    private void completeModule(IncodeWelcomeListener listener) {
+        if (currentModule != null) {
+            listener.onOnboardingSectionCompleted(currentModule.getModule().name());
+        }
+        if (flowType == FlowType.WORKFLOW) {
+            // The server picks the next module: the screen asked for it with requestModuleConfig.
+            return;
+        }
+        flowIndex++;
+        if (flowIndex < flowModules.size()) {
+            startModule(flowContext, flowModules.get(flowIndex));
+        } else {
+            listener.onSuccess();
+            finishFlow();
         }
     }
 
@@ -867,6 +885,15 @@ public class IncodeWelcome {
         }
         if (result.scanStatus != null && result.scanStatus == -2) {
             listener.onUserCancelled();
+        } else if (result.scanStatus != null && result.scanStatus == 0 && currentModule instanceof IdScan) {
+            // An ID's front is followed by its back; the back (or a passport) ends the module.
+            if (!back && result.chosenIdType != IdScan.IdType.PASSPORT && ((IdScan) currentModule).isShowIdTutorials()) {
+                flowContext.startActivity(new Intent(flowContext, TutorialBackActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            } else if (!back && result.chosenIdType != IdScan.IdType.PASSPORT) {
+                ValidationActivity.start(flowContext, ValidationPhase.SCAN_ID_BACK);
+            } else {
+                completeModule(listener);
+            }
         }
     }
 

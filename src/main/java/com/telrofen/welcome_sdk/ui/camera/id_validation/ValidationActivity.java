@@ -21,6 +21,7 @@ import com.telrofen.welcome_sdk.modules.Modules;
 import com.telrofen.welcome_sdk.ui.camera.CameraPreviewType;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.BaseValidationActivity;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType;
+import com.telrofen.welcome_sdk.ui.camera.id_validation.base.IdValidationPresenter;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.ValidationPhase;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.ValidationState;
 import com.telrofen.welcome_sdk.ui.camera.review_photo.ReviewPhotoActivity;
@@ -58,7 +59,15 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
      * phase and the ID's settings as extras; without them the presenter starts with the front.
      */
     public static void start(Context context) {
+        start(context, null);
+    }
+
+    /** Opens the capture of the given phase (the back of an ID after its front); null: the front. */
+    public static void start(Context context, ValidationPhase phase) {
         Intent intent = new Intent(context, ValidationActivity.class);
+        if (phase != null) {
+            IdValidationPresenter.putValidationPhase(intent, phase);
+        }
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

@@ -1105,7 +1105,7 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
         super.showCapturing();
         maybeStartScan();
         EventUtils.sendCameraOpenedEvent(IncodeWelcome.getInstance().getSdkComponent().getRepository(),
-                Event.CAMERA_SELFIE, getModules(), getScreenName(), camera);
+                Event.CAMERA_SELFIE, getModules(), getScreenName(), cameraId);
         startTimeout();
         startPollTimer();
         setMaxBrightness();

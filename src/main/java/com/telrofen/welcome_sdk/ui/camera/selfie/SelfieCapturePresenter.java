@@ -50,7 +50,7 @@ import com.telrofen.welcome_sdk.data.RecognitionFaceInfo;
 import com.telrofen.welcome_sdk.data.TemplateModel;
 import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
 import com.telrofen.welcome_sdk.data.local.FaceInfo;
-import com.telrofen.welcome_sdk.data.remote.beans.FaceTemplateResponse;
+import com.telrofen.welcome_sdk.data.remote.beans.CurpFormatter;
 import com.telrofen.welcome_sdk.data.remote.beans.LoginResultMapper;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceLogin;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess;
@@ -921,7 +921,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         }
     }
 
-    private void saveFaceTemplate(ResponseFaceLogin login, FaceTemplateResponse response) {
+    private void saveFaceTemplate(ResponseFaceLogin login, CurpFormatter response) {
         FaceInfo info = new FaceInfo(0L, response.getTemplate(), response.getTemplateId(), login.customerId);
         repository.addFace(info);
         int step = controlFlowState + 33;
@@ -1103,7 +1103,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         int offset = 216 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
         Object[] out = new Object[1];
         decodeString(length, key, offset, out);
-        return dataRepository.loginWithFace(encryptedImage, data, maskCheck, launchIntent.getStringExtra(((String) out[0]).intern())).onErrorReturnItem(new ResponseFaceLogin());
+        return dataRepository.faceLogin(encryptedImage, data, maskCheck, launchIntent.getStringExtra(((String) out[0]).intern())).onErrorReturnItem(new ResponseFaceLogin());
     }
 
     private boolean shouldShowGetReady() {
@@ -1320,9 +1320,9 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         controlFlowCounter = step % 128;
         String token;
         if ((step % 2 == 0 ? 98 : 46) != 98) {
-            token = repository.getSessionToken();
+            token = repository.getSessionId();
         } else {
-            token = repository.getSessionToken();
+            token = repository.getSessionId();
             try {
                 int quotient = 10 / 0;
             } catch (Throwable e) {
@@ -1366,7 +1366,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         int offset = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 215;
         Object[] out = new Object[1];
         decodeString(length, key, offset, out);
-        Observable<ResponseFaceLogin> observable = dataRepository.loginWithTemplate(template, launchIntent.getStringExtra(((String) out[0]).intern())).onErrorReturnItem(new ResponseFaceLogin());
+        Observable<ResponseFaceLogin> observable = dataRepository.loginWithFace(template, launchIntent.getStringExtra(((String) out[0]).intern())).onErrorReturnItem(new ResponseFaceLogin());
         int exitStep = controlFlowCounter + 41;
         controlFlowState = exitStep % 128;
         if ((exitStep % 2 != 0 ? 12 : 60) != 60) {
@@ -1400,7 +1400,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         int step = controlFlowState + 19;
         controlFlowCounter = step % 128;
         int parity = step % 2;
-        disposables.add(repository.getFacesForCustomer(customerId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> onCustomerFacesLoaded(list), Timber::e));
+        disposables.add(repository.getFacesByTag(customerId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> onCustomerFacesLoaded(list), Timber::e));
         int exitStep = controlFlowState + 49;
         controlFlowCounter = exitStep % 128;
         if ((exitStep % 2 == 0 ? 0 : 1) != 1) {
@@ -1453,7 +1453,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         int step = controlFlowState + 93;
         controlFlowCounter = step % 128;
         int parity = step % 2;
-        disposables.add(repository.getAllFaces().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> onAllFacesLoaded(list)));
+        disposables.add(repository.getFaces().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> onAllFacesLoaded(list)));
         int exitStep = controlFlowCounter + 51;
         controlFlowState = exitStep % 128;
         if ((exitStep % 2 != 0 ? 1 : 0) != 1) {
@@ -1764,9 +1764,9 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         controlFlowState = step % 128;
         if ((step % 2 != 0 ? 14 : 80) != 14) {
             switch (mode) {
-                case FACE:
+                case LOGIN:
                     return processFaceLogin(data);
-                case MASK:
+                case MASK_CHECK:
                     return checkMask(data);
                 default:
                     break;
@@ -1779,9 +1779,9 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                 throw e;
             }
             switch (selectedMode) {
-                case FACE:
+                case LOGIN:
                     return processFaceLogin(data);
-                case MASK:
+                case MASK_CHECK:
                     return checkMask(data);
                 default:
                     break;
@@ -1894,10 +1894,10 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         Observable observable;
         if ((step % 2 != 0 ? 1 : 0) != 1) {
             String base64FromBitmap = BitmapUtils.getBase64FromBitmap(data.bitmap);
-            observable = repository.processLiveness(base64FromBitmap, FaceProcessingUtils.buildFaceMetadata(data)).onErrorReturn(error -> toErrorResult(error)).flatMap(result -> applyResultChecks(result));
+            observable = repository.uploadTranslations(base64FromBitmap, FaceProcessingUtils.buildFaceMetadata(data)).onErrorReturn(error -> toErrorResult(error)).flatMap(result -> applyResultChecks(result));
         } else {
             String base64FromBitmap = BitmapUtils.getBase64FromBitmap(data.bitmap);
-            observable = repository.processLiveness(base64FromBitmap, FaceProcessingUtils.buildFaceMetadata(data)).onErrorReturn(error -> toErrorResult(error)).flatMap(result -> applyResultChecks(result));
+            observable = repository.uploadTranslations(base64FromBitmap, FaceProcessingUtils.buildFaceMetadata(data)).onErrorReturn(error -> toErrorResult(error)).flatMap(result -> applyResultChecks(result));
             try {
                 ((Object) null).hashCode();
             } catch (Throwable e) {
@@ -2280,7 +2280,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         int step = controlFlowState + 59;
         controlFlowCounter = step % 128;
         int parity = step % 2;
-        disposables.add(repository.fetchFaceTemplate(login.token, SessionStore.getClientId(), DeviceInfo.INSTANCE.getDeviceId(), null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        disposables.add(repository.submitCurpData(login.token, SessionStore.getClientId(), DeviceInfo.INSTANCE.getDeviceId(), null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> saveFaceTemplate(login, response), error -> logTemplateError(error)));
         int exitStep = controlFlowState + 75;
         controlFlowCounter = exitStep % 128;
@@ -2358,7 +2358,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
             float sharpness) {
         CompositeDisposable statisticsDisposables = new CompositeDisposable();
         if ((transactionId.isEmpty() ? 20 : 60) != 60) {
-            statisticsDisposables.add(repository.sendFaceAuthStatistics(confidence, spoofScore, recognitionThreshold, spoofThreshold, brightness, sharpness, data, eventTag, customer, faceAuthMode).subscribeOn(Schedulers.io()).doOnComplete(statisticsDisposables::clear)
+            statisticsDisposables.add(repository.submitFaceVerification(confidence, spoofScore, recognitionThreshold, spoofThreshold, brightness, sharpness, data, eventTag, customer, faceAuthMode).subscribeOn(Schedulers.io()).doOnComplete(statisticsDisposables::clear)
                     .subscribe(success -> logStatisticsSent(success), error -> logStatisticsError(error)));
             int step = controlFlowState + 55;
             controlFlowCounter = step % 128;
@@ -2565,7 +2565,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         int parity = step % 2;
         int one = 1;
         switch (scanMode) {
-            case FACE:
+            case LOGIN:
                 {
                     if ((SelfieScan.FaceAuthMode.LOCAL.equals(faceAuthMode) ? 36 : 32) != 36) {
                         if (SelfieScan.FaceRecognitionMode.LOCAL.equals(faceRecognitionMode)
@@ -2587,9 +2587,9 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                     }
                     return ResourceIdsGroupI.LOCAL_PROCESSING;
                 }
-            case MASK:
+            case MASK_CHECK:
                 return ResourceIdsGroupI.LOCAL_PROCESSING;
-            case OTHER:
+            case ENROLL:
                 {
                     if ((SelfieScan.LivenessDetectionMode.LOCAL.equals(livenessDetectionMode) ? 80 : 75) != 80) {
                         break;
@@ -2607,7 +2607,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
 
     public void prepare() {
         switch (scanMode) {
-            case FACE:
+            case LOGIN:
                 {
                     SelfieScan.FaceAuthMode authMode = faceAuthMode;
                     SelfieScan.FaceAuthMode local = SelfieScan.FaceAuthMode.LOCAL;
@@ -2636,7 +2636,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
                     }
                     break;
                 }
-            case MASK:
+            case MASK_CHECK:
                 {
                     view.showCountdown(ResourceIdsGroupI.MASK_INFO);
                     int step = controlFlowState + 97;

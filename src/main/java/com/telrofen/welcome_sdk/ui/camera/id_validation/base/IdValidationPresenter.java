@@ -2682,6 +2682,19 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
      * makes the cast throw ClassCastException.
      */
     public static ValidationPhase getValidationPhase(Intent extras) {
+        ValidationPhase serializableExtra = (ValidationPhase) extras.getSerializableExtra(validationPhaseKey());
+        if (serializableExtra == null) {
+            return ValidationPhase.SCAN_ID_FRONT;
+        }
+        return serializableExtra;
+    }
+
+    /** Puts the phase under the key getValidationPhase reads. */
+    public static void putValidationPhase(Intent intent, ValidationPhase phase) {
+        intent.putExtra(validationPhaseKey(), phase);
+    }
+
+    private static String validationPhaseKey() {
         float scrollFriction = ViewConfiguration.getScrollFriction();
         int length = 23 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
         char key = (char) (23102 - View.resolveSizeAndState(0, 0, 0));
@@ -2689,11 +2702,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
         int offset = (decDegrees > 0.0 ? 1 : decDegrees == 0.0 ? 0 : -1) + 485;
         Object[] decrypted = new Object[1];
         decryptString(length, key, offset, decrypted);
-        ValidationPhase serializableExtra = (ValidationPhase) extras.getSerializableExtra(((String) decrypted[0]).intern());
-        if (serializableExtra == null) {
-            return ValidationPhase.SCAN_ID_FRONT;
-        }
-        return serializableExtra;
+        return ((String) decrypted[0]).intern();
     }
 
     /**
