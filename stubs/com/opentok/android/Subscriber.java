@@ -7,16 +7,10 @@ import android.view.View;
 public class Subscriber {
 
     private final Context context;
-    private final Stream stream;
     private View view;
 
     protected Subscriber(Context context, Stream stream) {
         this.context = context;
-        this.stream = stream;
-    }
-
-    public Stream getStream() {
-        return stream;
     }
 
     /** Where the remote video shows; with no video service behind it, an empty view. */

@@ -147,7 +147,7 @@ public class IncodeWelcome {
     public final ResultHandler flowCallback = results;
     public final TutorialCallback selfieInstructions = new TutorialCallback();
     public final TutorialCallback videoSelfieInstructions = new TutorialCallback();
-    /** The stream the video conference shows; set by the conference screen. */
+    /** The stream whose camera session the camera screens open; null (no session) until set. */
     public StreamStateKeys streamState;
 
     private SdkDependencies sdkDependencies;
@@ -220,10 +220,6 @@ public class IncodeWelcome {
     /** Called by the SDK's content provider at process start, before the host's code runs. */
     public static void attachProvider(ContentProvider provider) {
         application = (Application) provider.getContext().getApplicationContext();
-    }
-
-    public String getApiUrl() {
-        return settings.apiUrl;
     }
 
     public String getApiKey() {
@@ -341,10 +337,6 @@ public class IncodeWelcome {
 
     public CommonConfig permissions() {
         return commonConfig;
-    }
-
-    public boolean isLoggingEnabled() {
-        return settings.loggingEnabled;
     }
 
     public boolean isTestMode() {
@@ -1379,18 +1371,6 @@ public class IncodeWelcome {
             this.city = city;
             this.state = state;
             this.countryName = countryName;
-        }
-
-        public String getStreet() {
-            return street;
-        }
-
-        public String getNeighborhood() {
-            return neighborhood;
-        }
-
-        public String getPostalCode() {
-            return postalCode;
         }
 
         public String getCity() {

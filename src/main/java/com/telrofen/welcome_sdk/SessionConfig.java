@@ -32,11 +32,6 @@ public final class SessionConfig {
         return queueName;
     }
 
-    /** The configuration the server processes the session's ID with. */
-    public String getIdProcessingConfig() {
-        return configurationId;
-    }
-
     public static final class Builder {
         private String interviewId;
         private String configurationId;

@@ -6,24 +6,38 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.telrofen.welcome_sdk.modules.BaseModule;
+import com.telrofen.welcome_sdk.modules.CurpValidation;
 import com.telrofen.welcome_sdk.modules.CustomWatchlistModule;
 import com.telrofen.welcome_sdk.modules.DocumentScan;
 import com.telrofen.welcome_sdk.modules.EmailModule;
+import com.telrofen.welcome_sdk.modules.FaceMatch;
 import com.telrofen.welcome_sdk.modules.GeolocationModule;
+import com.telrofen.welcome_sdk.modules.IdScan;
 import com.telrofen.welcome_sdk.modules.IneValidationModule;
 import com.telrofen.welcome_sdk.modules.NameCaptureModule;
 import com.telrofen.welcome_sdk.modules.OtpModule;
+import com.telrofen.welcome_sdk.modules.QrScanModule;
+import com.telrofen.welcome_sdk.modules.ResultsModule;
+import com.telrofen.welcome_sdk.modules.SelfieScan;
 import com.telrofen.welcome_sdk.modules.Signature;
 import com.telrofen.welcome_sdk.modules.UserConsent;
+import com.telrofen.welcome_sdk.modules.VideoSelfie;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType;
+import com.telrofen.welcome_sdk.ui.camera.qr_code.QRCodeScanTipsActivity;
 import com.telrofen.welcome_sdk.ui.captcha.CaptchaActivity;
+import com.telrofen.welcome_sdk.ui.curp_validation.CurpValidationActivity;
 import com.telrofen.welcome_sdk.ui.custom_watchlist.CustomWatchlistActivity;
 import com.telrofen.welcome_sdk.ui.document_scan.SelectDocumentSourceActivity;
 import com.telrofen.welcome_sdk.ui.email_address.EmailAddressActivity;
 import com.telrofen.welcome_sdk.ui.geolocation.GeolocationActivity;
 import com.telrofen.welcome_sdk.ui.government_validation.GovernmentValidationActivity;
 import com.telrofen.welcome_sdk.ui.name.NameActivity;
+import com.telrofen.welcome_sdk.ui.results.ResultsActivity;
+import com.telrofen.welcome_sdk.ui.selfie_result.FaceMatchActivity;
 import com.telrofen.welcome_sdk.ui.signature_form.SignatureFormActivity;
+import com.telrofen.welcome_sdk.ui.tutorial.IDTypeChooserActivity;
+import com.telrofen.welcome_sdk.ui.tutorial.TutorialSelfieActivity;
+import com.telrofen.welcome_sdk.ui.tutorial.TutorialVideoSelfieActivity;
 import com.telrofen.welcome_sdk.ui.user_consent.UserConsentActivity;
 
 import java.util.LinkedHashMap;
@@ -57,6 +71,15 @@ public class ScreenModulesTest {
         screens.put(new OtpModule(), CaptchaActivity.class);
         screens.put(new DocumentScan.Builder().setDocumentType(DocumentType.ADDRESS_STATEMENT).build(),
                 SelectDocumentSourceActivity.class);
+        // The ID-type chooser comes before the ID capture, the tips before the QR scan, and with
+        // tutorials on (the selfie's default) the tutorial before the selfie or video selfie.
+        screens.put(new IdScan.Builder().build(), IDTypeChooserActivity.class);
+        screens.put(new QrScanModule(), QRCodeScanTipsActivity.class);
+        screens.put(new SelfieScan.Builder().build(), TutorialSelfieActivity.class);
+        screens.put(new VideoSelfie.Builder().setShowTutorials(true).build(), TutorialVideoSelfieActivity.class);
+        screens.put(new CurpValidation.Builder().build(), CurpValidationActivity.class);
+        screens.put(new FaceMatch.Builder().build(), FaceMatchActivity.class);
+        screens.put(new ResultsModule(), ResultsActivity.class);
         for (Map.Entry<BaseModule, Class<? extends Activity>> entry : screens.entrySet()) {
             IncodeWelcome welcome = new IncodeWelcome.Builder(RuntimeEnvironment.getApplication(),
                     "http://127.0.0.1:8080/", "key").build();

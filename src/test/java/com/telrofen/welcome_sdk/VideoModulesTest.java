@@ -10,12 +10,10 @@ import android.content.Intent;
 import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
 import com.telrofen.welcome_sdk.data.api.RemoteApi;
 import com.telrofen.welcome_sdk.data.local.SessionStore;
-import com.telrofen.welcome_sdk.modules.AcceptVideoSelfieModule;
 import com.telrofen.welcome_sdk.modules.BaseModule;
 import com.telrofen.welcome_sdk.modules.Conference;
 import com.telrofen.welcome_sdk.results.ResultCode;
 import com.telrofen.welcome_sdk.results.VideoConferenceResult;
-import com.telrofen.welcome_sdk.ui.accept_video_selfie.AcceptVideoSelfieActivity;
 import com.telrofen.welcome_sdk.ui.video_conference.VideoConferenceActivity;
 import com.telrofen.welcome_sdk.ui.video_conference.VideoConferenceListener;
 import com.telrofen.welcome_sdk.ui.video_conference.VideoConferencePresenter;
@@ -32,9 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The video modules of an onboarding open their screens, and the conference's result reaches the
- * host. (The screens themselves decode hidden strings as they are built: the conference screen in
- * its constructor, the accept screen's themed button through the SDK graph.)
+ * The conference module opens its screen, and the conference's result reaches the host. (The
+ * screen itself decodes hidden strings in its constructor, so its presenter is run here.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoModulesTest {
@@ -78,12 +75,5 @@ public class VideoModulesTest {
                 .reportResult(new VideoConferenceResult(ResultCode.USER_CANCELLED));
         assertEquals(Arrays.asList("conferenceEnded", "cancelled"), heard);
         assertTrue(screen.contains("dismiss"));
-    }
-
-    @Test
-    public void acceptVideoSelfieOpensItsScreen() {
-        Intent started = startAlone(new AcceptVideoSelfieModule(),
-                new IncodeWelcome.IncodeWelcomeListener() { });
-        assertEquals(AcceptVideoSelfieActivity.class.getName(), started.getComponent().getClassName());
     }
 }

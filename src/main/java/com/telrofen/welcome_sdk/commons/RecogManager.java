@@ -17,10 +17,6 @@ public class RecogManager {
     private FacePadKitAndroid facePadKitAndroid;
     private MaskDetectorKitAndroid maskDetectorKitAndroid;
 
-    public IdFaceDetectorKit getIdFaceDetectorKit() {
-        return idFaceDetectorKit;
-    }
-
     public void setIdFaceDetectorKit(IdFaceDetectorKit idFaceDetectorKit) {
         this.idFaceDetectorKit = idFaceDetectorKit;
     }

@@ -29,10 +29,6 @@ public final class SelfieScan extends BaseModule {
         return maskCheckEnabled;
     }
 
-    public boolean isAssistedOnboardingEnabled() {
-        return assistedOnboardingEnabled;
-    }
-
     /** What the selfie is taken for. */
     public enum Mode {
         ENROLL,

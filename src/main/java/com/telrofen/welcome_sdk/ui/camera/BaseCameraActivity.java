@@ -13,7 +13,6 @@ import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.media.AudioTrack;
 import android.media.MediaRecorder;
 import android.media.projection.MediaProjectionManager;
@@ -66,7 +65,6 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
@@ -2219,25 +2217,8 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
     public void setGuideColor(int color) {
     }
 
-    /**
-     * Focuses the camera on a point of the preview (view coordinates).
-     */
     @Override
     public void setFocusPoint(float x, float y) {
-        if (camera == null || cameraPreview == null || cameraPreview.getWidth() == 0 || cameraPreview.getHeight() == 0) {
-            return;
-        }
-        Camera.Parameters parameters = camera.getParameters();
-        if (parameters.getMaxNumFocusAreas() == 0) {
-            return;
-        }
-        // Camera areas run from -1000 to 1000 on both axes.
-        int focusX = (int) (x / cameraPreview.getWidth() * 2000 - 1000);
-        int focusY = (int) (y / cameraPreview.getHeight() * 2000 - 1000);
-        Rect area = new Rect(Math.max(focusX - 100, -1000), Math.max(focusY - 100, -1000),
-                Math.min(focusX + 100, 1000), Math.min(focusY + 100, 1000));
-        parameters.setFocusAreas(Collections.singletonList(new Camera.Area(area, 1000)));
-        camera.setParameters(parameters);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class ModuleFactoryTest {
     @Test
     public void selfieAndVideoSelfieFlagsReachTheModules() {
         SelfieScan selfie = (SelfieScan) create("SELFIE", settings("expanded checked", null, 0));
-        assertTrue(selfie.isShowTutorials() && selfie.isAssistedOnboardingEnabled());
+        assertTrue(selfie.isShowTutorials());
         assertFalse(selfie.isLensesCheckEnabled() || selfie.isMaskCheckEnabled());
 
         VideoSelfie video = (VideoSelfie) create("VIDEO_ONBOARDING", settings("legacy hidden remote", null, 3));

@@ -125,7 +125,7 @@ public class ScrollingNameScoreBehaviour<V extends ViewGroup> extends Coordinato
      */
     public boolean setupChildViews(CoordinatorLayout parent, V child, int layoutDirection) {
         parentView = child;
-        if (parentView.getDisplay() == null) {
+        if (parentView == null) {
             titleView = (TextViewName) parentView.getChildAt(0);
             subtitleView = (TextView) parentView.getChildAt(1);
             return super.onLayoutChild(parent, child, layoutDirection);

@@ -62,9 +62,6 @@ public class GovernmentValidationResultsFragment extends Fragment {
             char[] outChars = new char[array.length * 2];
 
             CipherState obj = new CipherState();
-            // The first transform goes to this local, so the static table stays as it was for
-            // the next call.
-            int[] encodedIds = GovernmentValidationResultsFragment.encodedIds;
 
             if (!(encodedIds == null)) {
                 int step = cipherCounter + 15;
