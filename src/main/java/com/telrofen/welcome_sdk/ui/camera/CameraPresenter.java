@@ -356,8 +356,15 @@ public abstract class CameraPresenter extends ScanResultHandler implements Previ
         return pixels;
     }
 
+    /**
+     * The selfie pipeline's brightness filter. A frame darker than the threshold is dropped before
+     * the pipeline could ask for another, so the next frame is asked for here.
+     */
     public boolean isBrightEnough(Bitmap bitmap, float threshold) {
         lastBrightness = brightnessOf(bitmap);
+        if (lastBrightness < threshold) {
+            requestFrame();
+        }
         return lastBrightness >= threshold;
     }
 

@@ -51,8 +51,30 @@ public class CameraPresenterTest {
         }
     }
 
+    /** The selfie's pipeline order: the brightness filter first, then the frame is kept. */
+    private static class BrightnessFilteringPresenter extends KeepingPresenter {
+        final CountDownLatch checked = new CountDownLatch(1);
+
+        @Override
+        public Observable<Object> processFrames(Observable<Bitmap> stream, Runnable requestNextFrame) {
+            return super.processFrames(stream.filter(bitmap -> {
+                boolean bright = isBrightEnough(bitmap, 50.0F);
+                checked.countDown();
+                return bright;
+            }), requestNextFrame);
+        }
+    }
+
     private static byte[] buffer(int width, int height) {
         return new byte[width * height * 3 / 2];
+    }
+
+    /** A grey buffer of the given luma (no colour). */
+    private static byte[] grey(int width, int height, int luma) {
+        byte[] data = buffer(width, height);
+        java.util.Arrays.fill(data, 0, width * height, (byte) luma);
+        java.util.Arrays.fill(data, width * height, data.length, (byte) 128);
+        return data;
     }
 
     @Test
@@ -98,5 +120,19 @@ public class CameraPresenterTest {
         presenter.processFrame(buffer(8, 16));
         Thread.sleep(200);
         assertEquals(2, presenter.frames.size());
+    }
+
+    @Test
+    public void aFrameTheBrightnessFilterDropsIsFollowedByTheNextFrame() throws InterruptedException {
+        BrightnessFilteringPresenter presenter = new BrightnessFilteringPresenter();
+        presenter.start(CameraUtils.CaptureSettingsValue.DEFAULT);
+        presenter.onFrameLayout(100, 200, 8, 16, CameraUtils.CaptureSettingsValue.DEFAULT, 0);
+
+        presenter.processFrame(grey(8, 16, 0));
+        assertTrue(presenter.checked.await(5, TimeUnit.SECONDS));
+        presenter.processFrame(grey(8, 16, 200));
+
+        assertTrue(presenter.arrived.await(5, TimeUnit.SECONDS));
+        assertEquals(1, presenter.frames.size());
     }
 }
