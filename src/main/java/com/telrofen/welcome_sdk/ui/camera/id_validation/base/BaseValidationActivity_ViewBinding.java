@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.guard.strings.CharCipher;
 import com.guard.strings.reflection.ReflectionCache;
@@ -83,6 +84,12 @@ public class BaseValidationActivity_ViewBinding implements Unbinder {
     Object[] shutterName = new Object[1];
     decode("", combineMeasuredStates, shutterName);
     activity.btnShutter = Utils.findRequiredViewAsType(view, shutterId, ((String) shutterName[0]).intern(), Button.class);
+    activity.btnShutter.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View source) {
+        activity.manualCapture();
+      }
+    });
     Context context = view.getContext();
     Resources resources = context.getResources();
     activity.colorTransparent = ContextCompat.getColor(context, android.R.color.transparent);
