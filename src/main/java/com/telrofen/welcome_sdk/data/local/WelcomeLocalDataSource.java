@@ -3274,9 +3274,10 @@ public final class WelcomeLocalDataSource implements SessionStore {
         return application.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
     }
 
+    /** The back side's result is the cached one, which its readers (the ID summary) take. */
     @Override
     public final void setBackIdScanResult(IdScanResult result) {
-        saveIdScanResult("backIdScanResult", result);
+        setCachedIdScanResult(result);
     }
 
     @Override
