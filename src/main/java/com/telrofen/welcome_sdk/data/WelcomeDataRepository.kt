@@ -3630,10 +3630,4 @@ open class WelcomeDataRepository(
     fun setLivenessAttemptsExceeded(exceeded: Boolean): Observable<ResponseSuccess> = remoteApi.sendConsent(getSessionId(), exceeded)
 
     fun fetchEntryList(count: Int, voiceConsent: Boolean): Observable<EntryList> = remoteApi.requestPage(getSessionId(), count, voiceConsent)
-
-    /**
-     * Whether the review screen turns a captured document: the capture screens save their frames
-     * upright (the camera presenter rotates each preview buffer), so never.
-     */
-    fun shouldRotateImage(): Boolean = false
 }

@@ -142,7 +142,8 @@ class ReviewPhotoActivity : BaseScreenActivity(), PhotoData {
             documentType == DocumentType.PASSPORT ||
             documentType == DocumentType.MEDICAL_DOC
         ) {
-            sessionState.shouldRotateImage()
+            // As the ID summary does, an image that is not horizontal is turned.
+            binding.imageView.drawable?.let { it.intrinsicHeight > it.intrinsicWidth } == true
         } else {
             false
         }
