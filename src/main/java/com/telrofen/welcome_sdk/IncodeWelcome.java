@@ -864,7 +864,10 @@ public class IncodeWelcome {
         };
     }
 
-    /** A scan side's result: a cancelled scan (status -2) ends the flow. */
+    /**
+     * A scan side's result: a cancelled scan (status -2) ends the flow; a failed side ends the
+     * module with its result.
+     */
     private void onIdScanResult(IdScanResult result, boolean back) {
         IncodeWelcomeListener listener = flowListener;
         if (listener == null) {
@@ -880,12 +883,14 @@ public class IncodeWelcome {
         } else if (result.scanStatus != null && result.scanStatus == 0 && currentModule instanceof IdScan) {
             // An ID's front is followed by its back; the back (or a passport) ends the module.
             if (!back && result.chosenIdType != IdScan.IdType.PASSPORT && ((IdScan) currentModule).isShowIdTutorials()) {
-                flowContext.startActivity(new Intent(flowContext, TutorialBackActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                TutorialBackActivity.start(flowContext, ValidationPhase.SCAN_ID_BACK, ((IdScan) currentModule).getIdCategory());
             } else if (!back && result.chosenIdType != IdScan.IdType.PASSPORT) {
-                ValidationActivity.start(flowContext, ValidationPhase.SCAN_ID_BACK);
+                ValidationActivity.start(flowContext, ValidationPhase.SCAN_ID_BACK, ((IdScan) currentModule).getIdCategory());
             } else {
                 completeModule(listener);
             }
+        } else {
+            completeModule(listener);
         }
     }
 

@@ -14,6 +14,7 @@ import com.telrofen.welcome_sdk.base.BaseScreenActivity;
 import com.telrofen.welcome_sdk.modules.IdScan;
 import com.telrofen.welcome_sdk.modules.Modules;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.ValidationActivity;
+import com.telrofen.welcome_sdk.ui.camera.id_validation.base.ValidationPhase;
 
 /**
  * Lets the user pick the kind of ID to scan (an ID card or a passport). The choice is saved
@@ -43,15 +44,18 @@ public class IDTypeChooserActivity extends BaseScreenActivity implements IDTypeC
     }
 
     /**
-     * Opens the screen that follows the choice of the given type: its tutorial, or the capture.
+     * Opens the screen that follows the choice of the given type: its tutorial, or the capture,
+     * each told the phase (a passport, or an ID's front) and the category of the ID.
      */
-    static void openNextScreen(Context context, IdScan.IdType idType, boolean showTutorials) {
+    static void openNextScreen(Context context, IdScan.IdType idType, IdCategory idCategory, boolean showTutorials) {
+        ValidationPhase phase = idType == IdScan.IdType.PASSPORT ? ValidationPhase.SCAN_PASSPORT : ValidationPhase.SCAN_ID_FRONT;
         if (!showTutorials) {
-            ValidationActivity.start(context);
-            return;
+            ValidationActivity.start(context, phase, idCategory);
+        } else if (idType == IdScan.IdType.PASSPORT) {
+            TutorialPassportActivity.start(context, phase, idCategory);
+        } else {
+            TutorialFrontActivity.start(context, phase, idCategory);
         }
-        Class<?> tutorial = idType == IdScan.IdType.PASSPORT ? TutorialPassportActivity.class : TutorialFrontActivity.class;
-        startScreen(context, new Intent(context, tutorial));
     }
 
     private static void startScreen(Context context, Intent intent) {
@@ -88,7 +92,7 @@ public class IDTypeChooserActivity extends BaseScreenActivity implements IDTypeC
      */
     void onIdTypeChosen(IdScan.IdType idType) {
         presenter.startScan(idType, idCategory);
-        openNextScreen(this, idType, showTutorials);
+        openNextScreen(this, idType, idCategory, showTutorials);
         finish();
     }
 

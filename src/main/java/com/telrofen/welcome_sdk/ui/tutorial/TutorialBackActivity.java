@@ -1,6 +1,8 @@
 package com.telrofen.welcome_sdk.ui.tutorial;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -500,6 +502,25 @@ public class TutorialBackActivity extends BaseScreenActivity implements BackComp
                 throw e;
             }
         }
+    }
+
+    /** Opens the tutorial of an ID's back; its capture then takes the given phase and category. */
+    public static void start(Context context, ValidationPhase validationPhase, IdCategory idCategory) {
+        Intent intent = new Intent(context, TutorialBackActivity.class);
+        long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
+        Object[] phaseKey = new Object[1];
+        decryptString((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1, "", "\0\0\0\0",
+                "", (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16), phaseKey);
+        intent.putExtra(((String) phaseKey[0]).intern(), validationPhase);
+        long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
+        Object[] categoryKey = new Object[1];
+        decryptString(-735622494 - Color.alpha(0), "", "\0\0\0\0",
+                "", (char) (29306 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)), categoryKey);
+        intent.putExtra(((String) categoryKey[0]).intern(), idCategory);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.ui.tutorial;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -62,6 +64,17 @@ public class TutorialFrontActivity extends BaseScreenActivity implements BackCom
 
   static void initNameData() {
     nameData = new byte[]{};
+  }
+
+  /** Opens the tutorial of an ID's front; its capture then takes the given phase and category. */
+  public static void start(Context context, ValidationPhase validationPhase, IdCategory idCategory) {
+    Intent intent = new Intent(context, TutorialFrontActivity.class);
+    intent.putExtra(extraKey(22, (char) 750, 147), validationPhase);
+    intent.putExtra(extraKey(15, (char) 0, 0), idCategory);
+    if (!(context instanceof Activity)) {
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+    context.startActivity(intent);
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {

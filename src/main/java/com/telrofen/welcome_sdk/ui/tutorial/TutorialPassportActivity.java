@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.ui.tutorial;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -73,6 +75,24 @@ public class TutorialPassportActivity extends BaseScreenActivity implements Back
         flowSeed = 0;
         flowState = 1;
         cipherKey = 2002404989;
+    }
+
+    /** Opens the passport tutorial; its capture then takes the given phase and category. */
+    public static void start(Context context, ValidationPhase validationPhase, IdCategory idCategory) {
+        Intent intent = new Intent(context, TutorialPassportActivity.class);
+        float maxVolume = AudioTrack.getMaxVolume();
+        Object[] phaseKey = new Object[1];
+        decryptChars((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 7, 190 - View.MeasureSpec.getSize(0), true, "",
+                TextUtils.indexOf("", "", 0) + 22, phaseKey);
+        intent.putExtra(((String) phaseKey[0]).intern(), validationPhase);
+        Object[] categoryKey = new Object[1];
+        decryptChars(14 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), 191 - (ViewConfiguration.getEdgeSlop() >> 16), true, "",
+                15 - TextUtils.getOffsetBefore("", 0), categoryKey);
+        intent.putExtra(((String) categoryKey[0]).intern(), idCategory);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.telrofen.recogkitandroid.IdCaptureKitAndroid;
+import com.telrofen.welcome_sdk.IdCategory;
 import com.telrofen.welcome_sdk.LayoutIds;
 import com.telrofen.welcome_sdk.ScreenName;
 import com.telrofen.welcome_sdk.R;
@@ -59,14 +60,20 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
      * phase and the ID's settings as extras; without them the presenter starts with the front.
      */
     public static void start(Context context) {
-        start(context, null);
+        start(context, null, null);
     }
 
-    /** Opens the capture of the given phase (the back of an ID after its front); null: the front. */
-    public static void start(Context context, ValidationPhase phase) {
+    /**
+     * Opens the capture of the given phase (the back of an ID after its front, a passport) for the
+     * ID of the given category; null: the front, no category.
+     */
+    public static void start(Context context, ValidationPhase phase, IdCategory idCategory) {
         Intent intent = new Intent(context, ValidationActivity.class);
         if (phase != null) {
             IdValidationPresenter.putValidationPhase(intent, phase);
+        }
+        if (idCategory != null) {
+            IdValidationPresenter.putIdCategory(intent, idCategory);
         }
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -2694,6 +2694,17 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
         intent.putExtra(validationPhaseKey(), phase);
     }
 
+    /** Puts the ID category under the key initFromIntent reads. */
+    public static void putIdCategory(Intent intent, IdCategory idCategory) {
+        intent.putExtra(idCategoryKey(), idCategory);
+    }
+
+    private static String idCategoryKey() {
+        Object[] categoryKey = new Object[1];
+        decryptString(14 - android.os.Process.getGidForName(""), (char) View.MeasureSpec.getSize(0), (android.os.Process.myPid() >> 22) + 2, categoryKey);
+        return ((String) categoryKey[0]).intern();
+    }
+
     private static String validationPhaseKey() {
         float scrollFriction = ViewConfiguration.getScrollFriction();
         int length = 23 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
@@ -3597,9 +3608,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
         }
 
         // Extra keys are stored encrypted
-        Object[] categoryKey = new Object[1];
-        decryptString(14 - android.os.Process.getGidForName(""), (char) View.MeasureSpec.getSize(0), (android.os.Process.myPid() >> 22) + 2, categoryKey);
-        idCategory = (IdCategory) intent.getSerializableExtra(((String) categoryKey[0]).intern());
+        idCategory = (IdCategory) intent.getSerializableExtra(idCategoryKey());
         // Must follow the category read, because the ID type is looked up from it.
         idType = dataRepository.findIdType(idCategory);
         scanResult.idCategory = idCategory;
