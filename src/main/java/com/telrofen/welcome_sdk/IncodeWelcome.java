@@ -13,6 +13,7 @@ import com.telrofen.welcome_sdk.commons.di.DaggerWelcomeComponent;
 import com.telrofen.welcome_sdk.commons.di.SdkComponent;
 import com.telrofen.welcome_sdk.commons.di.SdkDependencies;
 import com.telrofen.welcome_sdk.commons.di.WelcomeComponent;
+import com.telrofen.welcome_sdk.commons.exceptions.GeolocationUnavailableException;
 import com.telrofen.welcome_sdk.commons.providers.ApplicationHolder;
 import com.telrofen.welcome_sdk.commons.providers.HttpClientFactory;
 import com.telrofen.welcome_sdk.commons.providers.WelcomeModule;
@@ -622,6 +623,14 @@ public class IncodeWelcome {
             case QR_SCAN:
                 context.startActivity(new Intent(context, QRCodeScanTipsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
+            case APPROVE:
+                // No screen: the server approves the onboarding, and the answer is the module's result.
+                flowSession = getSdkComponent().getRepository().approveOnboarding()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(approved -> results.publishResult(new ApproveResult(ResultCode.SUCCESS)),
+                                error -> results.publishResult(new ApproveResult(ResultCode.ERROR, error)));
+                return;
             default:
                 flowListener.onError(new UnsupportedOperationException("No screen for module " + module.getModule()));
         }
@@ -679,6 +688,8 @@ public class IncodeWelcome {
         } else if (result instanceof DocumentValidationResult) {
             DocumentValidationResult documentResult = (DocumentValidationResult) result;
             listener.onDocumentValidationCompleted(documentResult.getDocumentType(), documentResult);
+        } else if (result instanceof GeolocationResult && result.error instanceof GeolocationUnavailableException) {
+            listener.onGeolocationUnavailable(result.error);
         } else if (result instanceof GeolocationResult) {
             listener.onGeolocationFetched((GeolocationResult) result);
         } else if (result instanceof SignatureFormResult) {
@@ -702,7 +713,8 @@ public class IncodeWelcome {
         } else if (result instanceof NfcScanResult) {
             listener.onNfcScanCompleted((NfcScanResult) result);
         } else if (result instanceof GovernmentValidationResult) {
-            listener.onGovernmentValidationCompleted(result.resultCode == ResultCode.SUCCESS);
+            // The screen's result carries whether the server validated (GovernmentValidationView.setLoading).
+            listener.onGovernmentValidationCompleted(((GovernmentValidationResult) result).isLoading);
         } else if (result instanceof VideoConferenceResult) {
             listener.onConferenceEnded();
         } else if (result instanceof AcceptVideoSelfieResult && result.resultCode == ResultCode.SUCCESS) {
@@ -1241,11 +1253,23 @@ public class IncodeWelcome {
         }
 
         public void onCaptchaFinish(CaptchaResult result) {
-            resultSubject.onNext(result);
+            publishResult(result);
         }
 
+        /**
+         * As ScanResultHandler.routeResult: in a workflow a result other than a cancel waits for
+         * the next module the server names, which then starts.
+         */
         public void publishResult(BaseResult result) {
-            resultSubject.onNext(result);
+            if (flowType == FlowType.WORKFLOW && result.resultCode != ResultCode.USER_CANCELLED
+                    && result.resultCode != ResultCode.EMULATOR_DETECTED) {
+                requestModuleConfig(config -> {
+                    resultSubject.onNext(result);
+                    moduleConfigHandler.handle(config);
+                });
+            } else {
+                resultSubject.onNext(result);
+            }
         }
 
         public void dispatch(BaseResult result) {

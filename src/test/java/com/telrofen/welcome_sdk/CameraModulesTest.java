@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
 
 import com.telrofen.welcome_sdk.modules.IdScan;
@@ -19,6 +19,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,31 +33,31 @@ public class CameraModulesTest {
     /** A taken ID front opens the tutorial of its back; the taken back ends the module, the next starts. */
     @Test
     public void theFrontOfAnIdIsFollowedByItsBackThenTheNextModule() {
-        Application app = RuntimeEnvironment.getApplication();
-        IncodeWelcome welcome = new IncodeWelcome.Builder(app, "http://127.0.0.1:8080/", "key").build();
-        welcome.runModules(app, Arrays.asList(new IdScan.Builder().build(), new QrScanModule()), new IncodeWelcome.IncodeWelcomeListener() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        IncodeWelcome welcome = new IncodeWelcome.Builder(RuntimeEnvironment.getApplication(), "http://127.0.0.1:8080/", "key").build();
+        welcome.runModules(host, Arrays.asList(new IdScan.Builder().build(), new QrScanModule()), new IncodeWelcome.IncodeWelcomeListener() {
         });
-        shadowOf(app).getNextStartedActivity();
+        shadowOf(host).getNextStartedActivity();
 
         welcome.getFrontIdScanSubject().onNext(new IdScanResult(0, IdScan.IdType.ID));
-        Intent back = shadowOf(app).getNextStartedActivity();
+        Intent back = shadowOf(host).getNextStartedActivity();
         assertEquals(TutorialBackActivity.class.getName(), back.getComponent().getClassName());
 
         welcome.getBackIdScanSubject().onNext(new IdScanResult(0, IdScan.IdType.ID));
-        assertEquals(QRCodeScanTipsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(QRCodeScanTipsActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A passport has no back: its one side ends the module (here the last: the flow succeeds). */
     @Test
     public void aPassportEndsTheIdModule() {
-        Application app = RuntimeEnvironment.getApplication();
-        IncodeWelcome welcome = new IncodeWelcome.Builder(app, "http://127.0.0.1:8080/", "key").build();
-        welcome.runModules(app, Collections.singletonList(new IdScan.Builder().build()), new IncodeWelcome.IncodeWelcomeListener() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        IncodeWelcome welcome = new IncodeWelcome.Builder(RuntimeEnvironment.getApplication(), "http://127.0.0.1:8080/", "key").build();
+        welcome.runModules(host, Collections.singletonList(new IdScan.Builder().build()), new IncodeWelcome.IncodeWelcomeListener() {
         });
-        shadowOf(app).getNextStartedActivity();
+        shadowOf(host).getNextStartedActivity();
 
         welcome.getFrontIdScanSubject().onNext(new IdScanResult(0, IdScan.IdType.PASSPORT));
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(host).getNextStartedActivity());
         assertFalse(welcome.isOnboarding());
     }
 }

@@ -6,12 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
 
+import com.telrofen.welcome_sdk.commons.exceptions.GeolocationUnavailableException;
 import com.telrofen.welcome_sdk.modules.AcceptVideoSelfieModule;
 import com.telrofen.welcome_sdk.modules.Conference;
+import com.telrofen.welcome_sdk.modules.GeolocationModule;
+import com.telrofen.welcome_sdk.modules.IneValidationModule;
 import com.telrofen.welcome_sdk.results.AcceptVideoSelfieResult;
+import com.telrofen.welcome_sdk.results.GeolocationResult;
+import com.telrofen.welcome_sdk.results.GovernmentValidationResult;
 import com.telrofen.welcome_sdk.results.ResultCode;
 import com.telrofen.welcome_sdk.results.VideoConferenceResult;
 import com.telrofen.welcome_sdk.ui.accept_video_selfie.AcceptVideoSelfieActivity;
@@ -23,23 +28,39 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * The modules of a flow run one after the other: each one's screen opens, its result reaches the
- * host, and the next module starts; a cancelled module ends the flow. (The server session that
+ * The modules of a flow, started from a host's Activity, run one after the other: each one's screen
+ * opens, its result reaches the host, and the next module starts; a cancelled module ends the
+ * flow. (The server session that
  * startOnboarding opens first needs the dependency graph, which stops at a hidden string, so the
  * flow is run from runModules here.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingFlowTest {
-    private final Application app = RuntimeEnvironment.getApplication();
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final List<String> calls = new ArrayList<>();
     private final IncodeWelcome.IncodeWelcomeListener host = new IncodeWelcome.IncodeWelcomeListener() {
         @Override
         public void onUserAcceptedVideoSelfie() {
             calls.add("accepted");
+        }
+
+        @Override
+        public void onGeolocationFetched(GeolocationResult result) {
+            calls.add("location fetched");
+        }
+
+        @Override
+        public void onGeolocationUnavailable(Throwable error) {
+            calls.add("location unavailable");
+        }
+
+        @Override
+        public void onGovernmentValidationCompleted(boolean success) {
+            calls.add("government validation " + success);
         }
 
         @Override
@@ -64,14 +85,14 @@ public class OnboardingFlowTest {
     };
 
     private String nextScreen() {
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
     @Test
     public void eachResultStartsTheNextModuleUntilTheFlowSucceeds() {
-        IncodeWelcome welcome = new IncodeWelcome.Builder(app, "http://127.0.0.1:8080/", "key").build();
-        welcome.runModules(app, Arrays.asList(new AcceptVideoSelfieModule(), new Conference.Builder().build()), host);
+        IncodeWelcome welcome = new IncodeWelcome.Builder(activity.getApplication(), "http://127.0.0.1:8080/", "key").build();
+        welcome.runModules(activity, Arrays.asList(new AcceptVideoSelfieModule(), new Conference.Builder().build()), host);
         assertTrue(welcome.isOnboarding());
         assertEquals(AcceptVideoSelfieActivity.class.getName(), nextScreen());
 
@@ -86,8 +107,8 @@ public class OnboardingFlowTest {
 
     @Test
     public void aCancelledModuleEndsTheFlow() {
-        IncodeWelcome welcome = new IncodeWelcome.Builder(app, "http://127.0.0.1:8080/", "key").build();
-        welcome.runModules(app, Arrays.asList(new AcceptVideoSelfieModule(), new Conference.Builder().build()), host);
+        IncodeWelcome welcome = new IncodeWelcome.Builder(activity.getApplication(), "http://127.0.0.1:8080/", "key").build();
+        welcome.runModules(activity, Arrays.asList(new AcceptVideoSelfieModule(), new Conference.Builder().build()), host);
         nextScreen();
 
         welcome.getResultProvider().publishResult(new AcceptVideoSelfieResult(ResultCode.USER_CANCELLED));
@@ -96,5 +117,28 @@ public class OnboardingFlowTest {
         assertEquals(Arrays.asList("cancelled"), calls);
         assertNull(nextScreen());
         assertFalse(welcome.isOnboarding());
+    }
+
+    /** With no location to be had, the geolocation's result reaches onGeolocationUnavailable; the flow goes on. */
+    @Test
+    public void aGeolocationWithoutALocationReachesItsCallback() {
+        IncodeWelcome welcome = new IncodeWelcome.Builder(activity.getApplication(), "http://127.0.0.1:8080/", "key").build();
+        welcome.runModules(activity, Arrays.asList(new GeolocationModule(), new Conference.Builder().build()), host);
+        nextScreen();
+
+        welcome.getResultPublisher().onNext(new GeolocationResult(ResultCode.SUCCESS, new GeolocationUnavailableException()));
+        assertEquals(Arrays.asList("location unavailable", "section GEOLOCATION"), calls);
+        assertEquals(VideoConferenceActivity.class.getName(), nextScreen());
+    }
+
+    /** The government validation screen's result (setLoading(false): not validated) is reported as a failure. */
+    @Test
+    public void aFailedGovernmentValidationIsReportedAsOne() {
+        IncodeWelcome welcome = new IncodeWelcome.Builder(activity.getApplication(), "http://127.0.0.1:8080/", "key").build();
+        welcome.runModules(activity, Arrays.asList(new IneValidationModule()), host);
+        nextScreen();
+
+        welcome.results.setResult(new GovernmentValidationResult(ResultCode.SUCCESS, null, false));
+        assertEquals(Arrays.asList("government validation false", "section INE_VALIDATION", "success"), calls);
     }
 }

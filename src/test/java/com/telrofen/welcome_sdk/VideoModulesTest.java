@@ -2,9 +2,7 @@ package com.telrofen.welcome_sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
@@ -21,7 +19,6 @@ import com.telrofen.welcome_sdk.ui.video_conference.VideoConferencePresenter;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -45,10 +42,8 @@ public class VideoModulesTest {
     }
 
     private static Intent startAlone(BaseModule module, IncodeWelcome.IncodeWelcomeListener listener) {
-        Application app = RuntimeEnvironment.getApplication();
-        IncodeWelcome welcome = new IncodeWelcome.Builder(app, "http://127.0.0.1:8080/", "key").build();
-        welcome.runModules(app, Collections.singletonList(module), listener);
-        return shadowOf(app).getNextStartedActivity();
+        IncodeWelcome welcome = new IncodeWelcome.Builder(RuntimeEnvironment.getApplication(), "http://127.0.0.1:8080/", "key").build();
+        return ScreenFlow.startAlone(welcome, module, listener);
     }
 
     @Test

@@ -3525,6 +3525,15 @@ open class WelcomeDataRepository(
     private fun uploadDocument(type: DocumentType, file: File, label: String?, listener: ProgressSink.WriteListener?, index: Int): Observable<ResponseSuccess> =
         remoteApi.uploadDocument(getSessionId(), type, file, label, listener, index)
 
+    /** Approves the interview's onboarding (POST omni/process/approve). */
+    @Suppress("UNCHECKED_CAST")
+    fun approveOnboarding(): Observable<WelcomeOption> =
+        if (isReadyToProcess()) {
+            loadInterviewSession().flatMap { fetchSessionInfoFor(getInterviewId(), it) as ObservableSource<WelcomeOption> }
+        } else {
+            fetchSessionInfo(getInterviewId())
+        }
+
     @Suppress("UNCHECKED_CAST")
     fun uploadIdFile(file: File, listener: ProgressSink.WriteListener): Observable<ResponseSuccess> =
         if (isReadyToProcess()) {

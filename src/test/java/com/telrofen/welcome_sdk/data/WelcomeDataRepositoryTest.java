@@ -121,4 +121,14 @@ public class WelcomeDataRepositoryTest {
 
         assertEquals(Arrays.asList("sendPayload[tok-1, SMS]", "postVerification[tok-1, 123456]"), requests);
     }
+
+    /** The Approve module's call: the session's interview is approved (omni/process/approve). */
+    @Test
+    public void theApprovalGoesOutForTheSessionsInterview() {
+        WelcomeDataRepository repository = new WelcomeDataRepository(store(), backend());
+        repository.setToken("tok-1");
+        stored.put("InterviewId", "iv-1");
+        repository.approveOnboarding().test().assertComplete();
+        assertEquals(Arrays.asList("fetchCheck[tok-1, iv-1]"), requests);
+    }
 }

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.example;
 
-import android.app.Application;
+import android.app.Activity;
 
 import com.telrofen.welcome_sdk.IncodeWelcome;
 import com.telrofen.welcome_sdk.SessionConfig;
@@ -15,17 +15,18 @@ import java.util.List;
 
 /**
  * What a host app does with the SDK: set it up with its backend address and API key, start an
- * onboarding with a few modules, and print every callback that comes back.
+ * onboarding with a few modules from one of its activities, and print every callback that comes
+ * back.
  */
 public final class ExampleHost {
 
-    public static void run(Application app) {
+    public static void run(Activity host) {
         try {
-            new IncodeWelcome.Builder(app, "http://127.0.0.1:8080/", "example-api-key").build();
+            new IncodeWelcome.Builder(host.getApplication(), "http://127.0.0.1:8080/", "example-api-key").build();
             List<BaseModule> modules = Arrays.asList(
                     new Phone.Builder().setOtpVerificationEnabled(false).build(),
                     new SelfieScan.Builder().setShowTutorials(false).build());
-            IncodeWelcome.getInstance().startOnboarding(app, new SessionConfig.Builder().build(), modules, new IncodeWelcome.IncodeWelcomeListener() {
+            IncodeWelcome.getInstance().startOnboarding(host, new SessionConfig.Builder().build(), modules, new IncodeWelcome.IncodeWelcomeListener() {
                 @Override
                 public void onOnboardingSessionCreated(String token, String interviewId, String region) {
                     print("onOnboardingSessionCreated " + interviewId);

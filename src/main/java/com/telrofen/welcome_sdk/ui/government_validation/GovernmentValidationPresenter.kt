@@ -7,8 +7,8 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * Runs the government validation of the session and tells the view how it went: the pending
- * status while it runs, then the done status once the server has validated (loading over), or the
- * error.
+ * status while it runs, then the status code the server answered, and whether it validated (the
+ * flag of setLoading, which the screen hands on in its result), or the error.
  */
 class GovernmentValidationPresenter(
     private val repository: WelcomeDataRepository,
@@ -24,9 +24,9 @@ class GovernmentValidationPresenter(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    {
-                        view.navigateNext()
-                        view.setLoading(false)
+                    { reply ->
+                        view.showProgress(reply.status)
+                        view.setLoading(reply.status == 0 || reply.status == -1)
                     },
                     { error -> view.onError(error) }
                 )

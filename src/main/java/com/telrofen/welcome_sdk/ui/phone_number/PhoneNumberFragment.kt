@@ -97,7 +97,7 @@ class PhoneNumberFragment : BaseListenerSheet<PhoneNumberFragment.Listener>() {
     }
 
     private fun finishWithResult(result: PhoneNumberResult) {
-        IncodeWelcome.getInstance().getResultPublisher().onNext(result)
+        IncodeWelcome.getInstance().getResultProvider().publishResult(result)
         activity?.finish()
     }
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The government validation screen shows the pending status while the session's validation runs,
- * then the done status and ends its loading, or hands the failure to the screen.
+ * then the status the server answered and whether it validated, or hands the failure to the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GovernmentValidationPresenterTest {
@@ -52,13 +52,15 @@ public class GovernmentValidationPresenterTest {
     }
 
     @Test
-    public void theDoneStatusFollowsThePendingOne() {
-        assertEquals(Arrays.asList("showContent", "navigateNext", "setLoading[false]"),
-                validate(Observable.just(new SessionResult("validated"))));
+    public void theAnsweredStatusFollowsThePendingOneAndOnlyADoneOneValidates() {
+        assertEquals(Arrays.asList("showContent", "showProgress[0]", "setLoading[true]"),
+                validate(Observable.just(new SessionResult("validated", 0))));
+        assertEquals(Arrays.asList("showContent", "showProgress[3]", "setLoading[false]"),
+                validate(Observable.just(new SessionResult("rejected", 3))));
     }
 
     @Test
-    public void aFailedValidationGoesToTheScreen() {
+    public void aFailedRequestGoesToTheScreen() {
         IOException failure = new IOException("offline");
         assertEquals(Arrays.asList("showContent", "onError[" + failure + "]"), validate(Observable.error(failure)));
     }
