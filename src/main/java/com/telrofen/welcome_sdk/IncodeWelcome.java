@@ -1234,8 +1234,8 @@ public class IncodeWelcome {
     }
 
     /**
-     * The result calls the screens make by name. Each module result goes to the result sink; OCR
-     * data goes to the OCR subject.
+     * The result calls the screens make by name. Each module result goes to the result sink
+     * through publishResult (in a workflow, with the next module); OCR data goes to the OCR subject.
      */
     public final class ResultHandler {
         private ResultHandler() {
@@ -1246,15 +1246,15 @@ public class IncodeWelcome {
             if (resultCode == ResultCode.SUCCESS && flowListener != null) {
                 flowListener.onIntroCompleted();
             }
-            resultSubject.onNext(new BaseResult(resultCode, null));
+            publishResult(new BaseResult(resultCode, null));
         }
 
         public void onResult(IdProcessResult result) {
-            resultSubject.onNext(result);
+            publishResult(result);
         }
 
         public void onQRScanResult(QRScanResult result) {
-            resultSubject.onNext(result);
+            publishResult(result);
         }
 
         public void onCaptchaFinish(CaptchaResult result) {
@@ -1278,11 +1278,11 @@ public class IncodeWelcome {
         }
 
         public void dispatch(BaseResult result) {
-            resultSubject.onNext(result);
+            publishResult(result);
         }
 
         public void setResult(BaseResult result) {
-            resultSubject.onNext(result);
+            publishResult(result);
         }
 
         public void setOcrData(OCRData data) {
