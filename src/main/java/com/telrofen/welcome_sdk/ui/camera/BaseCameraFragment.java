@@ -62,11 +62,10 @@ public abstract class BaseCameraFragment extends BaseListenerSheet<BaseCameraFra
     private int previewOffsetX;
     private int previewOffsetY;
 
-    /** Opens the camera of a facing and shows its preview. */
+    /** Opens the camera of a facing and shows its preview; a camera that is open already stays as it is. */
     public class CameraController {
         public void openCamera(int facing) {
             if (camera != null) {
-                onCameraStarted();
                 return;
             }
             disposables.add(Single.fromCallable(() -> Camera.open(cameraIdFor(facing)))
@@ -140,18 +139,17 @@ public abstract class BaseCameraFragment extends BaseListenerSheet<BaseCameraFra
         if (presenter != null) {
             presenter.start(CameraUtils.CaptureSettingsValue.DEFAULT);
         } else {
-            onCameraReady();
+            getCameraController().openCamera(getCameraFacing());
         }
     }
 
     @Override
     public void startCamera(int cameraId) {
-        onCameraReady();
+        getCameraController().openCamera(getCameraFacing());
     }
 
-    /** The camera may be opened now: by default the facing of the screen is opened. */
+    /** The camera has started (onCameraStarted has run): the screen's capture may begin. */
     public void onCameraReady() {
-        getCameraController().openCamera(getCameraFacing());
     }
 
     /** The camera runs and shows its preview. */
@@ -269,6 +267,7 @@ public abstract class BaseCameraFragment extends BaseListenerSheet<BaseCameraFra
                 : new CameraPreview(this, presenter, opened, cameraScheduler, cameraId, facing, 100, 720, 1280, isSelfieCapture(), 1920, 1080, true);
         container.addView(cameraPreview, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         onCameraStarted();
+        onCameraReady();
     }
 
     // CameraView
