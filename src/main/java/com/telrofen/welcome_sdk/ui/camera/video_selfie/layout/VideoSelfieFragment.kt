@@ -1235,12 +1235,12 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
         hideOverlay()
     }
 
-    /** Waits on the step's instructions until the user taps continue. */
+    /** Waits on the step's instructions until the user taps continue; then continue checks whether the step is done. */
     override fun showInstructions(stepId: Int, onDone: Runnable) {
         showHintRes(Strings.continueHint)
         binding.continueButton.visibility = View.VISIBLE
         updatePendingAction(Runnable {
-            binding.continueButton.visibility = View.INVISIBLE
+            updatePendingAction(Runnable { presenter.checkStateCompletion() })
             onDone.run()
         })
     }
