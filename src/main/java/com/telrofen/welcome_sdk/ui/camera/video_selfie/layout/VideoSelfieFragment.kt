@@ -1431,7 +1431,7 @@ class VideoSelfieFragment : BaseCameraFragment(), SelfieView {
         getListener().onResult(result)
 
         if (IncodeWelcome.getInstance().isOnboarding()) {
-            presenter.finishWithResult(result)
+            presenter.finishRecording(result)
         }
     }
 

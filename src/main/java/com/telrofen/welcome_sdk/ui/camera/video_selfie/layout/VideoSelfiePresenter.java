@@ -484,6 +484,11 @@ public class VideoSelfiePresenter extends CameraPresenter {
     }
 
     public void checkStateCompletion() {
+        if (currentState instanceof TosPresenter) {
+            // the consent is confirmed: its recording is uploaded, and the upload's success ends the step
+            uploadRecording();
+            return;
+        }
         currentState.showNext();
 
         if (currentState.isFinished()) {
