@@ -2643,6 +2643,16 @@ open class WelcomeDataRepository(
         )
     }
 
+    // The files of a video selfie session that its result hands to the host. filePath is the merged video
+    // (VideoSelfieController writes it to buildFilePath); the other names are hidden strings, so the files
+    // follow the builders in order.
+    val filePath: String get() = buildFilePath()
+    val selfieMetadata: String get() = getDefaultFilePath()
+    val photoPath: String get() = getDerivedFilePath()
+    val photoMetadata: String get() = getAlternateFilePath()
+    val voiceMetadata: String get() = getExtendedFilePath()
+    val sessionDataMetadata: String get() = getNestedFilePath()
+
     // Appends decoded name segments to the path of the base image file.
     fun getDerivedFilePath(): String {
         val builder = StringBuilder().append(getBackImageFile())

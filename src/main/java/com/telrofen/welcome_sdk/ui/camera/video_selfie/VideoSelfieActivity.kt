@@ -964,12 +964,12 @@ class VideoSelfieActivity : BaseActivity(),
         return VideoSelfieResult(
             resultCode,
             error,
-            videoPath?.validateFile(),
-            if (fromIntent) null else selfieMetadataPath?.validateFile(),
-            photoPath?.validateFile(),
-            photoMetadataPath?.validateFile(),
-            voiceMetadataPath?.validateFile(),
-            sessionDataMetadataPath?.validateFile(),
+            sessionState.filePath.validateFile(),
+            if (fromIntent) null else sessionState.selfieMetadata.validateFile(),
+            sessionState.photoPath.validateFile(),
+            sessionState.photoMetadata.validateFile(),
+            sessionState.voiceMetadata.validateFile(),
+            sessionState.sessionDataMetadata.validateFile(),
         )
     }
 

@@ -165,7 +165,7 @@ public class VideoSelfiePresenter extends CameraPresenter {
 
     private void deliverResult(VideoSelfieResult result, File file) {
         view.hideLoading();
-        VideoSelfieResult resultFinal = new VideoSelfieResult(result.resultCode, result.error, file.getPath());
+        VideoSelfieResult resultFinal = new VideoSelfieResult(result.resultCode, result.error);
 
         view.showResult(resultFinal);
     }
