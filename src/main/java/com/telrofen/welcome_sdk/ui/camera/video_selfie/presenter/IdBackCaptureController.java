@@ -228,10 +228,7 @@ public class IdBackCaptureController extends BasePresenter {
             }
             //check id side (front/back)
             if (checkFrontBack) {
-                Object[] side = new Object[1];
-                decodeChars((char) (58280 - TextUtils.indexOf("", '0', 0, 0)), "", "", "",
-                        AndroidCharacter.getMirror('0') - 1923392077, side);
-                if (result.side.equalsIgnoreCase(((String) side[0]).intern())) {
+                if (isWrongSide(result)) {
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     Object[] message = new Object[1];
                     decodeChars((char) Color.blue(0), "", "", "",
@@ -326,6 +323,14 @@ public class IdBackCaptureController extends BasePresenter {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::markTimedOut, Timber::e));
 
+    }
+
+    /** The ID steps' side check: true when the capture kit names the result's side as the one they turn away (its name is hidden). */
+    static boolean isWrongSide(IdCaptureKitAndroid.Result result) {
+        Object[] side = new Object[1];
+        decodeChars((char) (58280 - TextUtils.indexOf("", '0', 0, 0)), "", "", "",
+                AndroidCharacter.getMirror('0') - 1923392077, side);
+        return result.side.equalsIgnoreCase(((String) side[0]).intern());
     }
 
     public void addValidationState(ValidationState validationState) {

@@ -30,9 +30,6 @@ import timber.log.Timber;
  */
 public class SelfieStages extends BasePresenter {
 
-    /** The side the capture kit names for the back of an ID. */
-    private static final String BACK_SIDE = "back";
-
     protected final SelfieView view;
     private final WelcomeDataRepository repository;
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -107,7 +104,7 @@ public class SelfieStages extends BasePresenter {
             if (result.glare > IncodeWelcome.getInstance().getConfig().getGlareThreshold()) {
                 return FaceResult.withExtra(ValidationState.ID_PROCESSING_GLARE_DETECTED);
             }
-            if (checkBackShownAsFront && BACK_SIDE.equalsIgnoreCase(result.side)) {
+            if (checkBackShownAsFront && IdBackCaptureController.isWrongSide(result)) {
                 return FaceResult.withExtra(ValidationState.ID_BACK_FRONT_ID_DETECTED);
             }
             if (result.quad == null || result.quad.length == 0) {
