@@ -165,7 +165,7 @@ public class VideoSelfiePresenter extends CameraPresenter {
 
     private void deliverResult(VideoSelfieResult result, File file) {
         view.hideLoading();
-        VideoSelfieResult resultFinal = new VideoSelfieResult(result.resultCode, result.error, file.getPath());
+        VideoSelfieResult resultFinal = new VideoSelfieResult(result.resultCode, result.error);
 
         view.showResult(resultFinal);
     }
@@ -484,6 +484,11 @@ public class VideoSelfiePresenter extends CameraPresenter {
     }
 
     public void checkStateCompletion() {
+        if (currentState instanceof TosPresenter) {
+            // the consent is confirmed: its recording is uploaded, and the upload's success ends the step
+            uploadRecording();
+            return;
+        }
         currentState.showNext();
 
         if (currentState.isFinished()) {
