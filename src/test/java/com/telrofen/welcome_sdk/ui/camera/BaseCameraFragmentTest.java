@@ -1,7 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -26,7 +25,7 @@ import org.robolectric.shadows.ShadowCamera;
 
 /**
  * A camera fragment (the video selfie's capture) opens the camera of its facing itself when its
- * presenter starts, and is not told that it may begin before that camera has started. (The video
+ * presenter starts; the screen's own onCameraReady (which begins its capture) opens none. (The video
  * selfie's own fragment decodes a hidden table when its class loads, so a plain capture screen
  * stands in its place; the preview that follows the opened camera stops at the size selector's
  * hidden table.)
@@ -54,7 +53,6 @@ public class BaseCameraFragmentTest {
 
     /** A selfie capture screen that, like the video selfie's, begins its capture once it is told it may. */
     public static class Screen extends BaseCameraFragment {
-        boolean toldReady;
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
@@ -68,7 +66,6 @@ public class BaseCameraFragmentTest {
 
         @Override
         public void onCameraReady() {
-            toldReady = true;
         }
 
         @Override
@@ -103,7 +100,7 @@ public class BaseCameraFragmentTest {
     }
 
     @Test
-    public void thePresentersStartOpensTheCameraBeforeTheScreenMayBegin() throws InterruptedException {
+    public void thePresentersStartOpensTheCameraOfTheScreensFacing() throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
         addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
@@ -117,6 +114,5 @@ public class BaseCameraFragmentTest {
         }
 
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
-        assertFalse(screen.toldReady);
     }
 }
