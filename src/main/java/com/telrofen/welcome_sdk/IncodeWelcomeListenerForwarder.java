@@ -113,9 +113,9 @@ class IncodeWelcomeListenerForwarder extends IncodeWelcome.IncodeWelcomeListener
         int next = rotationIndex + 123;
         rotationState = next % 128;
         if ((next % 2 != 0 ? 0 : 1) != 0) {
-            this.delegate.onOnboardingSessionCreated(null, null, null);
+            this.delegate.onOnboardingSessionCreated(sessionToken, sessionId, sessionData);
         } else {
-            this.delegate.onOnboardingSessionCreated(null, null, null);
+            this.delegate.onOnboardingSessionCreated(sessionToken, sessionId, sessionData);
             try {
                 int zero = 31 / 0;
             } catch (Throwable t) {
