@@ -172,10 +172,16 @@ public final class BitmapUtils {
     /** Saves a Base64-encoded image, as it is, in a file named name in the directory. */
     public static File saveBase64ImageToFile(String base64, File directory, String name) {
         File file = new File(directory, name);
+        File parent = file.getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(Base64.decode(base64, Base64.DEFAULT));
         } catch (IOException e) {
             Timber.e(e);
+            file.delete();
+            return null;
         }
         return file;
     }
