@@ -60,7 +60,7 @@ public final class TimeFormatter {
 
     /**
      * Builds hour, first separator, minute, second separator, then a marker picked by AM_PM. Hour
-     * and minute are plain ints with no padding, so 09:05 renders its minute as 5.
+     * is a plain int with no padding, and minute is padded to two digits.
      */
     public static String formatTime(long timestamp) {
         TimeFormatter.calendar.setTime(new Date(timestamp));
@@ -97,7 +97,7 @@ public final class TimeFormatter {
         Object[] secondSeparator = new Object[1];
         // This is the same int pair formatDate uses, so both methods share this separator.
         decodeString(new int[]{591721340, 417949555}, elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1, secondSeparator);
-        return hour + parsedString + minute + ((String) secondSeparator[0]).intern() + str;
+        return hour + parsedString + (minute < 10 ? "0" : "") + minute + ((String) secondSeparator[0]).intern() + str;
     }
 
     /**
