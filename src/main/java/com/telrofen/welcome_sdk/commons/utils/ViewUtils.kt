@@ -10,7 +10,7 @@ object ViewUtils {
         val visibility = if (visible)
             View.VISIBLE
         else
-            View.INVISIBLE
+            View.GONE
 
         // Returns early when the view already has this visibility, so it is written only on a
         // change.
