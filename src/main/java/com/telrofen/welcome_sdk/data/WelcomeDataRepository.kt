@@ -2392,8 +2392,10 @@ open class WelcomeDataRepository(
         this.isSessionTrusted = isSessionTrusted
     }
 
-    fun login(token: String, localKey: String): Observable<LoginResponse> =
-        remoteApi.authenticate(token, localKey)
+    fun login(token: String, localKey: String): Observable<LoginResponse> {
+        this.localKey = localKey
+        return remoteApi.authenticate(token, localKey)
+    }
 
     fun fetchProfile(id: String): Observable<SessionInfo> {
         return if (isReadyToProcess()) {
