@@ -47,7 +47,9 @@ public final class CachedFile {
         decodeString(seed, length, offset, objArr);
         String name = builder.append(((String) objArr[0]).intern()).toString();
         File file2 = new File(file, name);
-        copyStreamToFile(responseBody, file2);
+        if (!copyStreamToFile(responseBody, file2)) {
+            return null;
+        }
         CachedFile message = new CachedFile(file2);
         int i = opMode + 125;
         opSeed = i % 128;
