@@ -10,12 +10,45 @@ class CameraCapturer(
     private val display: Display,
     resolution: Publisher.CameraCaptureResolution,
     rate: Publisher.CameraCaptureFrameRate,
-    camera: Camera?,
+    private val camera: Camera?,
     private val cameraInfo: Camera.CameraInfo?
 ) : BaseVideoCapturer() {
     private var capturing = false
     private var frameWidth = -1
     private var frameHeight = -1
+
+    override fun init() {}
+
+    override fun startCapture(): Int {
+        val params = camera?.parameters ?: return -1
+        frameWidth = params.previewSize.width
+        frameHeight = params.previewSize.height
+        capturing = true
+        return 0
+    }
+
+    override fun stopCapture(): Int {
+        capturing = false
+        return 0
+    }
+
+    override fun destroy() {}
+
+    override fun isCaptureStarted(): Boolean = capturing
+
+    override fun getCaptureSettings(): BaseVideoCapturer.CaptureSettings {
+        val settings = BaseVideoCapturer.CaptureSettings()
+        settings.width = frameWidth
+        settings.height = frameHeight
+        settings.format = 1
+        settings.fps = camera?.parameters?.previewFrameRate ?: 0
+        return settings
+    }
+
+    override fun onPause() {}
+
+    override fun onResume() {}
+
     fun deliverFrame(frame: ByteArray) {
         // Frames that arrive while not capturing are dropped.
         if (capturing) {
