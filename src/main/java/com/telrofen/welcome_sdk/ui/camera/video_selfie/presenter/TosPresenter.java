@@ -93,6 +93,7 @@ public class TosPresenter extends BasePresenter<Void, Void> {
     @Override
     public void stop() {
         // Turns recording back on after it was disabled while the terms were shown.
+        disposables.clear();
         view.setRecordingEnabled(true);
     }
 

@@ -53,4 +53,17 @@ public class TosPresenterTest {
         assertTrue(screen.calls.contains("showTitle:I accept"));
         assertFalse(screen.calls.contains("showCamera"));
     }
+
+    @Test
+    public void aStepStoppedBeforeItsTextArrivesStaysStopped() {
+        SelfieViewRecorder screen = setUp(false);
+        BehaviorSubject<String> consentText = BehaviorSubject.create();
+        TosPresenter presenter = new TosPresenter(screen.view, consentText, 5);
+        presenter.start();
+        presenter.stop();
+
+        consentText.onNext("I agree to the terms");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.calls.contains("startCapture"));
+    }
 }
