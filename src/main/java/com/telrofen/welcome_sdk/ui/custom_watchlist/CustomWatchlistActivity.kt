@@ -17,6 +17,7 @@ import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.results.CustomWatchlistResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
@@ -110,6 +111,7 @@ class CustomWatchlistActivity : BaseScreenActivity(), CustomWatchlistListener {
         disposables.add(
             Observable
                 .timer(2, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { publishResultDelayed(this, result, it) }
         )
     }
