@@ -157,11 +157,10 @@ class GeolocationPresenter2(
                 else -> return
             }
         }
-        // The result's address comes from message, not from the address field that is saved and
-        // shown below.
+        // The result's address is the same address field that is saved and shown below.
         lastResult = GeolocationResult(
             resultCode = ResultCode.SUCCESS,
-            address = v1.message,
+            address = v1.address,
             latitude = v1.latitude,
             longitude = v1.longitude
         )
