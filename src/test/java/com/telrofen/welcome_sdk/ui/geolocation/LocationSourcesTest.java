@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.huawei.hms.location.LocationServices;
 import com.telrofen.welcome_sdk.IncodeWelcome;
 import com.telrofen.welcome_sdk.ui.geolocation.callback.Broadcaster;
+import com.telrofen.welcome_sdk.ui.geolocation.callback.LocationCallback2;
 import com.telrofen.welcome_sdk.ui.geolocation.listener.LocationProvider;
 
 import java.util.ArrayList;
@@ -60,6 +61,19 @@ public class LocationSourcesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, heard.size());
         assertSame(next, heard.get(1));
+    }
+
+    @Test
+    public void aCallbackRequestedTwiceHearsEachFixOnce() {
+        LocationProvider source = new LocationProvider(app);
+        List<Location> heard = new ArrayList<>();
+        LocationCallback2 callback = heard::add;
+        source.requestLocationUpdates(callback, Looper.getMainLooper());
+        source.requestLocationUpdates(callback, Looper.getMainLooper());
+
+        LocationServices.getFusedLocationProviderClient(app).setMockLocation(new Location("hms"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, heard.size());
     }
 
     @Test

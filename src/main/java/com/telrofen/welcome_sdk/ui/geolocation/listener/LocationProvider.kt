@@ -276,7 +276,9 @@ class LocationProvider(context: Context) : LocationSource {
         }
 
         val locationCallback = ListenerCallback(callback)
-        // A callback registered twice keeps only its newest wrapper in this map.
+        // A callback registered twice has its earlier wrapper unregistered from the client, and
+        // only its newest wrapper is kept in this map.
+        callbacks[callback]?.let { client.removeLocationUpdates(it) }
         callbacks[callback] = locationCallback
 
 
