@@ -166,9 +166,11 @@ class GovernmentValidationActivity : BaseScreenActivity(), GovernmentValidationV
             io.reactivex.Observable.timer(2L, TimeUnit.SECONDS).subscribe({ _ ->
                 IncodeWelcome.getInstance().results
                         .setResult(GovernmentValidationResult(ResultCode.ERROR, t = throwable))
+                runOnUiThread { finish() }
             }, { _ ->
                 IncodeWelcome.getInstance().results
                         .setResult(GovernmentValidationResult(ResultCode.ERROR, t = throwable))
+                runOnUiThread { finish() }
             })
         }
     }
