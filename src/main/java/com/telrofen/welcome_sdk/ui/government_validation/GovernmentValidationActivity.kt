@@ -152,6 +152,11 @@ class GovernmentValidationActivity : BaseScreenActivity(), GovernmentValidationV
         setExitAction { presenter.subscribe() }
     }
 
+    override fun onDestroy() {
+        presenter.unsubscribe()
+        super.onDestroy()
+    }
+
     override fun onError(throwable: Throwable) {
         // When offline, the screen is set to finish silently and shows the -2 failed status
         // instead of reporting an error.

@@ -33,6 +33,10 @@ class GovernmentValidationPresenter(
         )
     }
 
+    fun unsubscribe() {
+        disposables.clear()
+    }
+
     companion object {
         /** Read by GovernmentValidationInjector before it builds a presenter. */
         @JvmField
