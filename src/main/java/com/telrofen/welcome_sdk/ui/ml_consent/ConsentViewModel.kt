@@ -43,6 +43,10 @@ class ConsentViewModel(
      * sends whatever it holds at that moment.
      */
     private var sessionToken: String? = null
+    /**
+     * The choice passed to the latest requestConsent call.
+     */
+    private var requestedConsent: Boolean = false
 
     /**
      * A failed fetch is only logged. Unlike a failed submit, it publishes no result.
@@ -63,10 +67,11 @@ class ConsentViewModel(
     }
 
     /**
-     * On success, isConsented comes from the response's isSuccess, not from the consented
-     * argument. On failure, an ERROR result carries the throwable.
+     * On success, isConsented is the consented argument, and only if the response's isSuccess
+     * holds. On failure, an ERROR result carries the throwable.
      */
     fun requestConsent(consented: Boolean) {
+        requestedConsent = consented
         subscriptions.add(
             consentService
                 .submitVerification(consented, sessionToken)
@@ -142,7 +147,7 @@ class ConsentViewModel(
                 MachineLearningConsentResult(
                     resultCode = ResultCode.SUCCESS,
                     throwable = null,
-                    isConsented = success.isSuccess
+                    isConsented = viewModel.requestedConsent && success.isSuccess
                 )
             )
         }

@@ -1,6 +1,7 @@
 package com.telrofen.welcome_sdk.ui.ml_consent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.telrofen.welcome_sdk.IncodeWelcome;
@@ -78,5 +79,23 @@ public class ConsentViewModelTest {
         assertEquals(ResultCode.SUCCESS, result.resultCode);
         assertTrue(result.isConsented);
         assertTrue(screen.contains("dismiss"));
+    }
+
+    @Test
+    public void aDeclinedConsentThatTheServerTakesIsReportedAsDeclined() {
+        IncodeWelcome welcome = new IncodeWelcome.Builder(RuntimeEnvironment.getApplication(), "http://127.0.0.1:8080/", "key").build();
+        TestObserver<BaseResult> published = welcome.getResultPublisher().test();
+        Map<String, Function<Object[], Object>> backend = new HashMap<>();
+        backend.put("fetchDocument", args -> Observable.just(new StringBundle("token-7", "<p>We train models on your images</p>")));
+        backend.put("submitVerification", args -> Observable.just(new ResponseSuccess(true)));
+        ConsentViewModel viewModel = new ConsentViewModel(ScreenFlow.repository(backend, new ArrayList<>()),
+                ScreenFlow.recordingView(MachineLearningConsentView.class, new ArrayList<>()));
+
+        viewModel.updateConsent("US", "EN_US", "ml");
+        viewModel.requestConsent(false);
+
+        MachineLearningConsentResult result = (MachineLearningConsentResult) published.values().get(0);
+        assertEquals(ResultCode.SUCCESS, result.resultCode);
+        assertFalse(result.isConsented);
     }
 }
