@@ -195,7 +195,7 @@ class PhoneNumberPresenter2(
             view.setLoading(true)
         } else {
             phone = stripSeparators(sequence)
-            view.setLoading(false)
+            view.setLoading(true)
         }
         if (emitResult) {
             postResult(PhoneNumberResult(ResultCode.SUCCESS, null, phone))
