@@ -58,12 +58,13 @@ public class ScrollingAlphaBehaviour<V extends View> extends CoordinatorLayout.B
     @Override
     public boolean layoutDependsOn(CoordinatorLayout parent, final V child, View dependency) {
         if (dependency instanceof AppBarLayout) {
-            // Only the first AppBarLayout is bound. Any later dependency returns false.
+            // Only the first AppBarLayout is bound. Any other AppBarLayout returns false.
             if (appBarLayout == null) {
                 appBarLayout = (AppBarLayout) dependency;
                 appBarLayout.addOnOffsetChangedListener(offsetListener);
                 return true;
             }
+            return dependency == appBarLayout;
         }
 
         return false;
