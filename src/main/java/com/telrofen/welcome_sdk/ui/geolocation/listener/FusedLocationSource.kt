@@ -40,6 +40,7 @@ class FusedLocationSource(context: Context) : LocationSource {
                 locationResult.lastLocation?.let { callback.onLocation(it) }
             }
         }
+        callbacks[callback]?.let { client.removeLocationUpdates(it) }
         callbacks[callback] = locationCallback
         client.requestLocationUpdates(locationRequest, locationCallback, looper)
     }
