@@ -97,6 +97,7 @@ public class QuestionPresenter extends BasePresenter<Void, Void> {
 
     @Override
     public void stop() {
+        disposables.clear();
         view.finishCapture();
     }
 
