@@ -134,6 +134,7 @@ public class TimedPresenter extends BasePresenter<Void, Void> {
 
     @Override
     public void stop() {
+        this.disposables.clear();
         int step = sequenceCounter + 7;
         rotationState = step % 128;
         step = step % 2 != 0 ? 5 : 29;
