@@ -553,14 +553,14 @@ class CameraStreamManager(private val application: Application, private val repo
     }
 
     fun createCapturer(display: Display, camera: Camera, info: Camera.CameraInfo): CameraCapturer {
-        val getErrorSerialNumber = CameraCapturer(display, Publisher.CameraCaptureResolution.HIGH, Publisher.CameraCaptureFrameRate.FPS_30, camera, info)
+        val capturer = CameraCapturer(display, Publisher.CameraCaptureResolution.HIGH, Publisher.CameraCaptureFrameRate.FPS_30, camera, info)
         moveToNextValue = (stateCounter + 59) % 128
         (stateCounter + 59) % 2
-        return getErrorSerialNumber
+        return capturer
     }
 
-    fun createPublisher(controller: SessionController, getErrorMessage: CameraCapturer): PublisherController {
-        val appVersion = Publisher.Builder(application).resolution(Publisher.CameraCaptureResolution.HIGH).frameRate(Publisher.CameraCaptureFrameRate.FPS_30).capturer(getErrorMessage as BaseVideoCapturer).audioTrack(false).build()
+    fun createPublisher(controller: SessionController, capturer: CameraCapturer): PublisherController {
+        val publisher = Publisher.Builder(application).resolution(Publisher.CameraCaptureResolution.HIGH).frameRate(Publisher.CameraCaptureFrameRate.FPS_30).capturer(capturer as BaseVideoCapturer).audioTrack(false).build()
         val styleKeyResult = arrayOfNulls<Any>(1)
         decodeChars(true, intArrayOf(), "", styleKeyResult)
         val styleKey = (styleKeyResult[0] as String).intern()
@@ -568,8 +568,8 @@ class CameraStreamManager(private val application: Application, private val repo
         val styleOffset = ExpandableListView.getPackedPositionChild(0L) + 1
         val styleValueResult = arrayOfNulls<Any>(1)
         decodeKeyed(styleChar, "", "", "", styleOffset, styleValueResult)
-        appVersion.setStyle(styleKey, (styleValueResult[0] as String).intern())
-        val publisherController = PublisherController(this, appVersion, controller)
+        publisher.setStyle(styleKey, (styleValueResult[0] as String).intern())
+        val publisherController = PublisherController(this, publisher, controller)
         publisherController.attachListener()
         moveToNextValue = (stateCounter + 99) % 128
         (stateCounter + 99) % 2
