@@ -26,7 +26,6 @@ import com.telrofen.welcome_sdk.data.StreamStateKeys
 import com.telrofen.welcome_sdk.data.WelcomeDataRepository
 import com.telrofen.welcome_sdk.data.remote.beans.SessionInfo
 import com.telrofen.welcome_sdk.ui.camera.CameraCapturer
-import com.opentok.android.BaseVideoCapturer
 import com.opentok.android.Publisher
 import com.opentok.android.Session
 import io.reactivex.disposables.CompositeDisposable
@@ -560,7 +559,7 @@ class CameraStreamManager(private val application: Application, private val repo
     }
 
     fun createPublisher(controller: SessionController, capturer: CameraCapturer): PublisherController {
-        val publisher = Publisher.Builder(application).resolution(Publisher.CameraCaptureResolution.HIGH).frameRate(Publisher.CameraCaptureFrameRate.FPS_30).capturer(capturer as BaseVideoCapturer).audioTrack(false).build()
+        val publisher = Publisher.Builder(application).resolution(Publisher.CameraCaptureResolution.HIGH).frameRate(Publisher.CameraCaptureFrameRate.FPS_30).capturer(capturer).audioTrack(false).build()
         val styleKeyResult = arrayOfNulls<Any>(1)
         decodeChars(true, intArrayOf(), "", styleKeyResult)
         val styleKey = (styleKeyResult[0] as String).intern()
