@@ -494,7 +494,7 @@ class CameraStreamManager(private val application: Application, private val repo
             }
         }
 
-        private fun getLogMaltError(e: Throwable) {
+        private fun logError(e: Throwable) {
             val start = stateCounter + 89
             moveToNextValue = start % 128
             start % 2
@@ -516,7 +516,7 @@ class CameraStreamManager(private val application: Application, private val repo
         decodeKeyed(key, "", "", "", offset, label)
         Timber.d(builder.append((label[0] as String).intern()).append(streamType).toString())
         disposables.add(repository.fetchDocument2(streamType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ sessionInfo -> connectSession(this, streamType, sessionInfo) }, { error -> getLogMaltError(error) }))
+                .subscribe({ sessionInfo -> connectSession(this, streamType, sessionInfo) }, { error -> logError(error) }))
         val next = moveToNextValue + 57
         stateCounter = next % 128
         next % 2
