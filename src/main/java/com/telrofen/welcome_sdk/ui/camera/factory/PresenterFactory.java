@@ -87,12 +87,12 @@ public final class PresenterFactory implements Provider {
         int i = nextSeed + 29;
         lastSeed = i % 128;
         int i2 = i % 2;
-        CameraStreamManager buildPresenter = buildPresenter();
+        CameraStreamManager cameraStreamManager = buildPresenter();
         int i3 = lastSeed + 61;
         nextSeed = i3 % 128;
         if (i3 % 2 != 0) {
             int i4 = 74 / 0;
         }
-        return buildPresenter;
+        return cameraStreamManager;
     }
 }
