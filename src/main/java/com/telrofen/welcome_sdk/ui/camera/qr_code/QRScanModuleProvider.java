@@ -7,9 +7,9 @@ import javax.inject.Provider;
 public final class QRScanModuleProvider implements Provider<QRScanView> {
 
     public static QRScanView provideView(QRScanModule qRScanModule) {
-        QRScanView provideView = qRScanModule.provideView();
-        Preconditions.checkNotNullFromProvides(provideView);
-        return provideView;
+        QRScanView view = qRScanModule.provideView();
+        Preconditions.checkNotNullFromProvides(view);
+        return view;
     }
 
     private final QRScanModule qRScanModule;
