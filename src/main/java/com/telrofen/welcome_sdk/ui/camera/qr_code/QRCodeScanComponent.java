@@ -53,12 +53,12 @@ public final class QRCodeScanComponent implements QRCodeScanMembersInjector {
         }
 
         public Builder module(QRScanModule qRScanModule) {
-            this.module = (QRScanModule) Preconditions.checkNotNull(qRScanModule);
+            this.module = Preconditions.checkNotNull(qRScanModule);
             return this;
         }
 
         public Builder appComponent(SdkDependencies sdkDependencies) {
-            this.appComponent = (SdkDependencies) Preconditions.checkNotNull(sdkDependencies);
+            this.appComponent = Preconditions.checkNotNull(sdkDependencies);
             return this;
         }
 
