@@ -13,8 +13,7 @@ public final class QRCodeScanComponent implements QRCodeScanMembersInjector {
     private final SdkDependencies appComponent;
 
     public static Builder builder() {
-        Builder builder = new Builder();
-        return builder;
+        return new Builder();
     }
 
     private QRCodeScanComponent(QRScanModule qRScanModule, SdkDependencies sdkDependencies) {
@@ -65,8 +64,7 @@ public final class QRCodeScanComponent implements QRCodeScanMembersInjector {
         public QRCodeScanMembersInjector build() {
             Preconditions.checkBuilderRequirement(this.module, QRScanModule.class);
             Preconditions.checkBuilderRequirement(this.appComponent, SdkDependencies.class);
-            QRCodeScanComponent qRCodeScanComponent = new QRCodeScanComponent(this.module, this.appComponent);
-            return qRCodeScanComponent;
+            return new QRCodeScanComponent(this.module, this.appComponent);
         }
     }
 }
