@@ -106,7 +106,7 @@ public class QRCodeScanActivity extends BaseCameraActivity implements QRScanView
     @BindView(ViewIds.btnTryAgain)
     Button btnTryAgain;
 
-    QRScanPresenter presenter2;
+    QRScanPresenter scanPresenter;
 
     private Rect scanRect;
 
@@ -124,7 +124,7 @@ public class QRCodeScanActivity extends BaseCameraActivity implements QRScanView
         builder.appComponent(IncodeWelcome.getInstance().getAppComponent());
         builder.module(new QRScanModule(this));
         builder.build().injectMembers(this);
-        super.initialize(savedInstanceState, presenter2);
+        super.initialize(savedInstanceState, scanPresenter);
         ButterKnife.bind(this);
         setupVignetteLayout();
         initScanner();
@@ -170,12 +170,12 @@ public class QRCodeScanActivity extends BaseCameraActivity implements QRScanView
 
     @OnClick(ViewIds.btnHelpContinue)
     public void onBtnHelpContinue() {
-        presenter2.onCloseNeedHelp();
+        scanPresenter.onCloseNeedHelp();
     }
 
     @OnClick(ViewIds.btnNeedHelp)
     public void onBtnNeedHelp() {
-        presenter2.onNeedHelpClicked();
+        scanPresenter.onNeedHelpClicked();
     }
 
     @Override
@@ -246,7 +246,7 @@ public class QRCodeScanActivity extends BaseCameraActivity implements QRScanView
     }
 
     private void proceedWithCapture() {
-        presenter2.onNewIntent(getIntent());
+        scanPresenter.onNewIntent(getIntent());
     }
 
     @Override
@@ -339,7 +339,7 @@ public class QRCodeScanActivity extends BaseCameraActivity implements QRScanView
     }
 
     private Unit getNoopListener() {
-        presenter2.setProcessingEnabled(false);
+        scanPresenter.setProcessingEnabled(false);
         return Unit.INSTANCE;
     }
 
@@ -372,7 +372,7 @@ public class QRCodeScanActivity extends BaseCameraActivity implements QRScanView
         mVignette.setPaintColor(ContextCompat.getColor(this, ColorRes.vignetteOverlay));
         mVignetteFlashingBorder.setColor(colorWhite);
         setupComposeContent();
-        presenter2.toggleProgress();
+        scanPresenter.toggleProgress();
     }
 
     private void setupComposeContent() {

@@ -3,6 +3,6 @@ package com.telrofen.welcome_sdk.ui.camera.qr_code;
 public final class ScanActivityBinder {
 
     public static void setPresenter(QRCodeScanActivity qRCodeScanActivity, QRScanPresenter qRScanPresenter) {
-        qRCodeScanActivity.presenter2 = qRScanPresenter;
+        qRCodeScanActivity.scanPresenter = qRScanPresenter;
     }
 }
