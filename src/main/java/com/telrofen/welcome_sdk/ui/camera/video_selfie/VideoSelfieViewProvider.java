@@ -19,11 +19,10 @@ public final class VideoSelfieViewProvider implements Provider {
     private static int sCounter = 0;
 
     public static VideoSelfieView provideView(PresenterHolder appComponent) {
-        PresenterHolder appComponent2 = appComponent;
         int i = sCounter + 115;
         int i2 = i % 128;
         boolean z = i % 2 == 0;
-        VideoSelfieView videoSelfieView = appComponent2.getPresenter();
+        VideoSelfieView videoSelfieView = appComponent.getPresenter();
         Preconditions.checkNotNullFromProvides(videoSelfieView);
         if (z) {
             int i3 = 99 / 0;
