@@ -8,13 +8,13 @@ public final class ResultExtractor implements Provider<SelfieView> {
 
     private static int counter = 1;
 
-    public static SelfieView extract(SelfieStateHolder u) {
+    public static SelfieView extract(SelfieStateHolder module) {
         // With counter at 1 the sum is 108, which is even, so odd is 0 and the branch below is not
         // entered.
         int quotient = counter + 107;
         int remainder = quotient % 128;
         int odd = quotient % 2 != 0 ? 1 : 0;
-        SelfieView state = u.getState();
+        SelfieView state = module.getState();
         Preconditions.checkNotNullFromProvides(state);
         SelfieView remoteObject1 = state;
         if (odd == 1) {
