@@ -16,7 +16,6 @@ public final class ResultExtractor implements Provider<SelfieView> {
         int odd = quotient % 2 != 0 ? 1 : 0;
         SelfieView state = module.getState();
         Preconditions.checkNotNullFromProvides(state);
-        SelfieView remoteObject1 = state;
         if (odd == 1) {
             try {
                 int i3 = 86 / 0;
@@ -24,7 +23,7 @@ public final class ResultExtractor implements Provider<SelfieView> {
                 throw e;
             }
         }
-        return remoteObject1;
+        return state;
     }
 
     private final SelfieStateHolder module;
