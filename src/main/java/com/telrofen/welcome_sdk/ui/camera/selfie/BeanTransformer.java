@@ -15,8 +15,8 @@ public final class BeanTransformer implements Function {
     public final Object apply(Object o) {
         // Input must be a ResultBean, or the cast fails; the bean is validated, then returned as
         // is.
-        ResultBean remoteObject1 = (ResultBean) o;
-        SelfieCapturePresenter.passThroughResult(remoteObject1);
-        return remoteObject1;
+        ResultBean resultBean = (ResultBean) o;
+        SelfieCapturePresenter.passThroughResult(resultBean);
+        return resultBean;
     }
 }
