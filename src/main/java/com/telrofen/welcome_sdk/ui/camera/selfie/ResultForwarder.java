@@ -6,8 +6,8 @@ public final class ResultForwarder implements Function {
 
     public final SelfieActivity activity;
 
-    public ResultForwarder(SelfieActivity activity1) {
-        activity = activity1;
+    public ResultForwarder(SelfieActivity activity) {
+        this.activity = activity;
     }
 
     @Override
