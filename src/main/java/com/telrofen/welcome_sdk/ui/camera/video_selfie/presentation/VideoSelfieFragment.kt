@@ -31,7 +31,7 @@ class VideoSelfieUploadFragment :
     BaseListenerSheet<VideoSelfieUploadFragment.ResultListener>(), ReviewView {
 
     private var bindingRef: ButtonListBinding? = null
-    private val getBinding: ButtonListBinding
+    private val binding: ButtonListBinding
         get() = bindingRef!!
 
     private var shouldStartCapture: Boolean = false
@@ -40,7 +40,7 @@ class VideoSelfieUploadFragment :
     lateinit var presenter: CurpActionListener
 
     private fun updateViews() {
-        with(getBinding) {
+        with(binding) {
             headerLayout.visibility = View.VISIBLE
             buttonContainer.visibility = View.INVISIBLE
             itemContainer.visibility = View.INVISIBLE
@@ -53,19 +53,19 @@ class VideoSelfieUploadFragment :
     }
 
     private fun onConfirmClicked(fragment: VideoSelfieUploadFragment, view: android.view.View) {
-        val confirmButton: IncodeButton = fragment.getBinding.actionButton
+        val confirmButton: IncodeButton = fragment.binding.actionButton
         ViewUtils.preventDoubleClick(confirmButton)
         fragment.showInitialState()
     }
 
     override fun hideReview() {
-        getBinding.headerLayout.visibility = View.INVISIBLE
-        getBinding.itemContainer.visibility = View.VISIBLE
+        binding.headerLayout.visibility = View.INVISIBLE
+        binding.itemContainer.visibility = View.VISIBLE
     }
 
     override fun showReview() {
-        getBinding.headerLayout.visibility = View.INVISIBLE
-        getBinding.buttonContainer.visibility = View.VISIBLE
+        binding.headerLayout.visibility = View.INVISIBLE
+        binding.buttonContainer.visibility = View.VISIBLE
     }
 
     override fun setReviewEnabled(enabled: Boolean) {
@@ -105,7 +105,7 @@ class VideoSelfieUploadFragment :
         savedInstanceState: Bundle?
     ): View {
         bindingRef = ButtonListBinding.inflate(inflater, container)
-        return getBinding.root
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -121,7 +121,7 @@ class VideoSelfieUploadFragment :
             shouldStartCapture = getBoolean((key[0] as String).intern())
         }
         presenter.dismiss()
-        getBinding.actionButton.setOnClickListener { onConfirmClicked(this, it) }
+        binding.actionButton.setOnClickListener { onConfirmClicked(this, it) }
     }
 
     override fun onBackPressed(): Boolean {
