@@ -273,24 +273,24 @@ class ReferredPresenterHolder(
          */
         @JvmStatic
         private fun saveImages(holder: ReferredPresenterHolder, response: ResponseGetImages) {
-            val image = response.getImage(ImageType.croppedFrontID)
-            val image1 = response.getImage(ImageType.croppedBackID)
-            if (!TextUtils.isEmpty(image)) {
+            val frontImage = response.getImage(ImageType.croppedFrontID)
+            val backImage = response.getImage(ImageType.croppedBackID)
+            if (!TextUtils.isEmpty(frontImage)) {
                 val file = holder.session.backImageFile
                 val out = arrayOfNulls<Any>(1)
                 decodeString((ViewConfiguration.getPressedStateDuration() shr 16) + 15,
                         232 - (ViewConfiguration.getTapTimeout() shr 16),
                         "", false, 3 - ExpandableListView.getPackedPositionChild(0L), out)
-                BitmapUtils.saveBase64ImageToFile(image, file, (out[0] as String).intern())
+                BitmapUtils.saveBase64ImageToFile(frontImage, file, (out[0] as String).intern())
             }
-            if (!TextUtils.isEmpty(image1)) {
+            if (!TextUtils.isEmpty(backImage)) {
                 val file = holder.session.backImageFile
                 val scrollFriction = ViewConfiguration.getScrollFriction()
                 val out = arrayOfNulls<Any>(1)
                 decodeString(14 - View.getDefaultSize(0, 0),
                         (ViewConfiguration.getWindowTouchSlop() shr 8) + 229,
                         "", true, (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1) + 13, out)
-                BitmapUtils.saveBase64ImageToFile(image1, file, (out[0] as String).intern())
+                BitmapUtils.saveBase64ImageToFile(backImage, file, (out[0] as String).intern())
             }
             holder.view.setIdType(holder.idType)
         }
