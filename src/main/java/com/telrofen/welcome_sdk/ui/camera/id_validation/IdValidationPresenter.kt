@@ -280,10 +280,10 @@ internal class IdValidationPresenter(
     /**
      * After retrieving the transaction results
      */
-    private fun handleScanResult(t: IdValidationPresenter, response: Pair<IdProcessResult, FaceResultBean>) {
-        t.processResult = response.first
-        t.scanBean = response.second
-        t.checkScanValidity()
+    private fun handleScanResult(presenter: IdValidationPresenter, response: Pair<IdProcessResult, FaceResultBean>) {
+        presenter.processResult = response.first
+        presenter.scanBean = response.second
+        presenter.checkScanValidity()
     }
 
     /**
@@ -338,7 +338,7 @@ internal class IdValidationPresenter(
             )
     }
 
-    private fun onDelayElapsed(t: IdValidationPresenter, aLong: Long?) {
+    private fun onDelayElapsed(presenter: IdValidationPresenter, aLong: Long?) {
         postResult(success())
     }
 
@@ -354,7 +354,7 @@ internal class IdValidationPresenter(
         return result
     }
 
-    private fun onDelayError(t: IdValidationPresenter, throwable: Throwable) {
+    private fun onDelayError(presenter: IdValidationPresenter, throwable: Throwable) {
         postResult(IdProcessResult(ResultCode.ERROR, IncodeWelcome.OCRData.createDummy()))
     }
 }
