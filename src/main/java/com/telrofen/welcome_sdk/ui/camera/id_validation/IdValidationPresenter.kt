@@ -344,14 +344,12 @@ internal class IdValidationPresenter(
 
     // Creates an IdProcessResult with error code
     private fun error(): IdProcessResult {
-        val result = IdProcessResult(ResultCode.ERROR)
-        return result
+        return IdProcessResult(ResultCode.ERROR)
     }
 
     // Creates an IdProcessResult with success code
     private fun success(): IdProcessResult {
-        val result = IdProcessResult(ResultCode.SUCCESS, IncodeWelcome.OCRData.createDummy())
-        return result
+        return IdProcessResult(ResultCode.SUCCESS, IncodeWelcome.OCRData.createDummy())
     }
 
     private fun onDelayError(presenter: IdValidationPresenter, throwable: Throwable) {
