@@ -231,7 +231,7 @@ public class CameraPreview2 extends CameraPreview {
     }
 
     @Override
-    protected void onSizeChanged(int i, int i2) {
+    protected void onSizeChanged(int width, int height) {
         int i4 = counterB + 45;
         if (i4 % 2 != 0) {
             int childCount = getChildCount();
@@ -245,33 +245,33 @@ public class CameraPreview2 extends CameraPreview {
         }
         Object[] objArr = new Object[1];
         decodeString("", 19991 - Color.blue(0), objArr);
-        Timber.d(((String) objArr[0]).intern(), Integer.valueOf(i), Integer.valueOf(i2));
-        int i5 = previewSize.width;
-        int i6 = previewSize.height;
+        Timber.d(((String) objArr[0]).intern(), Integer.valueOf(width), Integer.valueOf(height));
+        int shownWidth = previewSize.width;
+        int shownHeight = previewSize.height;
         if (CameraSizeSelector.needsDimensionSwap(displayOrientation)) {
-            i5 = previewSize.height;
-            i6 = previewSize.width;
+            shownWidth = previewSize.height;
+            shownHeight = previewSize.width;
             int i7 = counterB + 21;
             int i8 = i7 % 2;
         }
-        int i9 = (i6 * i) / i5;
+        int scaledHeight = (shownHeight * width) / shownWidth;
         Object[] objArr2 = new Object[1];
         decodeString("", 48589 - TextUtils.getOffsetAfter("", 0), objArr2);
-        Timber.d(((String) objArr2[0]).intern(), Integer.valueOf(i), Integer.valueOf(i9), Float.valueOf((float) i / i9));
+        Timber.d(((String) objArr2[0]).intern(), Integer.valueOf(width), Integer.valueOf(scaledHeight), Float.valueOf((float) width / scaledHeight));
         float minVolume = AudioTrack.getMinVolume();
         int i10 = 25733 - (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1);
         Object[] objArr3 = new Object[1];
         decodeString("", i10, objArr3);
-        Timber.d(((String) objArr3[0]).intern(), 0, Integer.valueOf((i2 - i9) / 2), Integer.valueOf(i), Integer.valueOf((i9 + i2) / 2));
-        previewSurface.layout(0, (i2 - i9) / 2, i, (i2 + i9) / 2);
+        Timber.d(((String) objArr3[0]).intern(), 0, Integer.valueOf((height - scaledHeight) / 2), Integer.valueOf(width), Integer.valueOf((scaledHeight + height) / 2));
+        previewSurface.layout(0, (height - scaledHeight) / 2, width, (height + scaledHeight) / 2);
         if (layoutListeners != null) {
             for (LayoutListener listener : layoutListeners) {
-                listener.onPreviewLayout(i, i2, i5, i6);
+                listener.onPreviewLayout(width, height, shownWidth, shownHeight);
             }
         }
-        previewCallback.onFrameLayout(previewSize.width, previewSize.height, i5, i6, CameraUtils.CaptureSettingsValue.DEFAULT, rotation);
-        Point point = CameraUtils.getScaledSize(i5, i6, i, i2, CameraUtils.CaptureSettingsValue.DEFAULT);
-        cameraView.setPreviewRect(point.x, point.y, i5, i6);
+        previewCallback.onFrameLayout(previewSize.width, previewSize.height, shownWidth, shownHeight, CameraUtils.CaptureSettingsValue.DEFAULT, rotation);
+        Point point = CameraUtils.getScaledSize(shownWidth, shownHeight, width, height, CameraUtils.CaptureSettingsValue.DEFAULT);
+        cameraView.setPreviewRect(point.x, point.y, shownWidth, shownHeight);
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
