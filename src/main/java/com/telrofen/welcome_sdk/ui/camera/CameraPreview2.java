@@ -226,8 +226,8 @@ public class CameraPreview2 extends CameraPreview {
     }
 
 
-    public CameraPreview2(CameraView view, PreviewCallback previewCallback, Camera camera, Scheduler curpActionListener, int displayEdgeCropWidth, int displayEdgeCropHeight, int previewCropHeight, int previewCropWidth, int quality, boolean flash, int imageRotation, int movementStabilization, boolean mirror) {
-        super(view, previewCallback, camera, curpActionListener, displayEdgeCropWidth, displayEdgeCropHeight, previewCropHeight, previewCropWidth, quality, flash, imageRotation, movementStabilization, mirror);
+    public CameraPreview2(CameraView view, PreviewCallback previewCallback, Camera camera, Scheduler scheduler, int displayEdgeCropWidth, int displayEdgeCropHeight, int previewCropHeight, int previewCropWidth, int quality, boolean flash, int imageRotation, int movementStabilization, boolean mirror) {
+        super(view, previewCallback, camera, scheduler, displayEdgeCropWidth, displayEdgeCropHeight, previewCropHeight, previewCropWidth, quality, flash, imageRotation, movementStabilization, mirror);
     }
 
     @Override
