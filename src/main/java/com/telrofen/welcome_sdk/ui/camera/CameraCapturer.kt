@@ -100,8 +100,8 @@ class CameraCapturer(
          * Snaps to the nearest multiple of 90 in 0..270: 100 gives 90, and 315 rounds 3.5 up to 4,
          * which wraps to 0.
          */
-        private fun roundToRightAngle(i: Int): Int {
-            return (Math.round(i.toDouble() / 90) * 90 % 360).toInt()
+        private fun roundToRightAngle(degrees: Int): Int {
+            return (Math.round(degrees.toDouble() / 90) * 90 % 360).toInt()
         }
     }
 }
