@@ -2112,17 +2112,17 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
             // Otherwise the score is cls + 1/(blur+1) + 1/(glare+1). Less blur and glare raise it.
             // For example, cls 0.99, blur 1 and glare 3 give 0.99 + 0.5 + 0.25 = 1.74. The upper
             // bound is 3.0, reached with cls 1 and no blur or glare.
-            float v2 = result.cls;
-            float v3 = 1.0f / (result.blur + 1.0f);
-            float v4 = 1.0f / (result.glare + 1.0f);
+            float classScore = result.cls;
+            float blurScore = 1.0f / (result.blur + 1.0f);
+            float glareScore = 1.0f / (result.glare + 1.0f);
             int length = MotionEvent.axisFromString("") + 91;
             char key = (char) View.resolveSizeAndState(0, 0, 0);
             int offset = 507 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
             Object[] decoded = new Object[1];
             decryptString(length, key, offset, decoded);
-            float score = v2 + v3 + v4;
+            float score = classScore + blurScore + glareScore;
             Timber.d(((String) decoded[0]).intern(), new Object[] {
-                    result.cls, result.blur, result.glare, v2, v3, v4, score});
+                    result.cls, result.blur, result.glare, classScore, blurScore, glareScore, score});
             int after = primaryCounter + 121;
             secondaryCounter = after % 128;
             if (after % 2 != 0) {
