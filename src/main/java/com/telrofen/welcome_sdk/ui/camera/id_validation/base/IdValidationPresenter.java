@@ -397,10 +397,10 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
         if (isReadyToFinish()) {
             onTextDetected(captureId.side);
         }
-        Rect quadToBounds = RectUtils.quadToBounds(captureId);
+        Rect bounds = RectUtils.quadToBounds(captureId);
         // Orientation is reported to the view for every detected ID. A square bounding box (width
         // equal to height) counts as portrait.
-        if (quadToBounds.width() > quadToBounds.height()) {
+        if (bounds.width() > bounds.height()) {
             this.view.showPresenterState(ValidationCallback.ID_LANDSCAPE);
             Object[] message = new Object[1];
             decryptString(37 - ImageFormat.getBitsPerPixel(0), (char) (45088 - ExpandableListView.getPackedPositionType(0L)), 856 - ExpandableListView.getPackedPositionGroup(0L), message);
@@ -414,8 +414,8 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
         // The checks run in a fixed order: too small, too large, unreadable barcode, blur, glare,
         // wrong side. The first failure decides the state, so a blurred frame that is also too
         // large reports too large.
-        if (quadToBounds.width() >= this.minIdWidth) {
-            if (quadToBounds.width() > this.maxIdWidth) {
+        if (bounds.width() >= this.minIdWidth) {
+            if (bounds.width() > this.maxIdWidth) {
                 validationSnapshot.state = ValidationState.ID_PROCESSING_TOO_LARGE_ID_DETECTED;
                 float maxVolume = AudioTrack.getMaxVolume();
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
