@@ -2681,12 +2681,12 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
      * Falls back to SCAN_ID_FRONT when the intent has no such extra. An extra of another type
      * makes the cast throw ClassCastException.
      */
-    public static ValidationPhase getValidationPhase(Intent extras) {
-        ValidationPhase serializableExtra = (ValidationPhase) extras.getSerializableExtra(validationPhaseKey());
-        if (serializableExtra == null) {
+    public static ValidationPhase getValidationPhase(Intent intent) {
+        ValidationPhase phase = (ValidationPhase) intent.getSerializableExtra(validationPhaseKey());
+        if (phase == null) {
             return ValidationPhase.SCAN_ID_FRONT;
         }
-        return serializableExtra;
+        return phase;
     }
 
     /** Puts the phase under the key getValidationPhase reads. */
