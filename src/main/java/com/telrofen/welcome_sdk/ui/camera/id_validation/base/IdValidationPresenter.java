@@ -220,7 +220,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
      * Counts capture failures in handleCaptureError. It is separate from attemptCount, which
      * counts document upload failures.
      */
-    private int attemptCount2;
+    private int captureAttemptCount;
     private int successCount;
     // counters stepped through the control flow of this class
     private static int sFlowState;
@@ -581,7 +581,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
     /**
      * Applies the scan result before any check, so it is stored even when the response is then
      * rejected. Every failing path hands an exception to Exceptions.propagate and never returns normally.
-     * Only a valid response that passes all four quality checks reaches the attemptCount2
+     * Only a valid response that passes all four quality checks reaches the captureAttemptCount
      * increment.
      */
     private void checkDocumentResponse(DocumentResponse response) {
@@ -606,7 +606,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
                 Exceptions.propagate(new CancelledException());
                 throw null;
             }
-            attemptCount2++;
+            captureAttemptCount++;
             return;
         }
         int next = stateCounter + 27;
@@ -1267,7 +1267,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
         // The counter is incremented before the comparison. With maxAttempts 3, the first two
         // failures are passed on and the third ends the flow. With maxAttempts of 1 or less, the
         // first failure ends it.
-        if (++attemptCount2 >= maxAttempts) {
+        if (++captureAttemptCount >= maxAttempts) {
             ErrorCodeException errorCode = new ErrorCodeException();
 
             if (throwable.getCause() != null) {
@@ -3656,7 +3656,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
         // from the global config.
         maxAttempts = IncodeWelcome.getInstance().getConfig().getMaxAttempts();
         attemptCount = 0;
-        attemptCount2 = 0;
+        captureAttemptCount = 0;
         cropTop = 0;
     }
 
