@@ -2238,8 +2238,6 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         SelfieView selfieView = view;
         double score = result.getThreshold();
         Boolean live = result.getNullableFlag();
-        String interviewId = croppedImagePath;
-        String token = fullFrameImagePath;
         int failureReason;
         if (result.isPresent()) {
             failureReason = ErrorCodeUtils.toFailureReason(result.getCount());
@@ -2249,7 +2247,7 @@ public class SelfieCapturePresenter extends CameraPresenter implements PreviewCa
         } else {
             failureReason = 0;
         }
-        selfieView.showFaceMetrics(score, live, interviewId, token, failureReason, ErrorCodeUtils.toMessage(result.getCount()));
+        selfieView.showFaceMetrics(score, live, croppedImagePath, fullFrameImagePath, failureReason, ErrorCodeUtils.toMessage(result.getCount()));
     }
 
     private void switchToManualCapture() {
