@@ -372,14 +372,14 @@ public class FaceProcessingPresenter extends BasePresenter {
             BitmapUtils.saveBitmapToFile(bitmap, imageFile, ((String) objArr[0]).intern());
         }
         Bitmap bitmap = detectionData.bitmap;
-        File imageFile2 = this.session.getBackImageFile();
+        File imageFile = this.session.getBackImageFile();
         char key = (char) KeyEvent.normalizeMetaState(0);
         float distance = PointF.length(0.0F, 0.0F);
         int length = 9 - (distance > 0.0F ? 1 : distance == 0.0F ? 0 : -1);
         int offset = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 76;
         Object[] objArr2 = new Object[1];
         decodeString(key, length, offset, objArr2);
-        BitmapUtils.saveBitmapToFile(bitmap, imageFile2, ((String) objArr2[0]).intern());
+        BitmapUtils.saveBitmapToFile(bitmap, imageFile, ((String) objArr2[0]).intern());
         return IncodeWelcome.getInstance().isCaptureOnlyMode() ? PresenterState.SUCCESS : (PresenterState) this.session.uploadFaceScan(BitmapUtils.getBase64FromBitmap(detectionData.bitmap), this.faceMatchMode, FaceProcessingUtils.getDetectionMetadata(detectionData))
                 .onErrorReturn((Throwable e) -> handleConnectivityError(e)).flatMap((ResultBean v) -> matchFace(v)).onErrorReturn((Throwable e) -> handleFailure(e)).blockingFirst();
     }
