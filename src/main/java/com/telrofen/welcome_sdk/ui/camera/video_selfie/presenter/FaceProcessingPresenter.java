@@ -609,10 +609,10 @@ public class FaceProcessingPresenter extends BasePresenter {
             return;
         }
         if (faceProcessingState != this.lastState) {
-            String faceProcessingStateToEvent = EventUtils.faceProcessingStateToEvent(faceProcessingState);
-            if (faceProcessingStateToEvent != null) {
+            String event = EventUtils.faceProcessingStateToEvent(faceProcessingState);
+            if (event != null) {
                 this.lastState = faceProcessingState;
-                this.stateMessages.add(faceProcessingStateToEvent);
+                this.stateMessages.add(event);
             }
         }
     }
