@@ -380,7 +380,7 @@ public class FaceProcessingPresenter extends BasePresenter {
         Object[] objArr2 = new Object[1];
         decodeString(key, length, offset, objArr2);
         BitmapUtils.saveBitmapToFile(bitmap, imageFile, ((String) objArr2[0]).intern());
-        return IncodeWelcome.getInstance().isCaptureOnlyMode() ? PresenterState.SUCCESS : (PresenterState) this.session.uploadFaceScan(BitmapUtils.getBase64FromBitmap(detectionData.bitmap), this.faceMatchMode, FaceProcessingUtils.getDetectionMetadata(detectionData))
+        return IncodeWelcome.getInstance().isCaptureOnlyMode() ? PresenterState.SUCCESS : this.session.uploadFaceScan(BitmapUtils.getBase64FromBitmap(detectionData.bitmap), this.faceMatchMode, FaceProcessingUtils.getDetectionMetadata(detectionData))
                 .onErrorReturn((Throwable e) -> handleConnectivityError(e)).flatMap((ResultBean v) -> matchFace(v)).onErrorReturn((Throwable e) -> handleFailure(e)).blockingFirst();
     }
 
@@ -468,7 +468,7 @@ public class FaceProcessingPresenter extends BasePresenter {
             FaceProcessingUtils.DetectionData detectionData = new FaceProcessingUtils.DetectionData(bitmap);
             detectionData.detectedFaces = this.faceDetector.detect(detectionData.bitmap);
             if (detectionData.detectedFaces.size() != 0) {
-                Face face = (Face) detectionData.detectedFaces.get(0);
+                Face face = detectionData.detectedFaces.get(0);
                 float yaw = face.yaw;
                 float roll = face.roll;
                 Face.Rect rect = face.rect;
