@@ -614,7 +614,7 @@ public class VideoSelfiePresenter extends CameraPresenter {
                     .flatMap(this::uploadVideo)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .subscribe(success -> onUploadSuccess((ResponseSuccess) success), this::handleError));
+                    .subscribe(success -> onUploadSuccess(success), this::handleError));
         }
     }
 
