@@ -397,8 +397,7 @@ public class VideoSelfiePresenter extends CameraPresenter {
 
     @Override
     public Point getPreviewSize(boolean isBackOfIdStep) {
-        Point size = currentState.getPreviewSize(isBackOfIdStep);
-        return size;
+        return currentState.getPreviewSize(isBackOfIdStep);
     }
 
     @Override
