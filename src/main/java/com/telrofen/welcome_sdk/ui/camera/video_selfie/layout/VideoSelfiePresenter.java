@@ -789,13 +789,13 @@ public class VideoSelfiePresenter extends CameraPresenter {
         double rounded = 0;
         long previous = 0;
 
-        double[] toBucket = new double[track.getSyncSamples().length];
+        double[] syncSampleTimes = new double[track.getSyncSamples().length];
 
         for (int i = 0; i < track.getSampleDurations().length; i++) {
             long delta = track.getSampleDurations()[i];
 
             if (Arrays.binarySearch(track.getSyncSamples(), previous + 1) >= 0) {
-                toBucket[Arrays.binarySearch(track.getSyncSamples(), previous + 1)] = rounded;
+                syncSampleTimes[Arrays.binarySearch(track.getSyncSamples(), previous + 1)] = rounded;
             }
 
             rounded += (double) delta / track.getTrackMetaData().getTimescale();
@@ -803,14 +803,14 @@ public class VideoSelfiePresenter extends CameraPresenter {
         }
 
         double last = 0;
-        for (double val : toBucket) {
+        for (double val : syncSampleTimes) {
             if (val > time) {
                 return last;
             }
             last = val;
         }
 
-        return toBucket[toBucket.length - 1];
+        return syncSampleTimes[syncSampleTimes.length - 1];
     }
 
     private void onRetry() {
