@@ -116,7 +116,7 @@ public class DocumentValidationActivity extends com.telrofen.welcome_sdk.ui.came
         int i2 = i % 2;
         super.onCreate(bundle);
         // 2000 ms is the capture delay; auto capture is off for documents.
-        int i3 = 2000;
+        int captureDelay = 2000;
         if (i2 == 0) {
             setAutoCaptureEnabled(false);
             setAutoCaptureTimeout(3000);
@@ -124,7 +124,7 @@ public class DocumentValidationActivity extends com.telrofen.welcome_sdk.ui.came
             setAutoCaptureEnabled(false);
             setAutoCaptureTimeout(3000);
         }
-        setCaptureDelay(i3);
+        setCaptureDelay(captureDelay);
         // Manual capture is enabled on every path, whatever the auto-capture setting.
         setManualCaptureEnabled(true);
         int i4 = callSeed + 95;
