@@ -722,9 +722,9 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
         setTitleVisible(!text.isEmpty());
     }
 
-    protected void setTitleVisible(boolean b) {
+    protected void setTitleVisible(boolean visible) {
         int visibility = 0;
-        if (!b) {
+        if (!visible) {
             visibility = 4;
         }
         if (mIdScanTitle != null) {
