@@ -723,9 +723,9 @@ public abstract class BaseValidationActivity extends BaseCameraActivity implemen
     }
 
     protected void setTitleVisible(boolean visible) {
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         if (!visible) {
-            visibility = 4;
+            visibility = View.INVISIBLE;
         }
         if (mIdScanTitle != null) {
             mIdScanTitle.setVisibility(visibility);
