@@ -111,8 +111,8 @@ public class VideoSelfiePresenter extends CameraPresenter {
     private final ArrayList<Long> frameTimes = new ArrayList<>();
     private int failureCount = 0;
     private boolean recognitionEnabled;
-    private boolean flagB;
-    private boolean flagC;
+    private boolean checkBackShownAsFront;
+    private boolean checkFrontBack;
     private int threshold;
     private int glareThreshold;
     private boolean findFaceRecognitionCard;
@@ -514,8 +514,8 @@ public class VideoSelfiePresenter extends CameraPresenter {
             , boolean showCountdown
             , int videoLength
             , boolean recognitionEnabled
-            , boolean flagB
-            , boolean flagC
+            , boolean checkBackShownAsFront
+            , boolean checkFrontBack
             , int threshold
             , int glareThreshold
             , boolean findFaceRecognitionCard
@@ -538,8 +538,8 @@ public class VideoSelfiePresenter extends CameraPresenter {
         this.videoLength = videoLength;
 
         this.recognitionEnabled = recognitionEnabled;
-        this.flagB = flagB;
-        this.flagC = flagC;
+        this.checkBackShownAsFront = checkBackShownAsFront;
+        this.checkFrontBack = checkFrontBack;
         this.threshold = threshold;
         this.glareThreshold = glareThreshold;
         this.findFaceRecognitionCard = findFaceRecognitionCard;
@@ -851,8 +851,8 @@ public class VideoSelfiePresenter extends CameraPresenter {
             if (repository.findIdType(IdCategory.FIRST) == IdScan.IdType.PASSPORT) {
                 presenters.add(new PassportScanPresenter(view, repository, captureKit));
             } else {
-                presenters.add(new SelfieStages(view, repository, captureKit, flagB, threshold));
-                presenters.add(new IdBackCaptureController(view, repository, captureKit, flagC, glareThreshold));
+                presenters.add(new SelfieStages(view, repository, captureKit, checkBackShownAsFront, threshold));
+                presenters.add(new IdBackCaptureController(view, repository, captureKit, checkFrontBack, glareThreshold));
             }
         }
 
