@@ -71,7 +71,7 @@ public final class SelfiePresenterFactory implements ActionHandler {
         Preconditions.checkNotNullFromComponent(recogManager);
         // Argument order must match the constructor: repository, capture kit, detector, view,
         // recog manager.
-        VideoSelfiePresenter directReturn = new VideoSelfiePresenter(
+        VideoSelfiePresenter presenter = new VideoSelfiePresenter(
                 repository,
                 captureKit,
                 detector,
@@ -79,7 +79,7 @@ public final class SelfiePresenterFactory implements ActionHandler {
                 recogManager
         );
         flagA = (flagB + 65) % 128;
-        return directReturn;
+        return presenter;
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class ReviewPresenterFactory implements ReviewListener {
         Preconditions.checkNotNullFromComponent(repository);
         ReviewView view = ReviewViewResolver.resolveView(this.resolver);
         // Uses the two-argument constructor: repository first, then the review view.
-        VideoSelfiePresenter condResult = new VideoSelfiePresenter(
+        VideoSelfiePresenter presenter = new VideoSelfiePresenter(
                 repository,
                 view
         );
@@ -61,7 +61,7 @@ public final class ReviewPresenterFactory implements ReviewListener {
             Object[] missing = null;
             int length = missing.length;
         }
-        return condResult;
+        return presenter;
     }
 
     @Override
