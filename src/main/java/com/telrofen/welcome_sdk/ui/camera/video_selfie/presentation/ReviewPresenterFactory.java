@@ -130,9 +130,9 @@ public final class ReviewPresenterFactory implements ReviewListener {
         public ReviewListener build() {
             Preconditions.checkBuilderRequirement(resolver, ViewHolder.class);
             Preconditions.checkBuilderRequirement(dependencies, SdkDependencies.class);
-            ReviewPresenterFactory pres = new ReviewPresenterFactory(this.resolver, this.dependencies);
+            ReviewPresenterFactory factory = new ReviewPresenterFactory(this.resolver, this.dependencies);
             cycle = (counter + 61) % 128;
-            return pres;
+            return factory;
         }
     }
 }
