@@ -54,8 +54,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
 
 public class IdBackCaptureController extends BasePresenter {
-    private final WelcomeDataRepository videoData;
-    private final SelfieView session;
+    private final WelcomeDataRepository repository;
+    private final SelfieView view;
     private CompositeDisposable disposables = new CompositeDisposable();
     private final String className = IdBackCaptureController.class.getName();
     private final String decodedName;
@@ -68,8 +68,8 @@ public class IdBackCaptureController extends BasePresenter {
     private boolean timedOut;
     private final boolean isBackCamera;
 
-    public IdBackCaptureController(SelfieView session,
-                                   WelcomeDataRepository videoData,
+    public IdBackCaptureController(SelfieView view,
+                                   WelcomeDataRepository repository,
                                    Observable<IdCaptureKitAndroid> idCaptureKitObservable,
                                    boolean checkFrontBack,
                                    int screenId) {
@@ -80,8 +80,8 @@ public class IdBackCaptureController extends BasePresenter {
         decodeChars((char) (TextUtils.lastIndexOf("", '0', 0) + 50099), "", "", "",
                 (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1, suffix);
         this.decodedName = prefix + ((String) suffix[0]).intern();
-        this.session = session;
-        this.videoData = videoData;
+        this.view = view;
+        this.repository = repository;
         this.checkFrontBack = checkFrontBack;
         this.isBackCamera = CameraFacing.BACK.getCameraFacing() == screenId;
         stateMessages = new ArrayList<>();
@@ -99,7 +99,7 @@ public class IdBackCaptureController extends BasePresenter {
     }
 
     private void updateCaptureState(boolean visible) {
-        session.setGuideVisible(visible, getId());
+        view.setGuideVisible(visible, getId());
     }
 
     private void markTimedOut(Long timestamp) {
@@ -107,13 +107,13 @@ public class IdBackCaptureController extends BasePresenter {
     }
 
     private void startIdCapture(boolean hideOverlay) {
-        session.showDocumentPreview(IdScan.IdType.ID, hideOverlay, getId());
+        view.showDocumentPreview(IdScan.IdType.ID, hideOverlay, getId());
     }
 
 
     private void updateIdState(IdCaptureStep state, IdValidationStep errorState) {
-        session.showDocumentInstruction(IdScan.IdType.ID, state, getId());
-        session.showFaceFeedback(errorState, getId());
+        view.showDocumentInstruction(IdScan.IdType.ID, state, getId());
+        view.showFaceFeedback(errorState, getId());
     }
 
     private static void logError(Throwable e) {
@@ -266,7 +266,7 @@ public class IdBackCaptureController extends BasePresenter {
                     return FaceResult.withExtra(ValidationState.ID_PROCESSING_TOO_SMALL_ID_DETECTED);
                 }
             }
-            final File backImageFile = videoData.getBackImageFile();
+            final File backImageFile = repository.getBackImageFile();
             long elapsedRealtime = SystemClock.elapsedRealtime();
             float maxVolume = AudioTrack.getMaxVolume();
             Object[] imageName = new Object[1];
