@@ -1803,7 +1803,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
             int resultStep = StockTemp + 85;
             ImageTemp = resultStep % 128;
             int resultParity = resultStep % 2;
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 IncodeWelcome.screenCaptureResult = new IncodeWelcome.ScreenCaptureResult(intent, resultCode);
                 startWithPermissions();
                 return;

@@ -101,7 +101,7 @@ abstract class ScreenCaptureActivity : BaseScreenActivity() {
     if (pendingResult != null) {
       // A stored result code of 0 (Activity.RESULT_CANCELED) stops here. A declined capture is not
       // asked for again until the state becomes NEW_RECORDING, which clears the stored result.
-      if (pendingResult.resultCode == 0) {
+      if (pendingResult.resultCode == Activity.RESULT_CANCELED) {
         return
       }
     }

@@ -2,6 +2,7 @@ package com.telrofen.welcome_sdk.ui.camera.id_validation;
 
 import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -290,7 +291,7 @@ public class DocumentImageSaver {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode != 18087 || resultCode != -1) {
+        if (requestCode != 18087 || resultCode != Activity.RESULT_OK) {
             return;
         }
         int next = branchSeed + 111;
