@@ -3315,7 +3315,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
         if (base % 2 != 0) {}
         // The toast needs the view's context, so this relies on the view still being attached when
         // the error arrives.
-        Toast.makeText(view.getContext(), ResourceIdsGroupI.noConnectivityError, 1).show();
+        Toast.makeText(view.getContext(), ResourceIdsGroupI.noConnectivityError, Toast.LENGTH_LONG).show();
         Timber.e(e);
     }
 
