@@ -30,6 +30,7 @@ import android.view.Surface;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ExpandableListView;
 
 import androidx.core.app.ActivityCompat;
@@ -1501,7 +1502,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
         previewType = getPreviewType();
         if ((previewContainer = (ViewGroup) findViewById(ViewIds.cameraContainer)) != null) {
             sensorController = new MotionStabilityMonitor(this);
-            getWindow().addFlags(128);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             int readyStep = StockTemp + 113;
             ImageTemp = readyStep % 128;
             int readyParity = readyStep % 2;
@@ -2057,7 +2058,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
                 charOffset, count, result);
         String action = ((String) result[0]).intern();
         Intent intent = new Intent(action);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         float complexToFloat = TypedValue.complexToFloat(0);
         byte xorKey = (byte) (27 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1));
         int lengthSeed = -72 - View.combineMeasuredStates(0, 0);
