@@ -6,6 +6,7 @@ import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.Point;
@@ -1383,7 +1384,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
         short shift = (short) (Color.red(0) + 44);
         Object[] result = new Object[1];
         communicationEventSubmit(xorKey, lengthSeed, charSeed, offsetSeed, shift, result);
-        if ((ContextCompat.checkSelfPermission(this, ((String) result[0]).intern()) != 0 ? 0 : 1) != 1) {
+        if ((ContextCompat.checkSelfPermission(this, ((String) result[0]).intern()) != PackageManager.PERMISSION_GRANTED ? 0 : 1) != 1) {
             int deniedStep = StockTemp + 69;
             ImageTemp = deniedStep % 128;
             int deniedParity = deniedStep % 2;

@@ -2,6 +2,7 @@ package com.telrofen.welcome_sdk.ui.camera
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.graphics.drawable.Drawable
@@ -127,7 +128,7 @@ abstract class ScreenCaptureActivity : BaseScreenActivity() {
     val decoded = arrayOfNulls<Any>(1)
     decodeString(seed, mask, offset, lengthKey, shift, decoded)
     // Any value other than 0 (PackageManager.PERMISSION_GRANTED) counts as not granted.
-    if (ContextCompat.checkSelfPermission(this, (decoded[0] as String).intern()) != 0) {
+    if (ContextCompat.checkSelfPermission(this, (decoded[0] as String).intern()) != PackageManager.PERMISSION_GRANTED) {
       return false
     }
     return true
