@@ -75,10 +75,10 @@ public final class SelfiePresenter implements SelfieComponent {
         Preconditions.checkNotNullFromComponent(incodeSelfieFaceDetector);
         RecogManager recogManager = this.sdkDependencies.getRecogManager();
         Preconditions.checkNotNullFromComponent(recogManager);
-        SelfieView extract = ResultExtractor.extract(this.selfieStateHolder);
+        SelfieView view = ResultExtractor.extract(this.selfieStateHolder);
         // The argument order must match the SelfieCapturePresenter constructor: repository,
         // detector, recog manager, then view.
-        SelfieCapturePresenter selfieCapturePresenter = new SelfieCapturePresenter(welcomeDataRepository, incodeSelfieFaceDetector, recogManager, extract);
+        SelfieCapturePresenter selfieCapturePresenter = new SelfieCapturePresenter(welcomeDataRepository, incodeSelfieFaceDetector, recogManager, view);
         int step = stepCounter + 121;
         stateCounter = step % 128;
         int parity = step % 2;
