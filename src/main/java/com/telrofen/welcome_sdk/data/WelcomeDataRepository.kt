@@ -2619,28 +2619,28 @@ open class WelcomeDataRepository(
      * Executes the face verification call and returns the result.
      */
     fun submitFaceVerification(
-        distance: Float,
+        confidence: Float,
+        spoofScore: Float,
+        recognitionThreshold: Float,
+        spoofThreshold: Float,
+        brightness: Float,
         sharpness: Float,
-        motion: Float,
-        lighting: Float,
-        cropLeft: Float,
-        cropRight: Float,
         data: FaceProcessingUtils.DetectionData,
-        strategy: String,
-        referenceId: String,
+        eventTag: String,
+        customer: String,
         mode: SelfieScan.FaceAuthMode
     ): Observable<ResponseSuccess> {
         return remoteApi.submitFaceVerification(
             localKey,
-            distance,
+            confidence,
+            spoofScore,
+            recognitionThreshold,
+            spoofThreshold,
+            brightness,
             sharpness,
-            motion,
-            lighting,
-            cropLeft,
-            cropRight,
             data,
-            strategy,
-            referenceId,
+            eventTag,
+            customer,
             mode
         )
     }
