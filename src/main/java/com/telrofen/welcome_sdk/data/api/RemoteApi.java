@@ -153,7 +153,7 @@ public interface RemoteApi {
 
     Observable<RequiredStringField> fetchCaptcha(String sessionId);
 
-    Observable<ResponseSuccess> submitFaceVerification(String sessionId, float firstMetric, float score, float secondMetric, float thirdMetric, float fourthMetric, float fifthMetric, FaceProcessingUtils.DetectionData detection, String label, String extra, SelfieScan.FaceAuthMode mode);
+    Observable<ResponseSuccess> submitFaceVerification(String sessionId, float confidence, float score, float recognitionThreshold, float spoofThreshold, float brightness, float sharpness, FaceProcessingUtils.DetectionData detection, String label, String extra, SelfieScan.FaceAuthMode mode);
 
     Observable<StringValue> fetchResult(String sid, String value);
 

@@ -2858,12 +2858,12 @@ public final class WelcomeApiClient implements RemoteApi {
     }
 
     @Override
-    public Observable<ResponseSuccess> submitFaceVerification(final String sessionId, final float firstMetric, final float score, final float secondMetric, final float thirdMetric, final float fourthMetric, final float fifthMetric, final FaceProcessingUtils.DetectionData detection, final String label, final String extra, SelfieScan.FaceAuthMode mode) {
+    public Observable<ResponseSuccess> submitFaceVerification(final String sessionId, final float confidence, final float score, final float recognitionThreshold, final float spoofThreshold, final float brightness, final float sharpness, final FaceProcessingUtils.DetectionData detection, final String label, final String extra, SelfieScan.FaceAuthMode mode) {
         int counter = counterC + 31;
         counterB = counter % 128;
         // When buildFaceJson returns null nothing is sent, and the method falls through to the
         // final return null.
-        final JSONObject body = buildFaceJson(fourthMetric, fifthMetric, detection, label, firstMetric, secondMetric, thirdMetric, mode);
+        final JSONObject body = buildFaceJson(brightness, sharpness, detection, label, confidence, recognitionThreshold, spoofThreshold, mode);
         if (body != null) {
             try {
                 Object[] scoreKey = new Object[1];
