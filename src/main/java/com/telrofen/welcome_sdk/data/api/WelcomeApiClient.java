@@ -634,11 +634,11 @@ public final class WelcomeApiClient implements RemoteApi {
 
 
 	/**
-	 * Builds the face payload: device model, SDK level, centroidY, image size, face and landmark
-	 * data when present, the two scores, extra1 when set, and the auth-mode fields. Returns null
-	 * if any put fails, so callers must handle null.
+	 * Builds the face payload: device model, SDK level, label, image size, face and landmark
+	 * data when present, brightness and sharpness, confidence when set, and the auth-mode fields.
+	 * Returns null if any put fails, so callers must handle null.
 	 */
-	private static JSONObject buildFaceJson(float extra, float deviceId, FaceProcessingUtils.DetectionData centroidX, String centroidY, float extra1, float extra2, float averageNeighborDist, SelfieScan.FaceAuthMode authMode) {
+	private static JSONObject buildFaceJson(float brightness, float sharpness, FaceProcessingUtils.DetectionData detection, String label, float confidence, float recognitionThreshold, float spoofThreshold, SelfieScan.FaceAuthMode authMode) {
 		JSONObject jSONObject = new JSONObject();
 		try {
 			Object[] decoded = new Object[1];
@@ -662,7 +662,7 @@ public final class WelcomeApiClient implements RemoteApi {
 
 			decoded = new Object[1];
 			decodeString((char) (57599 - TextUtils.lastIndexOf("", '0', 0, 0)), 18 - Color.green(0), 2408 - TextUtils.indexOf("", '0', 0, 0), decoded);
-			jSONObject.put(((String) decoded[0]).intern(), centroidY);
+			jSONObject.put(((String) decoded[0]).intern(), label);
 
 			// The nested object holds the bitmap's width and height. It is attached under its own
 			// key only after both values are put.
@@ -672,13 +672,13 @@ public final class WelcomeApiClient implements RemoteApi {
 			double quartSecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
 			decoded = new Object[1];
 			decodeString(widthKeyChar, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 4, 2044 - (quartSecDegrees > 0.0 ? 1 : quartSecDegrees == 0.0 ? 0 : -1), decoded);
-			// centroidX.bitmap must be non-null. Only JSONException is caught, so a null bitmap
+			// detection.bitmap must be non-null. Only JSONException is caught, so a null bitmap
 			// escapes as a NullPointerException.
-			jSONObject2.put(((String) decoded[0]).intern(), centroidX.bitmap.getWidth());
+			jSONObject2.put(((String) decoded[0]).intern(), detection.bitmap.getWidth());
 
 			decoded = new Object[1];
 			decodeString((char) (1 - Long.compare(ViewConfiguration.getZoomControlsTimeout(), 0L)), 6 - TextUtils.indexOf("", "", 0, 0), android.os.Process.getGidForName("") + 2050, decoded);
-			jSONObject2.put(((String) decoded[0]).intern(), centroidX.bitmap.getHeight());
+			jSONObject2.put(((String) decoded[0]).intern(), detection.bitmap.getHeight());
 
 			char sizeKeyChar = (char) (android.os.Process.getGidForName("") + 1);
 			int sizeKeyLength = TextUtils.lastIndexOf("", '0') + 10;
@@ -689,46 +689,46 @@ public final class WelcomeApiClient implements RemoteApi {
 
 			// Face and landmark fields are sent only when a face was detected. Inside this block
 			// faceLandmarksState and its eye points are read without null checks.
-			if (centroidX.face != null) {
+			if (detection.face != null) {
 				// A new object replaces the size object, which is already attached to the outer
 				// payload, so the two never share fields.
 				jSONObject2 = new JSONObject();
 				decoded = new Object[1];
 				decodeString((char) (Long.compare(ExpandableListView.getPackedPositionForGroup(0), 0L) + 40032), 1 - TextUtils.getTrimmedLength(""), 2041 - TextUtils.indexOf("", '0', 0, 0), decoded);
-				jSONObject2.put(((String) decoded[0]).intern(), centroidX.face.rect.x);
+				jSONObject2.put(((String) decoded[0]).intern(), detection.face.rect.x);
 
 				decoded = new Object[1];
 				decodeString((char) (23048 - (ViewConfiguration.getLongPressTimeout() >> 16)), -android.os.Process.getGidForName(""), TextUtils.indexOf("", '0', 0) + 2044, decoded);
-				jSONObject2.put(((String) decoded[0]).intern(), centroidX.face.rect.y);
+				jSONObject2.put(((String) decoded[0]).intern(), detection.face.rect.y);
 
 				decoded = new Object[1];
 				decodeString((char) TextUtils.indexOf("", ""), 5 - ExpandableListView.getPackedPositionType(0L), ExpandableListView.getPackedPositionType(0L) + 2044, decoded);
-				jSONObject2.put(((String) decoded[0]).intern(), centroidX.face.rect.width);
+				jSONObject2.put(((String) decoded[0]).intern(), detection.face.rect.width);
 
 				decoded = new Object[1];
 				decodeString((char) (ViewConfiguration.getScrollBarFadeDuration() >> 16), (ViewConfiguration.getScrollBarSize() >> 8) + 6, (android.os.Process.myTid() >> 22) + 2049, decoded);
-				jSONObject2.put(((String) decoded[0]).intern(), centroidX.face.rect.height);
+				jSONObject2.put(((String) decoded[0]).intern(), detection.face.rect.height);
 
 				char leftEyeKeyChar = (char) (1 - Long.compare(SystemClock.elapsedRealtimeNanos(), 0L));
 				float complexFloat = TypedValue.complexToFloat(0);
 				decoded = new Object[1];
 				decodeString(leftEyeKeyChar, 8 - (complexFloat > 0.0F ? 1 : complexFloat == 0.0F ? 0 : -1), 2056 - Long.compare(ViewConfiguration.getGlobalActionKeyTimeout(), 0L), decoded);
-				jSONObject2.put(((String) decoded[0]).intern(), centroidX.faceLandmarksState.leftEye.x);
+				jSONObject2.put(((String) decoded[0]).intern(), detection.faceLandmarksState.leftEye.x);
 
 				decoded = new Object[1];
 				decodeString((char) (Long.compare(SystemClock.currentThreadTimeMillis(), -1L) - 1), View.MeasureSpec.makeMeasureSpec(0, 0) + 8, (android.os.Process.myTid() >> 22) + 2063, decoded);
-				jSONObject2.put(((String) decoded[0]).intern(), centroidX.faceLandmarksState.leftEye.y);
+				jSONObject2.put(((String) decoded[0]).intern(), detection.faceLandmarksState.leftEye.y);
 
 				decoded = new Object[1];
 				decodeString((char) (TextUtils.indexOf("", "") + 43182), 9 - (ViewConfiguration.getDoubleTapTimeout() >> 16), android.os.Process.getGidForName("") + 2072, decoded);
-				jSONObject2.put(((String) decoded[0]).intern(), centroidX.faceLandmarksState.rightEye.x);
+				jSONObject2.put(((String) decoded[0]).intern(), detection.faceLandmarksState.rightEye.x);
 
 				decoded = new Object[1];
 				decodeString((char) (6499 - Color.blue(0)), 9 - View.MeasureSpec.makeMeasureSpec(0, 0), AndroidCharacter.getMirror('0') + 2032, decoded);
-				jSONObject2.put(((String) decoded[0]).intern(), centroidX.faceLandmarksState.rightEye.y);
+				jSONObject2.put(((String) decoded[0]).intern(), detection.faceLandmarksState.rightEye.y);
 
 				// Mouth point: the bottom point when detected, else the midpoint of both corners, else -1
-				FaceProcessingUtils.FaceLandmarksState faceLandmarksState = centroidX.faceLandmarksState;
+				FaceProcessingUtils.FaceLandmarksState faceLandmarksState = detection.faceLandmarksState;
 				// Prefers the detected bottom point. Otherwise it averages both corners, so
 				// corners at (100, 200) and (140, 210) give (120, 205). With neither, both
 				// coordinates are -1, which receivers must treat as "no mouth".
@@ -766,23 +766,23 @@ public final class WelcomeApiClient implements RemoteApi {
 
 			decoded = new Object[1];
 			decodeString((char) (View.getDefaultSize(0, 0) + 29620), View.MeasureSpec.getMode(0) + 10, Color.red(0) + 2459, decoded);
-			jSONObject.put(((String) decoded[0]).intern(), extra);
+			jSONObject.put(((String) decoded[0]).intern(), brightness);
 
 			decoded = new Object[1];
 			decodeString((char) (24149 - TextUtils.getTrimmedLength("")), 10 - View.resolveSize(0, 0), 2469 - TextUtils.indexOf("", ""), decoded);
-			jSONObject.put(((String) decoded[0]).intern(), deviceId);
+			jSONObject.put(((String) decoded[0]).intern(), sharpness);
 
-			// extra1 is sent only when it is above -1, so callers pass -1 (or less) to omit the
+			// confidence is sent only when it is above -1, so callers pass -1 (or less) to omit the
 			// field. For example, 0.0 is sent and -1.0 is not.
-			if (extra1 > -1.0F) {
+			if (confidence > -1.0F) {
 				decoded = new Object[1];
 				decodeString((char) TextUtils.indexOf("", "", 0, 0), 21 - View.resolveSizeAndState(0, 0, 0), 2479 - Long.compare(ExpandableListView.getPackedPositionForGroup(0), 0L), decoded);
-				jSONObject.put(((String) decoded[0]).intern(), extra1);
+				jSONObject.put(((String) decoded[0]).intern(), confidence);
 				counterC = (counterB + 7) % 128;
 			}
 
-			// The mode is written as its lowercased enum name. HYBRID then adds extra2 and
-			// averageNeighborDist under two keys. LOCAL adds averageNeighborDist under one key.
+			// The mode is written as its lowercased enum name. HYBRID then adds recognitionThreshold and
+			// spoofThreshold under two keys. LOCAL adds spoofThreshold under one key.
 			// Any other mode adds nothing further, and a null mode skips this whole block.
 			if (authMode != null) {
 				float maxVolume2 = AudioTrack.getMaxVolume();
@@ -795,19 +795,19 @@ public final class WelcomeApiClient implements RemoteApi {
 						float complexFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
 						decoded = new Object[1];
 						decodeString(firstKeyChar, (complexFraction > 0.0F ? 1 : complexFraction == 0.0F ? 0 : -1) + 26, 2519 - TextUtils.lastIndexOf("", '0', 0, 0), decoded);
-						jSONObject.put(((String) decoded[0]).intern(), extra2);
+						jSONObject.put(((String) decoded[0]).intern(), recognitionThreshold);
 
 						char secondKeyChar = (char) (-1 - android.os.Process.getGidForName(""));
 						float complexFloat2 = TypedValue.complexToFloat(0);
 						decoded = new Object[1];
 						decodeString(secondKeyChar, (complexFloat2 > 0.0F ? 1 : complexFloat2 == 0.0F ? 0 : -1) + 23, ExpandableListView.getPackedPositionChild(0L) + 2547, decoded);
-						jSONObject.put(((String) decoded[0]).intern(), averageNeighborDist);
+						jSONObject.put(((String) decoded[0]).intern(), spoofThreshold);
 						return jSONObject;
 					}
 					case LOCAL: {
 						decoded = new Object[1];
 						decodeString((char) (KeyEvent.getMaxKeyCode() >> 16), Long.compare(SystemClock.elapsedRealtimeNanos(), 0L) + 22, 2546 - Color.alpha(0), decoded);
-						jSONObject.put(((String) decoded[0]).intern(), averageNeighborDist);
+						jSONObject.put(((String) decoded[0]).intern(), spoofThreshold);
 						break;
 					}
 					default:
