@@ -99,7 +99,7 @@ public interface RemoteApi {
 
     Observable<ResponseAddCurp> addCurp(String token, String curp);
 
-    Observable<ResponseSuccess> sendFaceData(String token, String requestId, float x, float y, float width, float height, FaceProcessingUtils.DetectionData data, String label, boolean includeExtras, float confidence, SelfieScan.FaceAuthMode mode);
+    Observable<ResponseSuccess> sendFaceData(String token, String requestId, float recognitionThreshold, float spoofThreshold, float brightness, float sharpness, FaceProcessingUtils.DetectionData data, String label, boolean includeExtras, float confidence, SelfieScan.FaceAuthMode mode);
 
     Observable<ResponseSuccess> submitWithPath(String token, String value, boolean useAlternatePath);
 

@@ -1993,13 +1993,13 @@ public final class WelcomeApiClient implements RemoteApi {
     }
 
     @Override
-    public final Observable<ResponseSuccess> sendFaceData(String token, String requestId, float x, float y, float width,
-            float height, FaceProcessingUtils.DetectionData data, String label, boolean includeExtras,
+    public final Observable<ResponseSuccess> sendFaceData(String token, String requestId, float recognitionThreshold, float spoofThreshold, float brightness,
+            float sharpness, FaceProcessingUtils.DetectionData data, String label, boolean includeExtras,
             float confidence, SelfieScan.FaceAuthMode mode) {
         // Returns null rather than a failed result when buildFaceJson gives no object, so callers
         // must check for null before using the result. The -1.0F argument is the same on every
         // call from here.
-        JSONObject object = buildFaceJson(width, height, data, label, -1.0F, x, y, mode);
+        JSONObject object = buildFaceJson(brightness, sharpness, data, label, -1.0F, recognitionThreshold, spoofThreshold, mode);
         if (object != null) {
             if (includeExtras) {
                 int counter = counterB + 15;
