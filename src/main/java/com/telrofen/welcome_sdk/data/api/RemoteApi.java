@@ -107,7 +107,7 @@ public interface RemoteApi {
 
     Observable<RecordParser> requestDownload(String firstValue, String secondValue);
 
-    Observable<ResponseSuccess> postFlags(String endpoint, String label, String enabled, boolean visible);
+    Observable<ResponseSuccess> postFlags(String sessionId, String label, String enabled, boolean visible);
 
     Observable<ResponseSuccess> postSessionValue(String key, String val);
 
@@ -127,11 +127,11 @@ public interface RemoteApi {
 
     Observable<WelcomeItemList> getConfig(String uuid);
 
-    Observable<ResponseSuccess> verifyCode(String endpoint, String code);
+    Observable<ResponseSuccess> verifyCode(String sessionId, String code);
 
-    Observable<EntryList> requestPage(String endpoint, int pos, boolean applyFilters);
+    Observable<EntryList> requestPage(String sessionId, int pos, boolean applyFilters);
 
-    Observable<ResponseSuccess> postCode(String endpoint, String code);
+    Observable<ResponseSuccess> postCode(String sessionId, String code);
 
     Observable<WelcomeSettings> fetchSettings(String id);
 

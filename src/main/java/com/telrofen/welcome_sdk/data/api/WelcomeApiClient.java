@@ -2194,7 +2194,7 @@ public final class WelcomeApiClient implements RemoteApi {
      */
     @Override
     public final Observable<ResponseSuccess> postFlags(
-            String endpoint, String label,
+            String sessionId, String label,
             String enabled, boolean visible
     ) {
         JSONObject payload = new JSONObject();
@@ -2226,7 +2226,7 @@ public final class WelcomeApiClient implements RemoteApi {
             payload.put(((String) result3[0]).intern(), visible);
             // The body is serialized only after all three puts have succeeded. A put that fails
             // leaves no partial request behind.
-            out = getDataStore().createRecordingSession(endpoint, buildPart(payload.toString())).map(ResponseSuccess::parse);
+            out = getDataStore().createRecordingSession(sessionId, buildPart(payload.toString())).map(ResponseSuccess::parse);
         } catch (JSONException e) {
             // A JSONException does not become an error result. The exception and a decoded message
             // go to t.a.a.e and the method returns null, so callers must check for null before
@@ -2482,7 +2482,7 @@ public final class WelcomeApiClient implements RemoteApi {
      * the SDK encryption setting.
      */
     @Override
-    public final Observable<ResponseSuccess> verifyCode(String endpoint, String code) {
+    public final Observable<ResponseSuccess> verifyCode(String sessionId, String code) {
         JSONObject payload = new JSONObject();
         Observable out;
         try {
@@ -2502,7 +2502,7 @@ public final class WelcomeApiClient implements RemoteApi {
                 payload.put(((String) result[0]).intern(), protectedCode);
                 // This branch returns directly and skips the counter update at the end of the
                 // method.
-                return getDataStore().compareVideoSelfieOcrEncrypted(endpoint, buildPart(payload.toString())).map(ResponseSuccess::parse);
+                return getDataStore().compareVideoSelfieOcrEncrypted(sessionId, buildPart(payload.toString())).map(ResponseSuccess::parse);
             }
             char seed = (char) (64567 - Gravity.getAbsoluteGravity(0, 0));
             int length = View.MeasureSpec.getMode(0) + 11;
@@ -2511,7 +2511,7 @@ public final class WelcomeApiClient implements RemoteApi {
             Object[] result = new Object[1];
             decodeString(seed, length, offset, result);
             payload.put(((String) result[0]).intern(), code);
-            out = getDataStore().compareVideoSelfieOcr(endpoint, buildPart(payload.toString())).map(ResponseSuccess::parse);
+            out = getDataStore().compareVideoSelfieOcr(sessionId, buildPart(payload.toString())).map(ResponseSuccess::parse);
         } catch (JSONException e) {
             char seed = (char) (AndroidCharacter.getMirror('0') + 63853);
             int length = Color.red(0) + 39;
@@ -2544,11 +2544,11 @@ public final class WelcomeApiClient implements RemoteApi {
      * Passes pos and applyFilters through unchanged and parses the reply as an EntryList.
      */
     @Override
-    public final Observable<EntryList> requestPage(String endpoint, int pos, boolean applyFilters) {
+    public final Observable<EntryList> requestPage(String sessionId, int pos, boolean applyFilters) {
         int next = counterB + 15;
         counterC = next % 128;
         int parity = next % 2;
-        Observable repo = getDataStore().getQuestionAndAnswer(endpoint, pos, applyFilters).map(EntryList::fromResponse);
+        Observable repo = getDataStore().getQuestionAndAnswer(sessionId, pos, applyFilters).map(EntryList::fromResponse);
         int next2 = counterB + 9;
         counterC = next2 % 128;
         int parity2 = next2 % 2;
@@ -2559,7 +2559,7 @@ public final class WelcomeApiClient implements RemoteApi {
      * Sends code under one decoded key to the addName endpoint.
      */
     @Override
-    public final Observable<ResponseSuccess> postCode(String endpoint, String code) {
+    public final Observable<ResponseSuccess> postCode(String sessionId, String code) {
         JSONObject payload = new JSONObject();
         Observable out;
         try {
@@ -2572,7 +2572,7 @@ public final class WelcomeApiClient implements RemoteApi {
             Object[] result = new Object[1];
             decodeString(seed, length, offset, result);
             payload.put(((String) result[0]).intern(), code);
-            out = getDataStore().addName(endpoint, buildPart(payload.toString())).map(ResponseSuccess::parse);
+            out = getDataStore().addName(sessionId, buildPart(payload.toString())).map(ResponseSuccess::parse);
         } catch (JSONException e) {
             char seed = (char) (44827 - ImageFormat.getBitsPerPixel(0));
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
