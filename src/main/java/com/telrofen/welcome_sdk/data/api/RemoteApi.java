@@ -129,7 +129,7 @@ public interface RemoteApi {
 
     Observable<ResponseSuccess> verifyCode(String sessionId, String code);
 
-    Observable<EntryList> requestPage(String sessionId, int pos, boolean applyFilters);
+    Observable<EntryList> requestPage(String sessionId, int numberOfQuestions, boolean voiceConsentQuestion);
 
     Observable<ResponseSuccess> postCode(String sessionId, String code);
 

@@ -2541,18 +2541,18 @@ public final class WelcomeApiClient implements RemoteApi {
     }
 
     /**
-     * Passes pos and applyFilters through unchanged and parses the reply as an EntryList.
+     * Passes numberOfQuestions and voiceConsentQuestion through unchanged and parses the reply as an EntryList.
      */
     @Override
-    public final Observable<EntryList> requestPage(String sessionId, int pos, boolean applyFilters) {
+    public final Observable<EntryList> requestPage(String sessionId, int numberOfQuestions, boolean voiceConsentQuestion) {
         int next = counterB + 15;
         counterC = next % 128;
         int parity = next % 2;
-        Observable repo = getDataStore().getQuestionAndAnswer(sessionId, pos, applyFilters).map(EntryList::fromResponse);
+        Observable result = getDataStore().getQuestionAndAnswer(sessionId, numberOfQuestions, voiceConsentQuestion).map(EntryList::fromResponse);
         int next2 = counterB + 9;
         counterC = next2 % 128;
         int parity2 = next2 % 2;
-        return repo;
+        return result;
     }
 
     /**
