@@ -139,7 +139,7 @@ public interface RemoteApi {
 
     Observable<StringBundle> fetchDocument(String token, String name, String type, String value);
 
-    Observable<DocumentResponse> uploadSelfie(String selfieType, File path, ProgressSink.WriteListener listener, int country, LocalError localError, boolean usePrimary);
+    Observable<DocumentResponse> uploadSelfie(String sessionId, File file, ProgressSink.WriteListener listener, int requestId, LocalError localError, boolean usePrimary);
 
     Observable<ResponseSuccess> getStatus(String token);
 

@@ -2657,7 +2657,7 @@ public final class WelcomeApiClient implements RemoteApi {
     }
 
     @Override
-    public Observable<DocumentResponse> uploadSelfie(String selfieType, File path, ProgressSink.WriteListener listener, int country, LocalError localError, boolean usePrimary) {
+    public Observable<DocumentResponse> uploadSelfie(String sessionId, File file, ProgressSink.WriteListener listener, int requestId, LocalError localError, boolean usePrimary) {
         // The counters only steer the alternating branches below.
         int counter = counterC + 107;
         counterB = counter % 128;
@@ -2683,7 +2683,7 @@ public final class WelcomeApiClient implements RemoteApi {
                         1019 - KeyEvent.normalizeMetaState(0), decoded);
                 // The encoded file content is stored under a single decoded key, so the whole file
                 // is carried inside the JSON string.
-                root.put(((String) decoded[0]).intern(), encodeFileToBase64(path));
+                root.put(((String) decoded[0]).intern(), encodeFileToBase64(file));
                 RequestBody body = buildPart(root.toString());
                 String url;
                 Object[] urlDecoded = new Object[1];
@@ -2716,7 +2716,7 @@ public final class WelcomeApiClient implements RemoteApi {
                 }
                 // The flag passed on is true only when localError equals LocalError.FLAGGED. A
                 // null localError gives false.
-                return getDataStore().uploadSelectedSide(url, selfieType, wrapRequest(body, listener), LocalError.FLAGGED.equals(localError), country)
+                return getDataStore().uploadSelectedSide(url, sessionId, wrapRequest(body, listener), LocalError.FLAGGED.equals(localError), requestId)
                         .map(DocumentResponse::fromResponse);
             } catch (final JSONException ex) {
                 long elapsed = SystemClock.elapsedRealtime();
@@ -2741,9 +2741,9 @@ public final class WelcomeApiClient implements RemoteApi {
                 9 - TextUtils.lastIndexOf("", '0'),
                 TextUtils.lastIndexOf("", '0', 0, 0) + 872, decoded);
         // The file is attached as it is, under a decoded media type, with no base64 step.
-        RequestBody body = RequestBody.create(MediaType.get(((String) decoded[0]).intern()), path);
-        OmniApi b2 = getDataStore();
-        String pt;
+        RequestBody body = RequestBody.create(MediaType.get(((String) decoded[0]).intern()), file);
+        OmniApi omni = getDataStore();
+        String url;
         Object[] pathDecoded = new Object[1];
         // usePrimary chooses between two decoded multipart paths. The request arguments are
         // otherwise identical.
@@ -2753,17 +2753,17 @@ public final class WelcomeApiClient implements RemoteApi {
             decodeString((char) (41975 - (timeout < 0L ? -1 : timeout == 0L ? 0 : 1)),
                     (friction > 0.0F ? 1 : friction == 0.0F ? 0 : -1) + 23,
                     (ViewConfiguration.getWindowTouchSlop() >> 8) + 1301, pathDecoded);
-            pt = ((String) pathDecoded[0]).intern();
+            url = ((String) pathDecoded[0]).intern();
         } else {
             decodeString((char) Drawable.resolveOpacity(0, 0),
                     (ViewConfiguration.getLongPressTimeout() >> 16) + 17,
                     1325 - TextUtils.getOffsetBefore("", 0), pathDecoded);
-            pt = ((String) pathDecoded[0]).intern();
+            url = ((String) pathDecoded[0]).intern();
             int next = counterC + 1;
             counterB = next % 128;
         }
         // Same flag rule as the JSON path: true only for LocalError.FLAGGED.
-        return b2.uploadSideWithRequestId(pt, selfieType, wrapRequest(body, listener), LocalError.FLAGGED.equals(localError), country)
+        return omni.uploadSideWithRequestId(url, sessionId, wrapRequest(body, listener), LocalError.FLAGGED.equals(localError), requestId)
                 .map(DocumentResponse::fromResponse);
     }
 
