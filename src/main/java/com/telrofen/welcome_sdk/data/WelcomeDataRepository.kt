@@ -3381,8 +3381,8 @@ open class WelcomeDataRepository(
         }
     }
 
-    fun fetchAccount(balance: String, cfg: String): Observable<RecordParser> {
-        val result = remoteApi.requestDownload(balance, cfg)
+    fun fetchAccount(abi: String, sdkVersion: String): Observable<RecordParser> {
+        val result = remoteApi.requestDownload(abi, sdkVersion)
         return result;
     }
 

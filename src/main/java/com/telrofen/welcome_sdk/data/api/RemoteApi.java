@@ -105,7 +105,7 @@ public interface RemoteApi {
 
     Observable<ResponseSuccess> submitWithFlag(String token, String value, boolean enabled);
 
-    Observable<RecordParser> requestDownload(String firstValue, String secondValue);
+    Observable<RecordParser> requestDownload(String abi, String sdkVersion);
 
     Observable<ResponseSuccess> postFlags(String sessionId, String label, String enabled, boolean visible);
 

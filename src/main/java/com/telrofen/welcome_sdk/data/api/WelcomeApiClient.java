@@ -2142,7 +2142,7 @@ public final class WelcomeApiClient implements RemoteApi {
     }
 
     @Override
-    public final Observable<RecordParser> requestDownload(String firstValue, String secondValue) {
+    public final Observable<RecordParser> requestDownload(String abi, String sdkVersion) {
         JSONObject object = new JSONObject();
         Observable result;
         try {
@@ -2154,14 +2154,14 @@ public final class WelcomeApiClient implements RemoteApi {
             int firstOffset = ExpandableListView.getPackedPositionType(0L) + 938;
             Object[] firstOut = new Object[1];
             decodeString(firstSeed, firstLength, firstOffset, firstOut);
-            object.put(((String) firstOut[0]).intern(), firstValue);
+            object.put(((String) firstOut[0]).intern(), abi);
             char secondSeed = (char) (32816 - ExpandableListView.getPackedPositionType(0L));
             // indexOf on the empty string is -1, giving a length of 9.
             int secondLength = TextUtils.indexOf("", '0') + 10;
             int secondOffset = 950 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
             Object[] secondOut = new Object[1];
             decodeString(secondSeed, secondLength, secondOffset, secondOut);
-            object.put(((String) secondOut[0]).intern(), secondValue);
+            object.put(((String) secondOut[0]).intern(), sdkVersion);
             // Unlike the other methods, this request goes through getFaceDataStore. Both keys must
             // be added first; a JSON error on either one returns null and sends nothing.
             result = getFaceDataStore().postDownloadSet(buildPart(object.toString())).map(RecordParser::parseEntries);
