@@ -3382,8 +3382,7 @@ open class WelcomeDataRepository(
     }
 
     fun fetchAccount(abi: String, sdkVersion: String): Observable<RecordParser> {
-        val result = remoteApi.requestDownload(abi, sdkVersion)
-        return result;
+        return remoteApi.requestDownload(abi, sdkVersion)
     }
 
     fun uploadFile(file: File, listener: ProgressSink.WriteListener, percent: Int, removeBackground: Boolean): Observable<DocumentResponse> {
