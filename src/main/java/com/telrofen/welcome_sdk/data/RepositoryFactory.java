@@ -10,16 +10,16 @@ import com.telrofen.welcome_sdk.data.local.SessionStore;
 public final class RepositoryFactory implements javax.inject.Provider {
     private static int nextIndex;
     private static int callIndex = 1;
-    private final javax.inject.Provider<SessionStore> serviceProvider;
-    private final javax.inject.Provider<RemoteApi> settingsProvider;
+    private final javax.inject.Provider<SessionStore> sessionStoreProvider;
+    private final javax.inject.Provider<RemoteApi> remoteApiProvider;
 
-    public RepositoryFactory(javax.inject.Provider<SessionStore> provider, javax.inject.Provider<RemoteApi> provider2) {
-        this.serviceProvider = provider;
-        this.settingsProvider = provider2;
+    public RepositoryFactory(javax.inject.Provider<SessionStore> sessionStoreProvider, javax.inject.Provider<RemoteApi> remoteApiProvider) {
+        this.sessionStoreProvider = sessionStoreProvider;
+        this.remoteApiProvider = remoteApiProvider;
     }
 
-    public static RepositoryFactory create(javax.inject.Provider<SessionStore> provider, javax.inject.Provider<RemoteApi> provider2) {
-        RepositoryFactory factory = new RepositoryFactory(provider, provider2);
+    public static RepositoryFactory create(javax.inject.Provider<SessionStore> sessionStoreProvider, javax.inject.Provider<RemoteApi> remoteApiProvider) {
+        RepositoryFactory factory = new RepositoryFactory(sessionStoreProvider, remoteApiProvider);
         int i = (nextIndex + 117) % 128;
         callIndex = i;
         if (i % 2 == 0) {
@@ -56,9 +56,9 @@ public final class RepositoryFactory implements javax.inject.Provider {
     public final WelcomeDataRepository buildRepository() {
         int i = (callIndex + 17) % 128;
         nextIndex = i;
-        // Java evaluates arguments left to right, so serviceProvider is queried before
-        // settingsProvider, and both are queried again on every build.
-        WelcomeDataRepository newRepository = newRepository(this.serviceProvider.get(), this.settingsProvider.get());
+        // Java evaluates arguments left to right, so sessionStoreProvider is queried before
+        // remoteApiProvider, and both are queried again on every build.
+        WelcomeDataRepository newRepository = newRepository(this.sessionStoreProvider.get(), this.remoteApiProvider.get());
         if (i % 2 != 0) {
             ((Object) null).hashCode();
         }
