@@ -4,7 +4,7 @@ import android.app.Application;
 
 public final class EncryptorProvider implements javax.inject.Provider {
     private final javax.inject.Provider<Application> applicationProvider;
-    private final EncryptorFactory component;
+    private final EncryptorFactory encryptorFactory;
     private final javax.inject.Provider<SecureCodec> secureProvider;
     private static int counter = 0;
     private static int counterB = 1;
@@ -14,7 +14,7 @@ public final class EncryptorProvider implements javax.inject.Provider {
      * provide() runs.
      */
     public EncryptorProvider(EncryptorFactory encryptorFactory, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<SecureCodec> secureProvider) {
-        this.component = encryptorFactory;
+        this.encryptorFactory = encryptorFactory;
         this.applicationProvider = applicationProvider;
         this.secureProvider = secureProvider;
     }
@@ -60,7 +60,7 @@ public final class EncryptorProvider implements javax.inject.Provider {
         int i2 = i % 2;
         // Both dependencies are resolved on every call, application first and then the codec. Any
         // caching depends on those providers.
-        FieldEncryptor provideEncryptor = provideEncryptor(this.component, this.applicationProvider.get(), this.secureProvider.get());
+        FieldEncryptor provideEncryptor = provideEncryptor(this.encryptorFactory, this.applicationProvider.get(), this.secureProvider.get());
         int i3 = counterB + 97;
         counter = i3 % 128;
         if ((i3 % 2 != 0 ? 49 : 0) != 0) {

@@ -3,10 +3,10 @@ package com.telrofen.welcome_sdk.data.secure;
 public final class SecureProvider implements javax.inject.Provider {
     private static int counterB;
     private static int counter = 1;
-    private final EncryptorFactory component;
+    private final EncryptorFactory encryptorFactory;
 
     public SecureProvider(EncryptorFactory encryptorFactory) {
-        this.component = encryptorFactory;
+        this.encryptorFactory = encryptorFactory;
     }
 
     public static SecureProvider create(EncryptorFactory encryptorFactory) {
@@ -44,7 +44,7 @@ public final class SecureProvider implements javax.inject.Provider {
         int i = counterB + 71;
         counter = i % 128;
         int i2 = i % 2;
-        SecureCodec provideSecure = provideSecure(this.component);
+        SecureCodec provideSecure = provideSecure(this.encryptorFactory);
         int i3 = counterB + 25;
         counter = i3 % 128;
         int i4 = i3 % 2;
