@@ -18,9 +18,9 @@ import okio.Sink;
 public final class ProgressSink extends RequestBody {
     private static int callIndex;
     private static int smallIndex = 1;
-    private RequestBody source;
+    private RequestBody requestBody;
     private WriteListener listener;
-    private int contentLength;
+    private int writesToSkip;
     private int writeCount = 0;
 
     public interface WriteListener {
@@ -28,19 +28,19 @@ public final class ProgressSink extends RequestBody {
     }
 
     /**
-     * skipFirstWrite is stored in contentLength as 1, or 0 otherwise; it counts write passes to
+     * skipFirstWrite is stored in writesToSkip as 1, or 0 otherwise; it counts write passes to
      * ignore, not bytes.
      */
     public ProgressSink(RequestBody requestBody, WriteListener writeListener, boolean skipFirstWrite) {
         init(requestBody, writeListener, skipFirstWrite ? 1 : 0);
     }
 
-    private void init(RequestBody requestBody, WriteListener writeListener, int contentLength) {
+    private void init(RequestBody requestBody, WriteListener writeListener, int writesToSkip) {
         int i = smallIndex;
         callIndex = (i + 29) % 128;
-        this.source = requestBody;
+        this.requestBody = requestBody;
         this.listener = writeListener;
-        this.contentLength = contentLength;
+        this.writesToSkip = writesToSkip;
         int i2 = (i + 31) % 128;
         callIndex = i2;
         if (i2 % 2 != 0) {
@@ -54,7 +54,7 @@ public final class ProgressSink extends RequestBody {
         callIndex = i;
         long a2;
         try {
-            a2 = this.source.contentLength();
+            a2 = this.requestBody.contentLength();
         } catch (IOException e) {
             e.printStackTrace();
             // A failed length lookup yields -1, and the listener then receives that as
@@ -71,7 +71,7 @@ public final class ProgressSink extends RequestBody {
     public final MediaType contentType() {
         int i = (callIndex + 107) % 128;
         smallIndex = i;
-        MediaType contentType = this.source.contentType();
+        MediaType contentType = this.requestBody.contentType();
         int i2 = (smallIndex + 99) % 128;
         callIndex = i2;
         if (i2 % 2 != 0) {
@@ -87,7 +87,7 @@ public final class ProgressSink extends RequestBody {
         // reports.
         this.writeCount++;
         BufferedSink bufferedSink = Okio.buffer(new CountingSink(sink));
-        this.source.writeTo(bufferedSink);
+        this.requestBody.writeTo(bufferedSink);
         // Flushing pushes the buffered bytes through CountingSink, so the last chunk is reported
         // before the method returns.
         bufferedSink.flush();
@@ -117,7 +117,7 @@ public final class ProgressSink extends RequestBody {
             // is reported.
             super.write(buffer, byteCount);
             // Progress is only reported once the skipped writes have passed
-            if (this.progressBody.writeCount > this.progressBody.contentLength) {
+            if (this.progressBody.writeCount > this.progressBody.writesToSkip) {
                 this.bytesWritten += byteCount;
                 if (this.progressBody.listener != null) {
                     this.progressBody.listener.onProgress(this.bytesWritten, this.progressBody.contentLength());
