@@ -52,9 +52,9 @@ public final class ProgressSink extends RequestBody {
     public final long contentLength() {
         int i = (smallIndex + 25) % 128;
         callIndex = i;
-        long a2;
+        long length;
         try {
-            a2 = this.requestBody.contentLength();
+            length = this.requestBody.contentLength();
         } catch (IOException e) {
             e.printStackTrace();
             // A failed length lookup yields -1, and the listener then receives that as
@@ -64,7 +64,7 @@ public final class ProgressSink extends RequestBody {
         if (i % 2 != 0) {
             ((Object) null).hashCode();
         }
-        return a2;
+        return length;
     }
 
     @Override

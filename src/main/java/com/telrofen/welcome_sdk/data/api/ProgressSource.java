@@ -37,18 +37,18 @@ public final class ProgressSource extends ResponseBody {
     public final MediaType contentType() {
         int i = (smallIndex + 59) % 128;
         callIndex = i;
-        MediaType e = this.progressBody.contentType();
+        MediaType contentType = this.progressBody.contentType();
         if (i % 2 != 0) {
             ((Object) null).hashCode();
         }
-        return e;
+        return contentType;
     }
 
     @Override
     public final long contentLength() {
         int i = (callIndex + 43) % 128;
         smallIndex = i;
-        long d = this.progressBody.contentLength();
+        long contentLength = this.progressBody.contentLength();
         if (i % 2 == 0) {
             int length = ((Object[]) null).length;
         }
@@ -57,7 +57,7 @@ public final class ProgressSource extends ResponseBody {
         if (i2 % 2 == 0) {
             int i3 = 66 / 0;
         }
-        return d;
+        return contentLength;
     }
 
     /**
