@@ -12,7 +12,7 @@ import okio.ForwardingSource;
 import okio.Okio;
 
 /**
- * Wraps a response body so every read reports cumulative progress tagged with progressSinkIndex,
+ * Wraps a response body so every read reports cumulative progress tagged with index,
  * letting one listener tell several bodies apart.
  */
 public final class ProgressSource extends ResponseBody {
@@ -20,7 +20,7 @@ public final class ProgressSource extends ResponseBody {
     private static int smallIndex = 1;
     private BufferedSource bufferedSource;
     private ResponseBody progressBody;
-    private int progressSinkIndex;
+    private int index;
     private ProgressListener progressListener;
 
     public interface ProgressListener {
@@ -29,7 +29,7 @@ public final class ProgressSource extends ResponseBody {
 
     public ProgressSource(ResponseBody responseBody, int index, ProgressListener listener) {
         this.progressBody = responseBody;
-        this.progressSinkIndex = index;
+        this.index = index;
         this.progressListener = listener;
     }
 
@@ -76,7 +76,7 @@ public final class ProgressSource extends ResponseBody {
                 if (ProgressSource.this.progressListener != null) {
                     // The total length is re-read from the wrapped body on every read. done is
                     // true only for the end-of-source read, which adds nothing to the total.
-                    ProgressSource.this.progressListener.onProgress(ProgressSource.this.progressSinkIndex, this.totalBytesRead, ProgressSource.this.progressBody.contentLength(), bytesRead == -1);
+                    ProgressSource.this.progressListener.onProgress(ProgressSource.this.index, this.totalBytesRead, ProgressSource.this.progressBody.contentLength(), bytesRead == -1);
                 }
                 return bytesRead;
             }
