@@ -8,7 +8,6 @@ object OcrDataMapper {
     @JvmStatic
     fun toOcrData(data: ResponseOCRData): IncodeWelcome.OCRData {
         // Wraps the raw response as is; no field is read or checked here.
-        val oCRData = IncodeWelcome.OCRData(data)
-        return oCRData
+        return IncodeWelcome.OCRData(data)
     }
 }

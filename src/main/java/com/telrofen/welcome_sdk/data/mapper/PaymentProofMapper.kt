@@ -9,7 +9,6 @@ object PaymentProofMapper {
     fun toResult(settings: WelcomeSettings): PaymentProofInfoResult {
         // Arguments are positional: if two neighbouring constructor parameters share a type,
         // swapping them here still compiles but moves the values.
-        val paymentProofInfoResult = PaymentProofInfoResult(settings.getApiKey(), settings.getBaseUrl(), settings.getRegion(), settings.getToken(), settings.getLocale(), settings.getVersion(), settings.getBundleId(), settings.getUserAgent(), settings.getEnvironment(), settings.getCallbackUrl(), settings.getClientId(), settings.getFlowName(), settings.getSecret())
-        return paymentProofInfoResult
+        return PaymentProofInfoResult(settings.getApiKey(), settings.getBaseUrl(), settings.getRegion(), settings.getToken(), settings.getLocale(), settings.getVersion(), settings.getBundleId(), settings.getUserAgent(), settings.getEnvironment(), settings.getCallbackUrl(), settings.getClientId(), settings.getFlowName(), settings.getSecret())
     }
 }
