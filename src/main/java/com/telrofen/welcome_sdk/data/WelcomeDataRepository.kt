@@ -173,18 +173,18 @@ open class WelcomeDataRepository(
         }
 
         /**
-         * Passes 3 and TimeUnit.SECONDS to source.j and returns what it gives back unchanged.
+         * Passes 3 and TimeUnit.SECONDS to source.delay and returns what it gives back unchanged.
          */
         @JvmStatic
-        private fun withTimeout3s(source: Observable<*>): ObservableSource<*> {
+        private fun delayedBy3s(source: Observable<*>): ObservableSource<*> {
             val step = sequenceA + 69
             sequenceB = step % 128
             val parity = step % 2
-            val timed = source.delay(3L, TimeUnit.SECONDS)
+            val delayed = source.delay(3L, TimeUnit.SECONDS)
             val step2 = sequenceB + 29
             sequenceA = step2 % 128
             val parity2 = step2 % 2
-            return timed
+            return delayed
         }
 
         @JvmStatic
