@@ -31,6 +31,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import java.io.File
 import java.lang.reflect.Method
+import java.net.HttpURLConnection
 import java.util.concurrent.TimeUnit
 import android.graphics.Color
 import android.media.AudioTrack
@@ -436,7 +437,7 @@ open class WelcomeDataRepository(
             l1@ do {
                 if ((if (e is retrofit2.HttpException) 1 else 0) != 0) {
                     val httpError = e as retrofit2.HttpException
-                    if (httpError.code() == 400) {
+                    if (httpError.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                         try {
                             val body = JSONObject(httpError.response()!!.errorBody()!!.string())
                             val b = (-84 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24)).toByte()

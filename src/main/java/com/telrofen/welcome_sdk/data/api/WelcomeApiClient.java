@@ -21,6 +21,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess;
 import com.telrofen.welcome_sdk.events.InterviewEvent;
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
 import java.util.Iterator;
 import java.util.Map;
 import org.json.JSONException;
@@ -628,7 +629,7 @@ public final class WelcomeApiClient implements RemoteApi {
      * gives false.
      */
     private static ResponseSuccess toSuccess(Response info) {
-        return new ResponseSuccess(info.code() == 200);
+        return new ResponseSuccess(info.code() == HttpURLConnection.HTTP_OK);
     }
 
 
