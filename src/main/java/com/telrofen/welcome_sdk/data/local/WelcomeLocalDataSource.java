@@ -1211,9 +1211,9 @@ public final class WelcomeLocalDataSource implements SessionStore {
      * other setters use the decoded name itself.
      */
     @Override
-    public final void setFrontImagePath(String s) {
+    public final void setFrontImagePath(String path) {
         try {
-            if (TextUtils.isEmpty(s)) {
+            if (TextUtils.isEmpty(path)) {
                 SharedPreferences.Editor editor = preferences.edit();
                 char seed = (char) Drawable.resolveOpacity(0, 0);
                 int length = 9 - MotionEvent.axisFromString("");
@@ -1222,7 +1222,7 @@ public final class WelcomeLocalDataSource implements SessionStore {
                 decodeString(seed, length, offset, out);
                 // SharedPreferences treats putString with null as a removal, so a null path clears
                 // the entry while "" stores an empty string.
-                editor.putString(CryptoUtils.digestHex(((String) out[0]).intern()), s).apply();
+                editor.putString(CryptoUtils.digestHex(((String) out[0]).intern()), path).apply();
                 return;
             }
             int next = callCounter + 117;
@@ -1230,7 +1230,7 @@ public final class WelcomeLocalDataSource implements SessionStore {
             int parity = next % 2;
             // The cipher output is saved as Arrays.toString text, for example "[12, -3, 45]". A
             // reader has to parse that bracketed list back into values before decrypting.
-            String encrypted = Arrays.toString(CryptoUtils.encrypt(s, CryptoUtils.getSecretKey()));
+            String encrypted = Arrays.toString(CryptoUtils.encrypt(path, CryptoUtils.getSecretKey()));
             SharedPreferences.Editor editor = preferences.edit();
             char seed = (char) Color.alpha(0);
             int length = KeyEvent.keyCodeFromString("") + 10;
@@ -1269,7 +1269,7 @@ public final class WelcomeLocalDataSource implements SessionStore {
     }
 
     @Override
-    public final void setBackImagePath(String s) {
+    public final void setBackImagePath(String path) {
         int next = callCounter + 25;
         cursorSecond = next % 128;
         int parity = next % 2;
@@ -1281,14 +1281,14 @@ public final class WelcomeLocalDataSource implements SessionStore {
         decodeString(seed, length, offset, out);
         // The back image path is stored as given, without the encryption used for the front image
         // path. A null path removes the entry.
-        editor.putString(((String) out[0]).intern(), s).apply();
+        editor.putString(((String) out[0]).intern(), path).apply();
         next = callCounter + 71;
         cursorSecond = next % 128;
         parity = next % 2;
     }
 
     @Override
-    public final void setSelfiePath(String s) {
+    public final void setSelfiePath(String path) {
         int next = cursorSecond + 117;
         callCounter = next % 128;
         int parity = next % 2;
@@ -1299,7 +1299,7 @@ public final class WelcomeLocalDataSource implements SessionStore {
         Object[] out = new Object[1];
         decodeString(seed, length, offset, out);
         // Stored as given. A null path removes the entry.
-        editor.putString(((String) out[0]).intern(), s).apply();
+        editor.putString(((String) out[0]).intern(), path).apply();
         next = cursorSecond + 19;
         callCounter = next % 128;
         if (next % 2 != 0) {
@@ -1308,7 +1308,7 @@ public final class WelcomeLocalDataSource implements SessionStore {
     }
 
     @Override
-    public final void setVerified(boolean z) {
+    public final void setVerified(boolean verified) {
         int next = callCounter + 75;
         cursorSecond = next % 128;
         int parity = next % 2;
@@ -1321,14 +1321,14 @@ public final class WelcomeLocalDataSource implements SessionStore {
         decodeString(seed, length, offset, out);
         // Overwrites any earlier flag. isComplete and the other boolean readers do not share this
         // key unless their arguments decode to the same name.
-        editor.putBoolean(((String) out[0]).intern(), z).apply();
+        editor.putBoolean(((String) out[0]).intern(), verified).apply();
         next = callCounter + 43;
         cursorSecond = next % 128;
         parity = next % 2;
     }
 
     @Override
-    public final void setLastError(String s) {
+    public final void setLastError(String lastError) {
         int next = cursorSecond + 125;
         callCounter = next % 128;
         int parity = next % 2;
@@ -1340,7 +1340,7 @@ public final class WelcomeLocalDataSource implements SessionStore {
         Object[] out = new Object[1];
         decodeString((char) (1 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)), length, offset, out);
         // A null error removes the stored error rather than storing "null".
-        editor.putString(((String) out[0]).intern(), s).apply();
+        editor.putString(((String) out[0]).intern(), lastError).apply();
         next = cursorSecond + 111;
         callCounter = next % 128;
         if (next % 2 != 0) {
@@ -1367,7 +1367,7 @@ public final class WelcomeLocalDataSource implements SessionStore {
     }
 
     @Override
-    public final void setComplete(boolean z) {
+    public final void setComplete(boolean complete) {
         int next = cursorSecond + 53;
         callCounter = next % 128;
         int parity = next % 2;
@@ -1379,7 +1379,7 @@ public final class WelcomeLocalDataSource implements SessionStore {
         decodeString(seed, length, offset, out);
         // isComplete and setComplete build their decode arguments from different calls. The flag
         // only round-trips if both decode to the same key.
-        editor.putBoolean(((String) out[0]).intern(), z).apply();
+        editor.putBoolean(((String) out[0]).intern(), complete).apply();
         next = cursorSecond + 51;
         callCounter = next % 128;
         if (next % 2 != 0) {
@@ -1388,7 +1388,7 @@ public final class WelcomeLocalDataSource implements SessionStore {
     }
 
     @Override
-    public final void setTransactionId(String s) {
+    public final void setTransactionId(String transactionId) {
         int next = cursorSecond + 107;
         callCounter = next % 128;
         int parity = next % 2;
@@ -1400,7 +1400,7 @@ public final class WelcomeLocalDataSource implements SessionStore {
         Object[] out = new Object[1];
         decodeString((char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1), length, offset, out);
         // Stored as given. A null id removes the entry.
-        editor.putString(((String) out[0]).intern(), s).apply();
+        editor.putString(((String) out[0]).intern(), transactionId).apply();
         next = callCounter + 65;
         cursorSecond = next % 128;
         if (next % 2 == 0) {
@@ -1409,7 +1409,7 @@ public final class WelcomeLocalDataSource implements SessionStore {
     }
 
     @Override
-    public final void setToken(String s) {
+    public final void setToken(String token) {
         int next = callCounter + 35;
         cursorSecond = next % 128;
         int parity = next % 2;
@@ -1421,7 +1421,7 @@ public final class WelcomeLocalDataSource implements SessionStore {
         decodeString(seed, length, offset, out);
         // The token is stored as given, without the encryption applied to the front image path. A
         // null token removes the entry.
-        editor.putString(((String) out[0]).intern(), s).apply();
+        editor.putString(((String) out[0]).intern(), token).apply();
         next = callCounter + 31;
         cursorSecond = next % 128;
         if (next % 2 == 0) {
@@ -1476,7 +1476,7 @@ public final class WelcomeLocalDataSource implements SessionStore {
     }
 
     @Override
-    public final void setLivenessPassed(boolean z) {
+    public final void setLivenessPassed(boolean passed) {
         int next = cursorSecond + 43;
         callCounter = next % 128;
         int parity = next % 2;
@@ -1488,7 +1488,7 @@ public final class WelcomeLocalDataSource implements SessionStore {
         Object[] out = new Object[1];
         decodeString((char) (1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)), length, offset, out);
         // Overwrites any earlier registration flag. Nothing here reads it back.
-        editor.putBoolean(((String) out[0]).intern(), z).apply();
+        editor.putBoolean(((String) out[0]).intern(), passed).apply();
         next = cursorSecond + 111;
         callCounter = next % 128;
         if (next % 2 != 0) {
@@ -1497,7 +1497,7 @@ public final class WelcomeLocalDataSource implements SessionStore {
     }
 
     @Override
-    public final void setStatus(String s) {
+    public final void setStatus(String status) {
         int next = cursorSecond + 77;
         callCounter = next % 128;
         int parity = next % 2;
@@ -1508,7 +1508,7 @@ public final class WelcomeLocalDataSource implements SessionStore {
         Object[] out = new Object[1];
         decodeString(seed, length, offset, out);
         // Stored as given. A null status removes the entry.
-        editor.putString(((String) out[0]).intern(), s).apply();
+        editor.putString(((String) out[0]).intern(), status).apply();
         next = callCounter + 89;
         cursorSecond = next % 128;
         if (next % 2 == 0) {
@@ -1517,7 +1517,7 @@ public final class WelcomeLocalDataSource implements SessionStore {
     }
 
     @Override
-    public final void setLocale(String s) {
+    public final void setLocale(String locale) {
         int next = callCounter + 77;
         cursorSecond = next % 128;
         int parity = next % 2;
@@ -1529,7 +1529,7 @@ public final class WelcomeLocalDataSource implements SessionStore {
         Object[] out = new Object[1];
         decodeString(seed, length, offset, out);
         // Stored as given. A null locale removes the entry.
-        editor.putString(((String) out[0]).intern(), s).apply();
+        editor.putString(((String) out[0]).intern(), locale).apply();
         next = cursorSecond + 27;
         callCounter = next % 128;
         parity = next % 2;
@@ -1599,7 +1599,7 @@ public final class WelcomeLocalDataSource implements SessionStore {
     }
 
     @Override
-    public final void setName(String str) {
+    public final void setName(String name) {
         int i = cursorSecond + 49;
         callCounter = i % 128;
         int i2 = i % 2;
@@ -1610,7 +1610,7 @@ public final class WelcomeLocalDataSource implements SessionStore {
         int myPid = (Process.myPid() >> 22) + 19;
         Object[] objArr = new Object[1];
         decodeString((char) lastIndexOf, myPid, 321 - TextUtils.lastIndexOf("", '0', 0, 0), objArr);
-        edit.putString(((String) objArr[0]).intern(), str).apply();
+        edit.putString(((String) objArr[0]).intern(), name).apply();
         int i3 = callCounter + 97;
         cursorSecond = i3 % 128;
         if (i3 % 2 == 0) {
@@ -1619,7 +1619,7 @@ public final class WelcomeLocalDataSource implements SessionStore {
     }
 
     @Override
-    public final void setSurname(String str) {
+    public final void setSurname(String surname) {
         int i = cursorSecond + 21;
         callCounter = i % 128;
         int i2 = i % 2;
@@ -1630,7 +1630,7 @@ public final class WelcomeLocalDataSource implements SessionStore {
         int resolveOpacity = 11 - Drawable.resolveOpacity(0, 0);
         Object[] objArr = new Object[1];
         decodeString((char) scrollDefaultDelay, resolveOpacity, 257 - Color.argb(0, 0, 0, 0), objArr);
-        edit.putString(((String) objArr[0]).intern(), str).apply();
+        edit.putString(((String) objArr[0]).intern(), surname).apply();
         int i3 = callCounter + 97;
         cursorSecond = i3 % 128;
         int i4 = i3 % 2;
@@ -1744,7 +1744,7 @@ public final class WelcomeLocalDataSource implements SessionStore {
     }
 
     @Override
-    public final void setBirthDate(String str) {
+    public final void setBirthDate(String birthDate) {
         int i = callCounter + 91;
         cursorSecond = i % 128;
         int i2 = i % 2;
@@ -1754,7 +1754,7 @@ public final class WelcomeLocalDataSource implements SessionStore {
         // The char is 58451 - 0; getMaxVolume() is 1.0, so the offset is 935 + 1 = 936 and the
         // length 19.
         decodeString((char) (58451 - TextUtils.indexOf("", "", 0, 0)), Drawable.resolveOpacity(0, 0) + 19, (maxVolume > 0.0f ? 1 : (maxVolume == 0.0f ? 0 : -1)) + 935, objArr);
-        edit.putString(((String) objArr[0]).intern(), str).apply();
+        edit.putString(((String) objArr[0]).intern(), birthDate).apply();
         int i3 = callCounter + 53;
         cursorSecond = i3 % 128;
         int i4 = i3 % 2;
@@ -1879,7 +1879,7 @@ public final class WelcomeLocalDataSource implements SessionStore {
     }
 
     @Override
-    public final void setNationality(String str) {
+    public final void setNationality(String nationality) {
         int i = callCounter + 121;
         cursorSecond = i % 128;
         int i2 = i % 2;
@@ -1889,7 +1889,7 @@ public final class WelcomeLocalDataSource implements SessionStore {
         // The tap timeout is below 2^16, so the char is 0; a positive friction gives length 19 and
         // combineMeasuredStates(0, 0) leaves offset 268.
         decodeString((char) (ViewConfiguration.getTapTimeout() >> 16), 20 - (scrollFriction > 0.0f ? 1 : (scrollFriction == 0.0f ? 0 : -1)), 268 - View.combineMeasuredStates(0, 0), objArr);
-        edit.putString(((String) objArr[0]).intern(), str).apply();
+        edit.putString(((String) objArr[0]).intern(), nationality).apply();
         int i3 = cursorSecond + 77;
         callCounter = i3 % 128;
         if (i3 % 2 != 0) {
