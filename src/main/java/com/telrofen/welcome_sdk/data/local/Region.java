@@ -91,7 +91,7 @@ public class Region {
         return label;
     }
 
-    public static Region findByIsoCode(final List<Region> list, final String s) {
+    public static Region findByIsoCode(final List<Region> list, final String isoCode) {
         final int i = state + 97;
         tick = i % 128;
         final boolean z = i % 2 == 0;
@@ -101,7 +101,7 @@ public class Region {
         }
         while (!(!iterator.hasNext())) {
             final Region region = iterator.next();
-            if (s.equals(region.code)) {
+            if (isoCode.equals(region.code)) {
                 return region;
             }
         }
@@ -111,31 +111,31 @@ public class Region {
         return null;
     }
 
-    public static Region findByIsoCode(final List<Region> list, final String s, final Region region) {
+    public static Region findByIsoCode(final List<Region> list, final String isoCode, final Region fallback) {
         final Iterator<Region> iterator = list.iterator();
         while (iterator.hasNext()) {
             final int i2 = tick + 81;
             state = i2 % 128;
-            final Region region2;
+            final Region region;
             if (i2 % 2 != 0) {
-                region2 = iterator.next();
-                final boolean equals = s.equals(region2.code);
+                region = iterator.next();
+                final boolean equals = isoCode.equals(region.code);
                 int length = 21 / 0;
                 if (!equals) {
                     continue;
                 }
             } else {
-                region2 = iterator.next();
-                if (!s.equals(region2.code)) {
+                region = iterator.next();
+                if (!isoCode.equals(region.code)) {
                     continue;
                 }
             }
-            return region2;
+            return region;
         }
         final int i3 = state + 77;
         tick = i3 % 128;
         final int i4 = i3 % 2;
-        return region;
+        return fallback;
     }
 
     @Override
