@@ -45,10 +45,10 @@ public final class SessionInfo2 {
         alphabet = new char[]{};
     }
 
-    private SessionInfo2(String str, String str2, String str3) {
-        this.key = str;
-        this.value = str2;
-        this.signature = str3;
+    private SessionInfo2(String key, String value, String signature) {
+        this.key = key;
+        this.value = value;
+        this.signature = signature;
     }
 
     // Decodes an obfuscated string from codes, chars or bytes and stores it in out[0].
@@ -314,23 +314,23 @@ public final class SessionInfo2 {
     public static SessionInfo2 fromJson(ResponseBody httpResponse) {
         try {
             String body = httpResponse.string();
-            JSONObject jSONObject = new JSONObject(body);
+            JSONObject json = new JSONObject(body);
             int keyOffset = 127 - View.combineMeasuredStates(0, 0);
             Object[] keyName = new Object[1];
             decodeString(null, null, keyOffset,
                     "", keyName);
-            String optString = jSONObject.optString(((String) keyName[0]).intern());
+            String key = json.optString(((String) keyName[0]).intern());
             int valueOffset = 127 - (ViewConfiguration.getLongPressTimeout() >> 16);
             Object[] valueName = new Object[1];
             decodeString(null, null, valueOffset, "",
                     valueName);
-            String string = jSONObject.getString(((String) valueName[0]).intern());
+            String value = json.getString(((String) valueName[0]).intern());
             long elapsedRealtime = SystemClock.elapsedRealtime();
             int signatureOffset = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 126;
             Object[] signatureName = new Object[1];
             decodeString(null, null, signatureOffset, "", signatureName);
-            String string2 = jSONObject.getString(((String) signatureName[0]).intern());
-            SessionInfo2 sessionInfo2 = new SessionInfo2(optString, string, string2);
+            String signature = json.getString(((String) signatureName[0]).intern());
+            SessionInfo2 sessionInfo2 = new SessionInfo2(key, value, signature);
             int next = SessionInfo2.cursor + 63;
             SessionInfo2.step = next % 128;
             int parity = next % 2;
