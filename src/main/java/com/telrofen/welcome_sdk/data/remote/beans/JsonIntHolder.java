@@ -60,8 +60,8 @@ public final class JsonIntHolder {
     }
 
 
-    private JsonIntHolder(int i) {
-        value = i;
+    private JsonIntHolder(int value) {
+        this.value = value;
     }
 
     // Rebuilds an obfuscated string through the character table and stores it in out[0].

@@ -22,8 +22,8 @@ public final class OptionalStringField {
     private static long xorKey;
     private String value;
 
-    private OptionalStringField(String str) {
-        value = str;
+    private OptionalStringField(String value) {
+        this.value = value;
     }
 
     public static OptionalStringField fromJson(ResponseBody response) {

@@ -30,8 +30,8 @@ public final class RequiredStringField {
     private static char[] charTable;
     private String value;
 
-    private RequiredStringField(String str) {
-            value = str;
+    private RequiredStringField(String value) {
+            this.value = value;
     }
 
     public static RequiredStringField fromJson(ResponseBody response) {
