@@ -138,9 +138,9 @@ class CoreComponent(private val left: Int, private val top: Int, private val rig
 			}
 
 			@JvmStatic
-			fun parseInsets(http: ResponseBody): CoreComponent {
-				val assetFile = http.string()
-				val jsonObject = JSONObject(assetFile)
+			fun parseInsets(body: ResponseBody): CoreComponent {
+				val json = body.string()
+				val jsonObject = JSONObject(json)
 				val table: Any? = CoreComponent.codeBytes
 
 				val leftLength = 1 - (ViewConfiguration.getKeyRepeatTimeout() shr 16)
@@ -341,11 +341,11 @@ class CoreComponent(private val left: Int, private val top: Int, private val rig
 		}
 
 		@JvmStatic
-		fun fromJson(h: ResponseBody): CoreComponent {
+		fun fromJson(body: ResponseBody): CoreComponent {
 			val o1 = accessStep + 93
 			accessCount = o1 % 128
 			val parity = if (o1 % 2 != 0) 0 else 1
-			val insets = JsonFactory.parseInsets(h)
+			val insets = JsonFactory.parseInsets(body)
 			if (parity == 0) {
 				50 / 0
 			}
