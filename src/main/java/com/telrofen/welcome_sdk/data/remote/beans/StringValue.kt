@@ -81,8 +81,8 @@ class StringValue(private val value: String) {
         )
 
         @JvmStatic
-        fun fromResponse(h: ResponseBody): StringValue {
-            return StringValue.JsonStringParser.parse(h)
+        fun fromResponse(body: ResponseBody): StringValue {
+            return StringValue.JsonStringParser.parse(body)
         }
 
         private fun unscrambleTable(table: IntArray?): IntArray? {
@@ -238,9 +238,9 @@ class StringValue(private val value: String) {
             private val shortTable: ShortArray? = null
 
             @JvmStatic
-            fun parse(h: ResponseBody): StringValue {
+            fun parse(body: ResponseBody): StringValue {
                 // The JSONObject constructor throws JSONException when the text is not valid JSON.
-                val gson = JSONObject(h.string())
+                val json = JSONObject(body.string())
                 val shift = (-20 - Color.alpha(0)).toShort()
                 val threadTime = SystemClock.currentThreadTimeMillis()
                 val start = -52 - (if (threadTime < -1L) -1 else if (threadTime == -1L) 0 else 1)
@@ -254,7 +254,7 @@ class StringValue(private val value: String) {
 
                 // optString returns an empty string for a missing key, so a response without the
                 // field gives an empty value, not an exception.
-                return StringValue(gson.optString(sharedPref))
+                return StringValue(json.optString(sharedPref))
             }
 
             private fun combine(first: Int, second: Int): Int = rethrowingCause {
