@@ -50,7 +50,7 @@ object FaceLoginParser {
     fun parseFaceLogin(body: ResponseBody): ResponseFaceLogin {
         val json = body.string()
         val jsonObject = JSONObject(json)
-        var optionalFlag: Boolean? = null
+        var hasFaceMask: Boolean? = null
         val flagSeed = 61961 - (ViewConfiguration.getWindowTouchSlop() shr 8)
         val flagKey = arrayOfNulls<Any>(1)
         decodeString("", flagSeed, flagKey)
@@ -69,7 +69,7 @@ object FaceLoginParser {
                 decodeString("", seed, key)
                 decodedKey = key[0]
             }
-            optionalFlag = jsonObject.getBoolean((decodedKey as String).intern())
+            hasFaceMask = jsonObject.getBoolean((decodedKey as String).intern())
         }
 
         val marker: Any? = ResponseFaceLogin.staticMarker
@@ -77,59 +77,59 @@ object FaceLoginParser {
         val firstSeed = -16766789 - Color.rgb(0, 0, 0)
         val firstKey = arrayOfNulls<Any>(1)
         decodeString("", firstSeed, firstKey)
-        val firstText = jsonObject.optString((firstKey[0] as String).intern())
+        val transactionId = jsonObject.optString((firstKey[0] as String).intern())
 
         val secondSeed = 53987 - (ViewConfiguration.getEdgeSlop() shr 16)
         val secondKey = arrayOfNulls<Any>(1)
         decodeString("", secondSeed, secondKey)
-        val secondText = jsonObject.optString((secondKey[0] as String).intern())
+        val token = jsonObject.optString((secondKey[0] as String).intern())
 
         val thirdSeed = (ViewConfiguration.getTouchSlop() shr 8) + 41333
         val thirdKey = arrayOfNulls<Any>(1)
         decodeString("", thirdSeed, thirdKey)
-        val thirdText = jsonObject.optString((thirdKey[0] as String).intern())
+        val customerId = jsonObject.optString((thirdKey[0] as String).intern())
 
         val fourthBlocks = intArrayOf()
         val fourthLength = 14 - KeyEvent.keyCodeFromString("")
         val fourthKey = arrayOfNulls<Any>(1)
         decodeBlocks(fourthBlocks, fourthLength, fourthKey)
-        val fourthText = jsonObject.optString((fourthKey[0] as String).intern())
+        val interviewId = jsonObject.optString((fourthKey[0] as String).intern())
 
         val fifthBlocks = intArrayOf()
         val convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
         val fifthLength = (if (convertQuartSecToDecDegrees > 0.0) 1 else if (convertQuartSecToDecDegrees == 0.0) 0 else -1) + 13
         val fifthKey = arrayOfNulls<Any>(1)
         decodeBlocks(fifthBlocks, fifthLength, fifthKey)
-        val fifthText = jsonObject.optString((fifthKey[0] as String).intern())
+        val externalId = jsonObject.optString((fifthKey[0] as String).intern())
 
         val firstFlagBlocks = intArrayOf()
         val firstFlagLength = 9 - (ViewConfiguration.getKeyRepeatTimeout() shr 16)
         val firstFlagKey = arrayOfNulls<Any>(1)
         decodeBlocks(firstFlagBlocks, firstFlagLength, firstFlagKey)
-        val firstFlag = jsonObject.optBoolean((firstFlagKey[0] as String).intern())
+        val faceMatch = jsonObject.optBoolean((firstFlagKey[0] as String).intern())
 
         val secondFlagBlocks = intArrayOf()
         val secondFlagLength = Color.red(0) + 12
         val secondFlagKey = arrayOfNulls<Any>(1)
         decodeBlocks(secondFlagBlocks, secondFlagLength, secondFlagKey)
-        val secondFlag = jsonObject.optBoolean((secondFlagKey[0] as String).intern())
+        val spoofAttempt = jsonObject.optBoolean((secondFlagKey[0] as String).intern())
 
         val thirdFlagBlocks = intArrayOf()
         val thirdFlagLength = ExpandableListView.getPackedPositionType(0L) + 12
         val thirdFlagKey = arrayOfNulls<Any>(1)
         decodeBlocks(thirdFlagBlocks, thirdFlagLength, thirdFlagKey)
-        val thirdFlag = jsonObject.optBoolean((thirdFlagKey[0] as String).intern())
+        val existingUser = jsonObject.optBoolean((thirdFlagKey[0] as String).intern())
 
         return ResponseFaceLogin(
-            firstText,
-            secondText,
-            thirdText,
-            fourthText,
-            fifthText,
-            firstFlag,
-            secondFlag,
-            thirdFlag,
-            optionalFlag
+            transactionId,
+            token,
+            customerId,
+            interviewId,
+            externalId,
+            faceMatch,
+            spoofAttempt,
+            existingUser,
+            hasFaceMask
         )
     }
 
