@@ -36,8 +36,8 @@ public final class CachedFile {
         this.cacheFile = file;
     }
 
-    public static CachedFile createFromSource(ResponseBody responseBody, String str, File file) {
-        StringBuilder builder = new StringBuilder().append(str);
+    public static CachedFile createFromSource(ResponseBody responseBody, String baseName, File file) {
+        StringBuilder builder = new StringBuilder().append(baseName);
         char seed = (char) (android.os.Process.getGidForName("") + 1);
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         int length = (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 14;
@@ -50,11 +50,11 @@ public final class CachedFile {
         if (!copyStreamToFile(responseBody, file2)) {
             return null;
         }
-        CachedFile message = new CachedFile(file2);
+        CachedFile cachedFile = new CachedFile(file2);
         int i = opMode + 125;
         opSeed = i % 128;
         int i2 = i % 2;
-        return message;
+        return cachedFile;
     }
 
     // Decodes a string from charTable through reflectively resolved helper methods
