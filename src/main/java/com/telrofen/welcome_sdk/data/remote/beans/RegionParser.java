@@ -37,8 +37,7 @@ public final class RegionParser {
 
     public static RegionParser parseRegions(okhttp3.ResponseBody body) {
         try {
-            String str = body.string();
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(body.string());
             Object[] keyResult = new Object[1];
             decodeString("", 34123 - (ViewConfiguration.getDoubleTapTimeout() >> 16), keyResult);
             JSONArray jSONArray = jSONObject.optJSONArray(((String) keyResult[0]).intern());

@@ -349,8 +349,7 @@ public class ResponseGetImages {
     public static ResponseGetImages parse(ResponseBody body) {
         try {
             Map<ImageType, String> map = new HashMap<>();
-            String s = body.string();
-            JSONObject json = new JSONObject(s);
+            JSONObject json = new JSONObject(body.string());
             ImageType[] types = ImageType.values();
             int length = types.length;
             int zero = 0;
