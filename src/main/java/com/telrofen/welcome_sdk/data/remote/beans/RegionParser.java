@@ -37,23 +37,23 @@ public final class RegionParser {
 
     public static RegionParser parseRegions(okhttp3.ResponseBody body) {
         try {
-            JSONObject jSONObject = new JSONObject(body.string());
+            JSONObject json = new JSONObject(body.string());
             Object[] keyResult = new Object[1];
             decodeString("", 34123 - (ViewConfiguration.getDoubleTapTimeout() >> 16), keyResult);
-            JSONArray jSONArray = jSONObject.optJSONArray(((String) keyResult[0]).intern());
+            JSONArray regionsJson = json.optJSONArray(((String) keyResult[0]).intern());
             List<Region> regions = new ArrayList<>();
-            for (int i = 0; i < jSONArray.length(); i++) {
+            for (int i = 0; i < regionsJson.length(); i++) {
                 try {
-                    JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                    JSONObject regionJson = regionsJson.getJSONObject(i);
                     Object[] codeKey = new Object[1];
                     decodeString("", 30661 - Color.red(0), codeKey);
-                    String code = jSONObject2.getString(((String) codeKey[0]).intern());
+                    String code = regionJson.getString(((String) codeKey[0]).intern());
                     Object[] idKey = new Object[1];
                     decodeString("", 27551 - (ViewConfiguration.getLongPressTimeout() >> 16), idKey);
-                    String id = jSONObject2.getString(((String) idKey[0]).intern());
+                    String id = regionJson.getString(((String) idKey[0]).intern());
                     Object[] nameKey = new Object[1];
                     decodeString("", 42223 - TextUtils.getOffsetAfter("", 0), nameKey);
-                    String name = jSONObject2.getString(((String) nameKey[0]).intern());
+                    String name = regionJson.getString(((String) nameKey[0]).intern());
                     regions.add(new Region(code, id, name));
                 } catch (IllegalArgumentException | JSONException e) {
                     timber.log.Timber.e(e);
