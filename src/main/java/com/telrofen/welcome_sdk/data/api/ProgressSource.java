@@ -61,7 +61,7 @@ public final class ProgressSource extends ResponseBody {
     }
 
     /**
-     * The byte total lives in the forwarding source, so each wrap starts again from zero; j()
+     * The byte total lives in the forwarding source, so each wrap starts again from zero; source()
      * wraps only once per instance.
      */
     private Source wrapSource(Source source) {

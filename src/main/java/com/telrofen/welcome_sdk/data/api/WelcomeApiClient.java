@@ -2230,7 +2230,7 @@ public final class WelcomeApiClient implements RemoteApi {
             out = getDataStore().createRecordingSession(sessionId, buildPart(payload.toString())).map(ResponseSuccess::parse);
         } catch (JSONException e) {
             // A JSONException does not become an error result. The exception and a decoded message
-            // go to t.a.a.e and the method returns null, so callers must check for null before
+            // go to Timber.e and the method returns null, so callers must check for null before
             // subscribing.
             char seed = (char) TextUtils.getOffsetBefore("", 0);
             int length = TextUtils.indexOf("", "", 0) + 42;
