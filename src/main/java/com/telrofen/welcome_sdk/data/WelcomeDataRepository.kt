@@ -3577,7 +3577,7 @@ open class WelcomeDataRepository(
     // Calls the screens and services make on the repository.
 
     // The four image paths the face match reads. Which of the image-path builders holds which image
-    // can't be told from the code (their file names are hidden strings); this is screens1's reading.
+    // can't be told from the code (their file names are hidden strings); this is a reading of the callers.
     /** The selfie's image file. */
     fun getStoragePath(): String = getPrimaryFilePath()
 
