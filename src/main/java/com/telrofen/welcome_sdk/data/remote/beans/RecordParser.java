@@ -32,8 +32,7 @@ public final class RecordParser {
 
     public static RecordParser parseEntries(okhttp3.ResponseBody body) {
         try {
-            String responseJson = body.string();
-            JSONObject jSONObject = new JSONObject(responseJson);
+            JSONObject jSONObject = new JSONObject(body.string());
             Object[] keyResult = new Object[1];
             decodeString("", android.os.Process.myPid() >> 22, keyResult);
             String joined = jSONObject.optString(((String) keyResult[0]).intern());
