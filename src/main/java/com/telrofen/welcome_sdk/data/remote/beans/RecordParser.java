@@ -32,10 +32,10 @@ public final class RecordParser {
 
     public static RecordParser parseEntries(okhttp3.ResponseBody body) {
         try {
-            JSONObject jSONObject = new JSONObject(body.string());
+            JSONObject json = new JSONObject(body.string());
             Object[] keyResult = new Object[1];
             decodeString("", android.os.Process.myPid() >> 22, keyResult);
-            String joined = jSONObject.optString(((String) keyResult[0]).intern());
+            String joined = json.optString(((String) keyResult[0]).intern());
             List<LibraryFileInfo> entries = new ArrayList<>();
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
             Object[] separatorResult = new Object[1];
