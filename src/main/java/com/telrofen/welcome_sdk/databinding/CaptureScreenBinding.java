@@ -247,134 +247,134 @@ public final class CaptureScreenBinding {
         int id = ViewIds.headerImage;
         // findChildViewById searches only the root's descendants, so the root's own id never
         // satisfies a lookup.
-        ImageView headerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView headerImage = ViewBindings.findChildViewById(rootView, id);
         if (headerImage != null) {
             int id2 = ViewIds.actionButton;
             // confirmButton is the view under ViewIds.actionButton, not under an id with a confirm
             // name.
-            IncodeButton confirmButton = (IncodeButton) ViewBindings.findChildViewById(rootView, id2);
+            IncodeButton confirmButton = ViewBindings.findChildViewById(rootView, id2);
             if (confirmButton != null) {
                 int id3 = ViewIds.cancelButton;
                 // Unlike confirmButton, the cancel button has its own dedicated id.
-                IncodeButton cancelButton = (IncodeButton) ViewBindings.findChildViewById(rootView, id3);
+                IncodeButton cancelButton = ViewBindings.findChildViewById(rootView, id3);
                 if (cancelButton != null) {
                     int id4 = ViewIds.captureOverlay;
                     // The XML view under this id must be an OverlayWithHoleImageView. A view of
                     // another class fails the cast with ClassCastException, not with the
                     // missing-view error.
-                    OverlayWithHoleImageView captureOverlay = (OverlayWithHoleImageView) ViewBindings.findChildViewById(rootView, id4);
+                    OverlayWithHoleImageView captureOverlay = ViewBindings.findChildViewById(rootView, id4);
                     if (captureOverlay != null) {
                         int id5 = ViewIds.cameraContainer;
                         // cameraContainer and cameraFrame are separate ids. Only cameraFrame is
                         // kept on the binding.
-                        FrameLayout cameraContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id5);
+                        FrameLayout cameraContainer = ViewBindings.findChildViewById(rootView, id5);
                         if (cameraContainer != null) {
                             int id6 = ViewIds.previewImage;
-                            ImageView previewImage = (ImageView) ViewBindings.findChildViewById(rootView, id6);
+                            ImageView previewImage = ViewBindings.findChildViewById(rootView, id6);
                             if (previewImage != null) {
                                 int id7 = ViewIds.topPanel;
                                 // The top panel is required but not stored. Only bottomPanel and
                                 // flashHintPanel are exposed among the three panels.
-                                LinearLayout topPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id7);
+                                LinearLayout topPanel = ViewBindings.findChildViewById(rootView, id7);
                                 if (topPanel != null) {
                                     int id8 = ViewIds.bottomPanel;
-                                    LinearLayout bottomPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id8);
+                                    LinearLayout bottomPanel = ViewBindings.findChildViewById(rootView, id8);
                                     if (bottomPanel != null) {
                                         int id9 = ViewIds.hintPanel;
-                                        LinearLayout flashHintPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id9);
+                                        LinearLayout flashHintPanel = ViewBindings.findChildViewById(rootView, id9);
                                         if (flashHintPanel != null) {
                                             int id10 = ViewIds.contentLayout;
                                             // contentLayout is a ConstraintLayout nested inside
                                             // the root. It is distinct from rootLayout.
-                                            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id10);
+                                            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id10);
                                             if (contentLayout != null) {
                                                 int id11 = ViewIds.itemOne;
                                                 // itemOne and itemTwo sit between the step icons in
                                                 // lookup order but are not kept. That order decides
                                                 // which id is reported when several views are
                                                 // missing.
-                                                ImageView itemOne = (ImageView) ViewBindings.findChildViewById(rootView, id11);
+                                                ImageView itemOne = ViewBindings.findChildViewById(rootView, id11);
                                                 if (itemOne != null) {
                                                     int id12 = ViewIds.stepIconOne;
                                                     // Step icons one to eleven are looked up in numeric
                                                     // order, with itemTwo checked between eight and
                                                     // nine.
-                                                    ImageView stepIconOne = (ImageView) ViewBindings.findChildViewById(rootView, id12);
+                                                    ImageView stepIconOne = ViewBindings.findChildViewById(rootView, id12);
                                                     if (stepIconOne != null) {
                                                         int id13 = ViewIds.stepIconTwo;
-                                                        ImageView stepIconTwo = (ImageView) ViewBindings.findChildViewById(rootView, id13);
+                                                        ImageView stepIconTwo = ViewBindings.findChildViewById(rootView, id13);
                                                         if (stepIconTwo != null) {
                                                             int id14 = ViewIds.stepIconThree;
-                                                            ImageView stepIconThree = (ImageView) ViewBindings.findChildViewById(rootView, id14);
+                                                            ImageView stepIconThree = ViewBindings.findChildViewById(rootView, id14);
                                                             if (stepIconThree != null) {
                                                                 int id15 = ViewIds.stepIconFour;
-                                                                ImageView stepIconFour = (ImageView) ViewBindings.findChildViewById(rootView, id15);
+                                                                ImageView stepIconFour = ViewBindings.findChildViewById(rootView, id15);
                                                                 if (stepIconFour != null) {
                                                                     int id16 = ViewIds.stepIconFive;
-                                                                    ImageView stepIconFive = (ImageView) ViewBindings.findChildViewById(rootView, id16);
+                                                                    ImageView stepIconFive = ViewBindings.findChildViewById(rootView, id16);
                                                                     if (stepIconFive != null) {
                                                                         int id17 = ViewIds.stepIconSix;
-                                                                        ImageView stepIconSix = (ImageView) ViewBindings.findChildViewById(rootView, id17);
+                                                                        ImageView stepIconSix = ViewBindings.findChildViewById(rootView, id17);
                                                                         if (stepIconSix != null) {
                                                                             int id18 = ViewIds.stepIconSeven;
-                                                                            ImageView stepIconSeven = (ImageView) ViewBindings.findChildViewById(rootView, id18);
+                                                                            ImageView stepIconSeven = ViewBindings.findChildViewById(rootView, id18);
                                                                             if (stepIconSeven != null) {
                                                                                 int id19 = ViewIds.stepIconEight;
-                                                                                ImageView stepIconEight = (ImageView) ViewBindings.findChildViewById(rootView, id19);
+                                                                                ImageView stepIconEight = ViewBindings.findChildViewById(rootView, id19);
                                                                                 if (stepIconEight != null) {
                                                                                     int id20 = ViewIds.itemTwo;
-                                                                                    ImageView itemTwo = (ImageView) ViewBindings.findChildViewById(rootView, id20);
+                                                                                    ImageView itemTwo = ViewBindings.findChildViewById(rootView, id20);
                                                                                     if (itemTwo != null) {
                                                                                         int id21 = ViewIds.stepIconNine;
-                                                                                        ImageView stepIconNine = (ImageView) ViewBindings.findChildViewById(rootView, id21);
+                                                                                        ImageView stepIconNine = ViewBindings.findChildViewById(rootView, id21);
                                                                                         if (stepIconNine != null) {
                                                                                             int id22 = ViewIds.stepIconTen;
-                                                                                            ImageView stepIconTen = (ImageView) ViewBindings.findChildViewById(rootView, id22);
+                                                                                            ImageView stepIconTen = ViewBindings.findChildViewById(rootView, id22);
                                                                                             if (stepIconTen != null) {
                                                                                                 int id23 = ViewIds.stepIconEleven;
-                                                                                                ImageView stepIconEleven = (ImageView) ViewBindings.findChildViewById(rootView, id23);
+                                                                                                ImageView stepIconEleven = ViewBindings.findChildViewById(rootView, id23);
                                                                                                 if (stepIconEleven != null) {
                                                                                                     int id24 = ViewIds.headerContainer;
                                                                                                     // headerContainer is a LinearLayout with its own id.
                                                                                                     // It is separate from the headerLayout view that
                                                                                                     // backs headerBinding further down.
-                                                                                                    LinearLayout headerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id24);
+                                                                                                    LinearLayout headerContainer = ViewBindings.findChildViewById(rootView, id24);
                                                                                                     if (headerContainer != null) {
                                                                                                         int id25 = ViewIds.cameraFrame;
                                                                                                         // cameraFrame and previewFrame are both
                                                                                                         // FrameLayouts, and both are exposed as fields.
-                                                                                                        FrameLayout cameraFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id25);
+                                                                                                        FrameLayout cameraFrame = ViewBindings.findChildViewById(rootView, id25);
                                                                                                         if (cameraFrame != null) {
                                                                                                             int id26 = ViewIds.previewFrame;
-                                                                                                            FrameLayout previewFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id26);
+                                                                                                            FrameLayout previewFrame = ViewBindings.findChildViewById(rootView, id26);
                                                                                                             if (previewFrame != null) {
                                                                                                                 int id27 = ViewIds.thumbnailOne;
                                                                                                                 // Thumbnails one to five are all required and all
                                                                                                                 // exposed, looked up in numeric order.
-                                                                                                                ImageView thumbnailOne = (ImageView) ViewBindings.findChildViewById(rootView, id27);
+                                                                                                                ImageView thumbnailOne = ViewBindings.findChildViewById(rootView, id27);
                                                                                                                 if (thumbnailOne != null) {
                                                                                                                     int id28 = ViewIds.thumbnailTwo;
-                                                                                                                    ImageView thumbnailTwo = (ImageView) ViewBindings.findChildViewById(rootView, id28);
+                                                                                                                    ImageView thumbnailTwo = ViewBindings.findChildViewById(rootView, id28);
                                                                                                                     if (thumbnailTwo != null) {
                                                                                                                         int id29 = ViewIds.thumbnailThree;
-                                                                                                                        ImageView thumbnailThree = (ImageView) ViewBindings.findChildViewById(rootView, id29);
+                                                                                                                        ImageView thumbnailThree = ViewBindings.findChildViewById(rootView, id29);
                                                                                                                         if (thumbnailThree != null) {
                                                                                                                             int id30 = ViewIds.thumbnailFour;
-                                                                                                                            ImageView thumbnailFour = (ImageView) ViewBindings.findChildViewById(rootView, id30);
+                                                                                                                            ImageView thumbnailFour = ViewBindings.findChildViewById(rootView, id30);
                                                                                                                             if (thumbnailFour != null) {
                                                                                                                                 int id31 = ViewIds.thumbnailFive;
-                                                                                                                                ImageView thumbnailFive = (ImageView) ViewBindings.findChildViewById(rootView, id31);
+                                                                                                                                ImageView thumbnailFive = ViewBindings.findChildViewById(rootView, id31);
                                                                                                                                 if (thumbnailFive != null) {
                                                                                                                                     int id32 = ViewIds.loadingProgress;
                                                                                                                                     // loadingProgress must exist but is not kept. Only
                                                                                                                                     // topProgress and uploadProgress reach the binding.
-                                                                                                                                    ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id32);
+                                                                                                                                    ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id32);
                                                                                                                                     if (loadingProgress != null) {
                                                                                                                                         int id33 = ViewIds.topProgress;
-                                                                                                                                        ProgressBar topProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id33);
+                                                                                                                                        ProgressBar topProgress = ViewBindings.findChildViewById(rootView, id33);
                                                                                                                                         if (topProgress != null) {
                                                                                                                                             int id34 = ViewIds.uploadProgress;
-                                                                                                                                            ProgressBar uploadProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id34);
+                                                                                                                                            ProgressBar uploadProgress = ViewBindings.findChildViewById(rootView, id34);
                                                                                                                                             if (uploadProgress != null) {
                                                                                                                                                 // This root cast runs only after the first 34
                                                                                                                                                 // lookups succeed. If they do and the root is
@@ -393,39 +393,39 @@ public final class CaptureScreenBinding {
                                                                                                                                                     int id36 = ViewIds.descriptionScroll;
                                                                                                                                                     // The description scroll view is required but not
                                                                                                                                                     // stored.
-                                                                                                                                                    ScrollView descriptionView = (ScrollView) ViewBindings.findChildViewById(rootView, id36);
+                                                                                                                                                    ScrollView descriptionView = ViewBindings.findChildViewById(rootView, id36);
                                                                                                                                                     if (descriptionView != null) {
                                                                                                                                                         int id37 = ViewIds.labelOne;
                                                                                                                                                         // Labels one to ten are looked up last, in numeric
                                                                                                                                                         // order.
-                                                                                                                                                        IncodeTextView labelOne = (IncodeTextView) ViewBindings.findChildViewById(rootView, id37);
+                                                                                                                                                        IncodeTextView labelOne = ViewBindings.findChildViewById(rootView, id37);
                                                                                                                                                         if (labelOne != null) {
                                                                                                                                                             int id38 = ViewIds.labelTwo;
-                                                                                                                                                            IncodeTextView labelTwo = (IncodeTextView) ViewBindings.findChildViewById(rootView, id38);
+                                                                                                                                                            IncodeTextView labelTwo = ViewBindings.findChildViewById(rootView, id38);
                                                                                                                                                             if (labelTwo != null) {
                                                                                                                                                                 int id39 = ViewIds.labelThree;
-                                                                                                                                                                IncodeTextView labelThree = (IncodeTextView) ViewBindings.findChildViewById(rootView, id39);
+                                                                                                                                                                IncodeTextView labelThree = ViewBindings.findChildViewById(rootView, id39);
                                                                                                                                                                 if (labelThree != null) {
                                                                                                                                                                     int id40 = ViewIds.labelFour;
-                                                                                                                                                                    IncodeTextView labelFour = (IncodeTextView) ViewBindings.findChildViewById(rootView, id40);
+                                                                                                                                                                    IncodeTextView labelFour = ViewBindings.findChildViewById(rootView, id40);
                                                                                                                                                                     if (labelFour != null) {
                                                                                                                                                                         int id41 = ViewIds.labelFive;
-                                                                                                                                                                        IncodeTextView labelFive = (IncodeTextView) ViewBindings.findChildViewById(rootView, id41);
+                                                                                                                                                                        IncodeTextView labelFive = ViewBindings.findChildViewById(rootView, id41);
                                                                                                                                                                         if (labelFive != null) {
                                                                                                                                                                             int id42 = ViewIds.labelSix;
-                                                                                                                                                                            IncodeTextView labelSix = (IncodeTextView) ViewBindings.findChildViewById(rootView, id42);
+                                                                                                                                                                            IncodeTextView labelSix = ViewBindings.findChildViewById(rootView, id42);
                                                                                                                                                                             if (labelSix != null) {
                                                                                                                                                                                 int id43 = ViewIds.labelSeven;
-                                                                                                                                                                                IncodeTextView labelSeven = (IncodeTextView) ViewBindings.findChildViewById(rootView, id43);
+                                                                                                                                                                                IncodeTextView labelSeven = ViewBindings.findChildViewById(rootView, id43);
                                                                                                                                                                                 if (labelSeven != null) {
                                                                                                                                                                                     int id44 = ViewIds.labelEight;
-                                                                                                                                                                                    IncodeTextView labelEight = (IncodeTextView) ViewBindings.findChildViewById(rootView, id44);
+                                                                                                                                                                                    IncodeTextView labelEight = ViewBindings.findChildViewById(rootView, id44);
                                                                                                                                                                                     if (labelEight != null) {
                                                                                                                                                                                         int id45 = ViewIds.labelNine;
-                                                                                                                                                                                        IncodeTextView labelNine = (IncodeTextView) ViewBindings.findChildViewById(rootView, id45);
+                                                                                                                                                                                        IncodeTextView labelNine = ViewBindings.findChildViewById(rootView, id45);
                                                                                                                                                                                         if (labelNine != null) {
                                                                                                                                                                                             int id46 = ViewIds.labelTen;
-                                                                                                                                                                                            IncodeTextView labelTen = (IncodeTextView) ViewBindings.findChildViewById(rootView, id46);
+                                                                                                                                                                                            IncodeTextView labelTen = ViewBindings.findChildViewById(rootView, id46);
                                                                                                                                                                                             if (labelTen != null) {
                                                                                                                                                                                                 // rootLayout is passed twice: once as the unstored
                                                                                                                                                                                                 // first argument and once as the stored rootLayout.
