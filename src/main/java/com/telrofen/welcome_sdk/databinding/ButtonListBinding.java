@@ -47,19 +47,19 @@ public final class ButtonListBinding {
     public static ButtonListBinding inflate(LayoutInflater inflater, ViewGroup viewGroup) {
         View rootView = inflater.inflate(LayoutIds.buttonList, viewGroup, false);
         int id = ViewIds.listActionButton;
-        IncodeButton actionButton = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
+        IncodeButton actionButton = ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
             int id2 = ViewIds.listHeaderLayout;
-            ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id2);
+            ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id2);
             if (headerLayout != null) {
                 int id3 = ViewIds.buttonContainer;
-                LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id3);
+                LinearLayout buttonContainer = ViewBindings.findChildViewById(rootView, id3);
                 if (buttonContainer != null) {
                     int id4 = ViewIds.itemContainer;
-                    LinearLayout itemContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id4);
+                    LinearLayout itemContainer = ViewBindings.findChildViewById(rootView, id4);
                     if (itemContainer != null) {
                         int id5 = ViewIds.splitImage;
-                        ImageView splitImage = (ImageView) ViewBindings.findChildViewById(rootView, id5);
+                        ImageView splitImage = ViewBindings.findChildViewById(rootView, id5);
                         if (splitImage != null) {
                             // Throws ClassCastException if the layout's root is not a
                             // ConstraintLayout.

@@ -52,13 +52,13 @@ public final class ConsentBinding {
         int id = ViewIds.titleText;
         // findChildViewById searches the root's descendants. If a view with this id has another
         // type, the cast throws ClassCastException before the null check runs.
-        IncodeTextView titleText = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
+        IncodeTextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             int id2 = ViewIds.actionButton;
-            IncodeButton actionButton = (IncodeButton) ViewBindings.findChildViewById(rootView, id2);
+            IncodeButton actionButton = ViewBindings.findChildViewById(rootView, id2);
             if (actionButton != null) {
                 int id3 = ViewIds.checkBox;
-                CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id3);
+                CheckBox checkBox = ViewBindings.findChildViewById(rootView, id3);
                 if (checkBox != null) {
                     int id4 = ViewIds.guidelineTop;
                     View guidelineTop7 = ViewBindings.findChildViewById(rootView, id4);
@@ -67,16 +67,16 @@ public final class ConsentBinding {
                         View guidelineBottom7 = ViewBindings.findChildViewById(rootView, id5);
                         if (guidelineBottom7 != null) {
                             int id6 = ViewIds.bodyTitleText;
-                            IncodeTextView bodyTitleText = (IncodeTextView) ViewBindings.findChildViewById(rootView, id6);
+                            IncodeTextView bodyTitleText = ViewBindings.findChildViewById(rootView, id6);
                             if (bodyTitleText != null) {
                                 int id7 = ViewIds.bodyScrollView;
-                                ScrollView bodyContentView = (ScrollView) ViewBindings.findChildViewById(rootView, id7);
+                                ScrollView bodyContentView = ViewBindings.findChildViewById(rootView, id7);
                                 if (bodyContentView != null) {
                                     int id8 = ViewIds.bodyText;
-                                    IncodeTextView bodyText = (IncodeTextView) ViewBindings.findChildViewById(rootView, id8);
+                                    IncodeTextView bodyText = ViewBindings.findChildViewById(rootView, id8);
                                     if (bodyText != null) {
                                         int id9 = ViewIds.footerText;
-                                        IncodeTextView footerText = (IncodeTextView) ViewBindings.findChildViewById(rootView, id9);
+                                        IncodeTextView footerText = ViewBindings.findChildViewById(rootView, id9);
                                         if (footerText != null) {
                                             // Throws ClassCastException if the layout's root is
                                             // not a ConstraintLayout.

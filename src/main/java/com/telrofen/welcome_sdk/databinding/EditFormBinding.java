@@ -45,25 +45,25 @@ public final class EditFormBinding {
     public static EditFormBinding inflate(LayoutInflater inflater, ViewGroup viewGroup) {
         View rootView = inflater.inflate(LayoutIds.editForm, viewGroup, false);
         int id = ViewIds.actionButton;
-        IncodeButton actionButton = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
+        IncodeButton actionButton = ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
             int id2 = ViewIds.formTitle;
-            IncodeTextView titleText = (IncodeTextView) ViewBindings.findChildViewById(rootView, id2);
+            IncodeTextView titleText = ViewBindings.findChildViewById(rootView, id2);
             if (titleText != null) {
                 int id3 = ViewIds.formEditText;
-                IncodeEditText editText = (IncodeEditText) ViewBindings.findChildViewById(rootView, id3);
+                IncodeEditText editText = ViewBindings.findChildViewById(rootView, id3);
                 if (editText != null) {
                     int id4 = ViewIds.formSubtitle;
-                    IncodeTextView subTitle = (IncodeTextView) ViewBindings.findChildViewById(rootView, id4);
+                    IncodeTextView subTitle = ViewBindings.findChildViewById(rootView, id4);
                     if (subTitle != null) {
                         int id5 = ViewIds.formHint;
-                        IncodeTextView hintText = (IncodeTextView) ViewBindings.findChildViewById(rootView, id5);
+                        IncodeTextView hintText = ViewBindings.findChildViewById(rootView, id5);
                         if (hintText != null) {
                             // ViewIds.bottomText is one constant shared with the input-form and
                             // signature bindings. Each of them binds it under a different local
                             // name.
                             int id6 = ViewIds.bottomText;
-                            IncodeTextView footerText = (IncodeTextView) ViewBindings.findChildViewById(rootView, id6);
+                            IncodeTextView footerText = ViewBindings.findChildViewById(rootView, id6);
                             if (footerText != null) {
                                 // Throws ClassCastException if the layout's root is not a
                                 // ConstraintLayout.

@@ -38,10 +38,10 @@ public final class InputFormBinding {
         View rootView = inflater.inflate(LayoutIds.inputForm, viewGroup, false);
         int id = ViewIds.actionButton;
         // The submit button is the view under ViewIds.actionButton.
-        IncodeButton submitButton = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
+        IncodeButton submitButton = ViewBindings.findChildViewById(rootView, id);
         if (submitButton != null) {
             int id2 = ViewIds.inputEditText;
-            IncodeEditText editText = (IncodeEditText) ViewBindings.findChildViewById(rootView, id2);
+            IncodeEditText editText = ViewBindings.findChildViewById(rootView, id2);
             if (editText != null) {
                 int id3 = ViewIds.inputRow;
                 View inputRow = ViewBindings.findChildViewById(rootView, id3);
@@ -49,7 +49,7 @@ public final class InputFormBinding {
                     int id4 = ViewIds.bottomText;
                     // titleLabel is the view under ViewIds.bottomText, the same id the edit-form
                     // and signature bindings look up.
-                    IncodeTextView titleLabel = (IncodeTextView) ViewBindings.findChildViewById(rootView, id4);
+                    IncodeTextView titleLabel = ViewBindings.findChildViewById(rootView, id4);
                     if (titleLabel != null) {
                         return new InputFormBinding((ConstraintLayout) rootView, submitButton, editText, inputRow, titleLabel);
                     }

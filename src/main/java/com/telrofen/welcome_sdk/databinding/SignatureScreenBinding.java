@@ -51,29 +51,29 @@ public final class SignatureScreenBinding {
     public static SignatureScreenBinding inflate(LayoutInflater inflater) {
         View rootView = inflater.inflate(LayoutIds.signatureScreen, (ViewGroup) null, false);
         int id = ViewIds.signConfirmButton;
-        IncodeButton confirmButton = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
+        IncodeButton confirmButton = ViewBindings.findChildViewById(rootView, id);
         if (confirmButton != null) {
             int id2 = ViewIds.signCancelButton;
-            IncodeButton cancelButton = (IncodeButton) ViewBindings.findChildViewById(rootView, id2);
+            IncodeButton cancelButton = ViewBindings.findChildViewById(rootView, id2);
             if (cancelButton != null) {
                 int id3 = ViewIds.signProgress;
-                ProgressBar loadingSpinner = (ProgressBar) ViewBindings.findChildViewById(rootView, id3);
+                ProgressBar loadingSpinner = ViewBindings.findChildViewById(rootView, id3);
                 if (loadingSpinner != null) {
                     int id4 = ViewIds.signatureView;
                     // The view under ViewIds.signatureView must be a SignatureView. A view of
                     // another class fails the cast with ClassCastException.
-                    SignatureView signatureCanvas = (SignatureView) ViewBindings.findChildViewById(rootView, id4);
+                    SignatureView signatureCanvas = ViewBindings.findChildViewById(rootView, id4);
                     if (signatureCanvas != null) {
                         int id5 = ViewIds.signTitle;
-                        IncodeTextView signatureTitle = (IncodeTextView) ViewBindings.findChildViewById(rootView, id5);
+                        IncodeTextView signatureTitle = ViewBindings.findChildViewById(rootView, id5);
                         if (signatureTitle != null) {
                             int id6 = ViewIds.signInstructions;
-                            IncodeTextView signatureInstructions = (IncodeTextView) ViewBindings.findChildViewById(rootView, id6);
+                            IncodeTextView signatureInstructions = ViewBindings.findChildViewById(rootView, id6);
                             if (signatureInstructions != null) {
                                 int id7 = ViewIds.bottomText;
                                 // confirmationHint is the view under ViewIds.bottomText, an id
                                 // shared with the edit and input forms.
-                                IncodeTextView confirmationHint = (IncodeTextView) ViewBindings.findChildViewById(rootView, id7);
+                                IncodeTextView confirmationHint = ViewBindings.findChildViewById(rootView, id7);
                                 if (confirmationHint != null) {
                                     // Throws ClassCastException if the layout's root is not a
                                     // ConstraintLayout.
