@@ -31,6 +31,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import java.io.File
 import java.lang.reflect.Method
+import java.net.HttpURLConnection
 import java.util.concurrent.TimeUnit
 import android.graphics.Color
 import android.media.AudioTrack
@@ -173,18 +174,18 @@ open class WelcomeDataRepository(
         }
 
         /**
-         * Passes 3 and TimeUnit.SECONDS to source.j and returns what it gives back unchanged.
+         * Passes 3 and TimeUnit.SECONDS to source.delay and returns what it gives back unchanged.
          */
         @JvmStatic
-        private fun withTimeout3s(source: Observable<*>): ObservableSource<*> {
+        private fun delayedBy3s(source: Observable<*>): ObservableSource<*> {
             val step = sequenceA + 69
             sequenceB = step % 128
             val parity = step % 2
-            val timed = source.delay(3L, TimeUnit.SECONDS)
+            val delayed = source.delay(3L, TimeUnit.SECONDS)
             val step2 = sequenceB + 29
             sequenceA = step2 % 128
             val parity2 = step2 % 2
-            return timed
+            return delayed
         }
 
         @JvmStatic
@@ -436,7 +437,7 @@ open class WelcomeDataRepository(
             l1@ do {
                 if ((if (e is retrofit2.HttpException) 1 else 0) != 0) {
                     val httpError = e as retrofit2.HttpException
-                    if (httpError.code() == 400) {
+                    if (httpError.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                         try {
                             val body = JSONObject(httpError.response()!!.errorBody()!!.string())
                             val b = (-84 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24)).toByte()
@@ -2619,28 +2620,28 @@ open class WelcomeDataRepository(
      * Executes the face verification call and returns the result.
      */
     fun submitFaceVerification(
-        distance: Float,
+        confidence: Float,
+        spoofScore: Float,
+        recognitionThreshold: Float,
+        spoofThreshold: Float,
+        brightness: Float,
         sharpness: Float,
-        motion: Float,
-        lighting: Float,
-        cropLeft: Float,
-        cropRight: Float,
         data: FaceProcessingUtils.DetectionData,
-        strategy: String,
-        referenceId: String,
+        eventTag: String,
+        customer: String,
         mode: SelfieScan.FaceAuthMode
     ): Observable<ResponseSuccess> {
         return remoteApi.submitFaceVerification(
             localKey,
-            distance,
+            confidence,
+            spoofScore,
+            recognitionThreshold,
+            spoofThreshold,
+            brightness,
             sharpness,
-            motion,
-            lighting,
-            cropLeft,
-            cropRight,
             data,
-            strategy,
-            referenceId,
+            eventTag,
+            customer,
             mode
         )
     }
@@ -3381,9 +3382,8 @@ open class WelcomeDataRepository(
         }
     }
 
-    fun fetchAccount(balance: String, cfg: String): Observable<RecordParser> {
-        val result = remoteApi.requestDownload(balance, cfg)
-        return result;
+    fun fetchAccount(abi: String, sdkVersion: String): Observable<RecordParser> {
+        return remoteApi.requestDownload(abi, sdkVersion)
     }
 
     fun uploadFile(file: File, listener: ProgressSink.WriteListener, percent: Int, removeBackground: Boolean): Observable<DocumentResponse> {
@@ -3577,7 +3577,7 @@ open class WelcomeDataRepository(
     // Calls the screens and services make on the repository.
 
     // The four image paths the face match reads. Which of the image-path builders holds which image
-    // can't be told from the code (their file names are hidden strings); this is screens1's reading.
+    // can't be told from the code (their file names are hidden strings); this is a reading of the callers.
     /** The selfie's image file. */
     fun getStoragePath(): String = getPrimaryFilePath()
 

@@ -12,7 +12,7 @@ import okio.ForwardingSource;
 import okio.Okio;
 
 /**
- * Wraps a response body so every read reports cumulative progress tagged with progressSinkIndex,
+ * Wraps a response body so every read reports cumulative progress tagged with index,
  * letting one listener tell several bodies apart.
  */
 public final class ProgressSource extends ResponseBody {
@@ -20,7 +20,7 @@ public final class ProgressSource extends ResponseBody {
     private static int smallIndex = 1;
     private BufferedSource bufferedSource;
     private ResponseBody progressBody;
-    private int progressSinkIndex;
+    private int index;
     private ProgressListener progressListener;
 
     public interface ProgressListener {
@@ -29,7 +29,7 @@ public final class ProgressSource extends ResponseBody {
 
     public ProgressSource(ResponseBody responseBody, int index, ProgressListener listener) {
         this.progressBody = responseBody;
-        this.progressSinkIndex = index;
+        this.index = index;
         this.progressListener = listener;
     }
 
@@ -37,18 +37,18 @@ public final class ProgressSource extends ResponseBody {
     public final MediaType contentType() {
         int i = (smallIndex + 59) % 128;
         callIndex = i;
-        MediaType e = this.progressBody.contentType();
+        MediaType contentType = this.progressBody.contentType();
         if (i % 2 != 0) {
             ((Object) null).hashCode();
         }
-        return e;
+        return contentType;
     }
 
     @Override
     public final long contentLength() {
         int i = (callIndex + 43) % 128;
         smallIndex = i;
-        long d = this.progressBody.contentLength();
+        long contentLength = this.progressBody.contentLength();
         if (i % 2 == 0) {
             int length = ((Object[]) null).length;
         }
@@ -57,11 +57,11 @@ public final class ProgressSource extends ResponseBody {
         if (i2 % 2 == 0) {
             int i3 = 66 / 0;
         }
-        return d;
+        return contentLength;
     }
 
     /**
-     * The byte total lives in the forwarding source, so each wrap starts again from zero; j()
+     * The byte total lives in the forwarding source, so each wrap starts again from zero; source()
      * wraps only once per instance.
      */
     private Source wrapSource(Source source) {
@@ -76,7 +76,7 @@ public final class ProgressSource extends ResponseBody {
                 if (ProgressSource.this.progressListener != null) {
                     // The total length is re-read from the wrapped body on every read. done is
                     // true only for the end-of-source read, which adds nothing to the total.
-                    ProgressSource.this.progressListener.onProgress(ProgressSource.this.progressSinkIndex, this.totalBytesRead, ProgressSource.this.progressBody.contentLength(), bytesRead == -1);
+                    ProgressSource.this.progressListener.onProgress(ProgressSource.this.index, this.totalBytesRead, ProgressSource.this.progressBody.contentLength(), bytesRead == -1);
                 }
                 return bytesRead;
             }

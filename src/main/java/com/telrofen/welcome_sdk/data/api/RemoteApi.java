@@ -99,15 +99,15 @@ public interface RemoteApi {
 
     Observable<ResponseAddCurp> addCurp(String token, String curp);
 
-    Observable<ResponseSuccess> sendFaceData(String token, String requestId, float x, float y, float width, float height, FaceProcessingUtils.DetectionData data, String label, boolean includeExtras, float confidence, SelfieScan.FaceAuthMode mode);
+    Observable<ResponseSuccess> sendFaceData(String token, String requestId, float recognitionThreshold, float spoofThreshold, float brightness, float sharpness, FaceProcessingUtils.DetectionData data, String label, boolean includeExtras, float confidence, SelfieScan.FaceAuthMode mode);
 
     Observable<ResponseSuccess> submitWithPath(String token, String value, boolean useAlternatePath);
 
     Observable<ResponseSuccess> submitWithFlag(String token, String value, boolean enabled);
 
-    Observable<RecordParser> requestDownload(String firstValue, String secondValue);
+    Observable<RecordParser> requestDownload(String abi, String sdkVersion);
 
-    Observable<ResponseSuccess> postFlags(String endpoint, String label, String enabled, boolean visible);
+    Observable<ResponseSuccess> postFlags(String sessionId, String label, String enabled, boolean visible);
 
     Observable<ResponseSuccess> postSessionValue(String key, String val);
 
@@ -127,11 +127,11 @@ public interface RemoteApi {
 
     Observable<WelcomeItemList> getConfig(String uuid);
 
-    Observable<ResponseSuccess> verifyCode(String endpoint, String code);
+    Observable<ResponseSuccess> verifyCode(String sessionId, String code);
 
-    Observable<EntryList> requestPage(String endpoint, int pos, boolean applyFilters);
+    Observable<EntryList> requestPage(String sessionId, int numberOfQuestions, boolean voiceConsentQuestion);
 
-    Observable<ResponseSuccess> postCode(String endpoint, String code);
+    Observable<ResponseSuccess> postCode(String sessionId, String code);
 
     Observable<WelcomeSettings> fetchSettings(String id);
 
@@ -139,7 +139,7 @@ public interface RemoteApi {
 
     Observable<StringBundle> fetchDocument(String token, String name, String type, String value);
 
-    Observable<DocumentResponse> uploadSelfie(String selfieType, File path, ProgressSink.WriteListener listener, int country, LocalError localError, boolean usePrimary);
+    Observable<DocumentResponse> uploadSelfie(String sessionId, File file, ProgressSink.WriteListener listener, int requestId, LocalError localError, boolean usePrimary);
 
     Observable<ResponseSuccess> getStatus(String token);
 
@@ -153,7 +153,7 @@ public interface RemoteApi {
 
     Observable<RequiredStringField> fetchCaptcha(String sessionId);
 
-    Observable<ResponseSuccess> submitFaceVerification(String sessionId, float firstMetric, float score, float secondMetric, float thirdMetric, float fourthMetric, float fifthMetric, FaceProcessingUtils.DetectionData detection, String label, String extra, SelfieScan.FaceAuthMode mode);
+    Observable<ResponseSuccess> submitFaceVerification(String sessionId, float confidence, float score, float recognitionThreshold, float spoofThreshold, float brightness, float sharpness, FaceProcessingUtils.DetectionData detection, String label, String extra, SelfieScan.FaceAuthMode mode);
 
     Observable<StringValue> fetchResult(String sid, String value);
 

@@ -21,6 +21,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess;
 import com.telrofen.welcome_sdk.events.InterviewEvent;
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
 import java.util.Iterator;
 import java.util.Map;
 import org.json.JSONException;
@@ -628,17 +629,17 @@ public final class WelcomeApiClient implements RemoteApi {
      * gives false.
      */
     private static ResponseSuccess toSuccess(Response info) {
-        return new ResponseSuccess(info.code() == 200);
+        return new ResponseSuccess(info.code() == HttpURLConnection.HTTP_OK);
     }
 
 
 
 	/**
-	 * Builds the face payload: device model, SDK level, centroidY, image size, face and landmark
-	 * data when present, the two scores, extra1 when set, and the auth-mode fields. Returns null
-	 * if any put fails, so callers must handle null.
+	 * Builds the face payload: device model, SDK level, label, image size, face and landmark
+	 * data when present, brightness and sharpness, confidence when set, and the auth-mode fields.
+	 * Returns null if any put fails, so callers must handle null.
 	 */
-	private static JSONObject buildFaceJson(float extra, float deviceId, FaceProcessingUtils.DetectionData centroidX, String centroidY, float extra1, float extra2, float averageNeighborDist, SelfieScan.FaceAuthMode authMode) {
+	private static JSONObject buildFaceJson(float brightness, float sharpness, FaceProcessingUtils.DetectionData detection, String label, float confidence, float recognitionThreshold, float spoofThreshold, SelfieScan.FaceAuthMode authMode) {
 		JSONObject jSONObject = new JSONObject();
 		try {
 			Object[] decoded = new Object[1];
@@ -662,7 +663,7 @@ public final class WelcomeApiClient implements RemoteApi {
 
 			decoded = new Object[1];
 			decodeString((char) (57599 - TextUtils.lastIndexOf("", '0', 0, 0)), 18 - Color.green(0), 2408 - TextUtils.indexOf("", '0', 0, 0), decoded);
-			jSONObject.put(((String) decoded[0]).intern(), centroidY);
+			jSONObject.put(((String) decoded[0]).intern(), label);
 
 			// The nested object holds the bitmap's width and height. It is attached under its own
 			// key only after both values are put.
@@ -672,13 +673,13 @@ public final class WelcomeApiClient implements RemoteApi {
 			double quartSecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
 			decoded = new Object[1];
 			decodeString(widthKeyChar, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 4, 2044 - (quartSecDegrees > 0.0 ? 1 : quartSecDegrees == 0.0 ? 0 : -1), decoded);
-			// centroidX.bitmap must be non-null. Only JSONException is caught, so a null bitmap
+			// detection.bitmap must be non-null. Only JSONException is caught, so a null bitmap
 			// escapes as a NullPointerException.
-			jSONObject2.put(((String) decoded[0]).intern(), centroidX.bitmap.getWidth());
+			jSONObject2.put(((String) decoded[0]).intern(), detection.bitmap.getWidth());
 
 			decoded = new Object[1];
 			decodeString((char) (1 - Long.compare(ViewConfiguration.getZoomControlsTimeout(), 0L)), 6 - TextUtils.indexOf("", "", 0, 0), android.os.Process.getGidForName("") + 2050, decoded);
-			jSONObject2.put(((String) decoded[0]).intern(), centroidX.bitmap.getHeight());
+			jSONObject2.put(((String) decoded[0]).intern(), detection.bitmap.getHeight());
 
 			char sizeKeyChar = (char) (android.os.Process.getGidForName("") + 1);
 			int sizeKeyLength = TextUtils.lastIndexOf("", '0') + 10;
@@ -689,46 +690,46 @@ public final class WelcomeApiClient implements RemoteApi {
 
 			// Face and landmark fields are sent only when a face was detected. Inside this block
 			// faceLandmarksState and its eye points are read without null checks.
-			if (centroidX.face != null) {
+			if (detection.face != null) {
 				// A new object replaces the size object, which is already attached to the outer
 				// payload, so the two never share fields.
 				jSONObject2 = new JSONObject();
 				decoded = new Object[1];
 				decodeString((char) (Long.compare(ExpandableListView.getPackedPositionForGroup(0), 0L) + 40032), 1 - TextUtils.getTrimmedLength(""), 2041 - TextUtils.indexOf("", '0', 0, 0), decoded);
-				jSONObject2.put(((String) decoded[0]).intern(), centroidX.face.rect.x);
+				jSONObject2.put(((String) decoded[0]).intern(), detection.face.rect.x);
 
 				decoded = new Object[1];
 				decodeString((char) (23048 - (ViewConfiguration.getLongPressTimeout() >> 16)), -android.os.Process.getGidForName(""), TextUtils.indexOf("", '0', 0) + 2044, decoded);
-				jSONObject2.put(((String) decoded[0]).intern(), centroidX.face.rect.y);
+				jSONObject2.put(((String) decoded[0]).intern(), detection.face.rect.y);
 
 				decoded = new Object[1];
 				decodeString((char) TextUtils.indexOf("", ""), 5 - ExpandableListView.getPackedPositionType(0L), ExpandableListView.getPackedPositionType(0L) + 2044, decoded);
-				jSONObject2.put(((String) decoded[0]).intern(), centroidX.face.rect.width);
+				jSONObject2.put(((String) decoded[0]).intern(), detection.face.rect.width);
 
 				decoded = new Object[1];
 				decodeString((char) (ViewConfiguration.getScrollBarFadeDuration() >> 16), (ViewConfiguration.getScrollBarSize() >> 8) + 6, (android.os.Process.myTid() >> 22) + 2049, decoded);
-				jSONObject2.put(((String) decoded[0]).intern(), centroidX.face.rect.height);
+				jSONObject2.put(((String) decoded[0]).intern(), detection.face.rect.height);
 
 				char leftEyeKeyChar = (char) (1 - Long.compare(SystemClock.elapsedRealtimeNanos(), 0L));
 				float complexFloat = TypedValue.complexToFloat(0);
 				decoded = new Object[1];
 				decodeString(leftEyeKeyChar, 8 - (complexFloat > 0.0F ? 1 : complexFloat == 0.0F ? 0 : -1), 2056 - Long.compare(ViewConfiguration.getGlobalActionKeyTimeout(), 0L), decoded);
-				jSONObject2.put(((String) decoded[0]).intern(), centroidX.faceLandmarksState.leftEye.x);
+				jSONObject2.put(((String) decoded[0]).intern(), detection.faceLandmarksState.leftEye.x);
 
 				decoded = new Object[1];
 				decodeString((char) (Long.compare(SystemClock.currentThreadTimeMillis(), -1L) - 1), View.MeasureSpec.makeMeasureSpec(0, 0) + 8, (android.os.Process.myTid() >> 22) + 2063, decoded);
-				jSONObject2.put(((String) decoded[0]).intern(), centroidX.faceLandmarksState.leftEye.y);
+				jSONObject2.put(((String) decoded[0]).intern(), detection.faceLandmarksState.leftEye.y);
 
 				decoded = new Object[1];
 				decodeString((char) (TextUtils.indexOf("", "") + 43182), 9 - (ViewConfiguration.getDoubleTapTimeout() >> 16), android.os.Process.getGidForName("") + 2072, decoded);
-				jSONObject2.put(((String) decoded[0]).intern(), centroidX.faceLandmarksState.rightEye.x);
+				jSONObject2.put(((String) decoded[0]).intern(), detection.faceLandmarksState.rightEye.x);
 
 				decoded = new Object[1];
 				decodeString((char) (6499 - Color.blue(0)), 9 - View.MeasureSpec.makeMeasureSpec(0, 0), AndroidCharacter.getMirror('0') + 2032, decoded);
-				jSONObject2.put(((String) decoded[0]).intern(), centroidX.faceLandmarksState.rightEye.y);
+				jSONObject2.put(((String) decoded[0]).intern(), detection.faceLandmarksState.rightEye.y);
 
 				// Mouth point: the bottom point when detected, else the midpoint of both corners, else -1
-				FaceProcessingUtils.FaceLandmarksState faceLandmarksState = centroidX.faceLandmarksState;
+				FaceProcessingUtils.FaceLandmarksState faceLandmarksState = detection.faceLandmarksState;
 				// Prefers the detected bottom point. Otherwise it averages both corners, so
 				// corners at (100, 200) and (140, 210) give (120, 205). With neither, both
 				// coordinates are -1, which receivers must treat as "no mouth".
@@ -766,23 +767,23 @@ public final class WelcomeApiClient implements RemoteApi {
 
 			decoded = new Object[1];
 			decodeString((char) (View.getDefaultSize(0, 0) + 29620), View.MeasureSpec.getMode(0) + 10, Color.red(0) + 2459, decoded);
-			jSONObject.put(((String) decoded[0]).intern(), extra);
+			jSONObject.put(((String) decoded[0]).intern(), brightness);
 
 			decoded = new Object[1];
 			decodeString((char) (24149 - TextUtils.getTrimmedLength("")), 10 - View.resolveSize(0, 0), 2469 - TextUtils.indexOf("", ""), decoded);
-			jSONObject.put(((String) decoded[0]).intern(), deviceId);
+			jSONObject.put(((String) decoded[0]).intern(), sharpness);
 
-			// extra1 is sent only when it is above -1, so callers pass -1 (or less) to omit the
+			// confidence is sent only when it is above -1, so callers pass -1 (or less) to omit the
 			// field. For example, 0.0 is sent and -1.0 is not.
-			if (extra1 > -1.0F) {
+			if (confidence > -1.0F) {
 				decoded = new Object[1];
 				decodeString((char) TextUtils.indexOf("", "", 0, 0), 21 - View.resolveSizeAndState(0, 0, 0), 2479 - Long.compare(ExpandableListView.getPackedPositionForGroup(0), 0L), decoded);
-				jSONObject.put(((String) decoded[0]).intern(), extra1);
+				jSONObject.put(((String) decoded[0]).intern(), confidence);
 				counterC = (counterB + 7) % 128;
 			}
 
-			// The mode is written as its lowercased enum name. HYBRID then adds extra2 and
-			// averageNeighborDist under two keys. LOCAL adds averageNeighborDist under one key.
+			// The mode is written as its lowercased enum name. HYBRID then adds recognitionThreshold and
+			// spoofThreshold under two keys. LOCAL adds spoofThreshold under one key.
 			// Any other mode adds nothing further, and a null mode skips this whole block.
 			if (authMode != null) {
 				float maxVolume2 = AudioTrack.getMaxVolume();
@@ -795,19 +796,19 @@ public final class WelcomeApiClient implements RemoteApi {
 						float complexFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
 						decoded = new Object[1];
 						decodeString(firstKeyChar, (complexFraction > 0.0F ? 1 : complexFraction == 0.0F ? 0 : -1) + 26, 2519 - TextUtils.lastIndexOf("", '0', 0, 0), decoded);
-						jSONObject.put(((String) decoded[0]).intern(), extra2);
+						jSONObject.put(((String) decoded[0]).intern(), recognitionThreshold);
 
 						char secondKeyChar = (char) (-1 - android.os.Process.getGidForName(""));
 						float complexFloat2 = TypedValue.complexToFloat(0);
 						decoded = new Object[1];
 						decodeString(secondKeyChar, (complexFloat2 > 0.0F ? 1 : complexFloat2 == 0.0F ? 0 : -1) + 23, ExpandableListView.getPackedPositionChild(0L) + 2547, decoded);
-						jSONObject.put(((String) decoded[0]).intern(), averageNeighborDist);
+						jSONObject.put(((String) decoded[0]).intern(), spoofThreshold);
 						return jSONObject;
 					}
 					case LOCAL: {
 						decoded = new Object[1];
 						decodeString((char) (KeyEvent.getMaxKeyCode() >> 16), Long.compare(SystemClock.elapsedRealtimeNanos(), 0L) + 22, 2546 - Color.alpha(0), decoded);
-						jSONObject.put(((String) decoded[0]).intern(), averageNeighborDist);
+						jSONObject.put(((String) decoded[0]).intern(), spoofThreshold);
 						break;
 					}
 					default:
@@ -1993,13 +1994,13 @@ public final class WelcomeApiClient implements RemoteApi {
     }
 
     @Override
-    public final Observable<ResponseSuccess> sendFaceData(String token, String requestId, float x, float y, float width,
-            float height, FaceProcessingUtils.DetectionData data, String label, boolean includeExtras,
+    public final Observable<ResponseSuccess> sendFaceData(String token, String requestId, float recognitionThreshold, float spoofThreshold, float brightness,
+            float sharpness, FaceProcessingUtils.DetectionData data, String label, boolean includeExtras,
             float confidence, SelfieScan.FaceAuthMode mode) {
         // Returns null rather than a failed result when buildFaceJson gives no object, so callers
         // must check for null before using the result. The -1.0F argument is the same on every
         // call from here.
-        JSONObject object = buildFaceJson(width, height, data, label, -1.0F, x, y, mode);
+        JSONObject object = buildFaceJson(brightness, sharpness, data, label, -1.0F, recognitionThreshold, spoofThreshold, mode);
         if (object != null) {
             if (includeExtras) {
                 int counter = counterB + 15;
@@ -2142,7 +2143,7 @@ public final class WelcomeApiClient implements RemoteApi {
     }
 
     @Override
-    public final Observable<RecordParser> requestDownload(String firstValue, String secondValue) {
+    public final Observable<RecordParser> requestDownload(String abi, String sdkVersion) {
         JSONObject object = new JSONObject();
         Observable result;
         try {
@@ -2154,14 +2155,14 @@ public final class WelcomeApiClient implements RemoteApi {
             int firstOffset = ExpandableListView.getPackedPositionType(0L) + 938;
             Object[] firstOut = new Object[1];
             decodeString(firstSeed, firstLength, firstOffset, firstOut);
-            object.put(((String) firstOut[0]).intern(), firstValue);
+            object.put(((String) firstOut[0]).intern(), abi);
             char secondSeed = (char) (32816 - ExpandableListView.getPackedPositionType(0L));
             // indexOf on the empty string is -1, giving a length of 9.
             int secondLength = TextUtils.indexOf("", '0') + 10;
             int secondOffset = 950 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
             Object[] secondOut = new Object[1];
             decodeString(secondSeed, secondLength, secondOffset, secondOut);
-            object.put(((String) secondOut[0]).intern(), secondValue);
+            object.put(((String) secondOut[0]).intern(), sdkVersion);
             // Unlike the other methods, this request goes through getFaceDataStore. Both keys must
             // be added first; a JSON error on either one returns null and sends nothing.
             result = getFaceDataStore().postDownloadSet(buildPart(object.toString())).map(RecordParser::parseEntries);
@@ -2194,7 +2195,7 @@ public final class WelcomeApiClient implements RemoteApi {
      */
     @Override
     public final Observable<ResponseSuccess> postFlags(
-            String endpoint, String label,
+            String sessionId, String label,
             String enabled, boolean visible
     ) {
         JSONObject payload = new JSONObject();
@@ -2226,10 +2227,10 @@ public final class WelcomeApiClient implements RemoteApi {
             payload.put(((String) result3[0]).intern(), visible);
             // The body is serialized only after all three puts have succeeded. A put that fails
             // leaves no partial request behind.
-            out = getDataStore().createRecordingSession(endpoint, buildPart(payload.toString())).map(ResponseSuccess::parse);
+            out = getDataStore().createRecordingSession(sessionId, buildPart(payload.toString())).map(ResponseSuccess::parse);
         } catch (JSONException e) {
             // A JSONException does not become an error result. The exception and a decoded message
-            // go to t.a.a.e and the method returns null, so callers must check for null before
+            // go to Timber.e and the method returns null, so callers must check for null before
             // subscribing.
             char seed = (char) TextUtils.getOffsetBefore("", 0);
             int length = TextUtils.indexOf("", "", 0) + 42;
@@ -2482,7 +2483,7 @@ public final class WelcomeApiClient implements RemoteApi {
      * the SDK encryption setting.
      */
     @Override
-    public final Observable<ResponseSuccess> verifyCode(String endpoint, String code) {
+    public final Observable<ResponseSuccess> verifyCode(String sessionId, String code) {
         JSONObject payload = new JSONObject();
         Observable out;
         try {
@@ -2502,7 +2503,7 @@ public final class WelcomeApiClient implements RemoteApi {
                 payload.put(((String) result[0]).intern(), protectedCode);
                 // This branch returns directly and skips the counter update at the end of the
                 // method.
-                return getDataStore().compareVideoSelfieOcrEncrypted(endpoint, buildPart(payload.toString())).map(ResponseSuccess::parse);
+                return getDataStore().compareVideoSelfieOcrEncrypted(sessionId, buildPart(payload.toString())).map(ResponseSuccess::parse);
             }
             char seed = (char) (64567 - Gravity.getAbsoluteGravity(0, 0));
             int length = View.MeasureSpec.getMode(0) + 11;
@@ -2511,7 +2512,7 @@ public final class WelcomeApiClient implements RemoteApi {
             Object[] result = new Object[1];
             decodeString(seed, length, offset, result);
             payload.put(((String) result[0]).intern(), code);
-            out = getDataStore().compareVideoSelfieOcr(endpoint, buildPart(payload.toString())).map(ResponseSuccess::parse);
+            out = getDataStore().compareVideoSelfieOcr(sessionId, buildPart(payload.toString())).map(ResponseSuccess::parse);
         } catch (JSONException e) {
             char seed = (char) (AndroidCharacter.getMirror('0') + 63853);
             int length = Color.red(0) + 39;
@@ -2541,25 +2542,25 @@ public final class WelcomeApiClient implements RemoteApi {
     }
 
     /**
-     * Passes pos and applyFilters through unchanged and parses the reply as an EntryList.
+     * Passes numberOfQuestions and voiceConsentQuestion through unchanged and parses the reply as an EntryList.
      */
     @Override
-    public final Observable<EntryList> requestPage(String endpoint, int pos, boolean applyFilters) {
+    public final Observable<EntryList> requestPage(String sessionId, int numberOfQuestions, boolean voiceConsentQuestion) {
         int next = counterB + 15;
         counterC = next % 128;
         int parity = next % 2;
-        Observable repo = getDataStore().getQuestionAndAnswer(endpoint, pos, applyFilters).map(EntryList::fromResponse);
+        Observable result = getDataStore().getQuestionAndAnswer(sessionId, numberOfQuestions, voiceConsentQuestion).map(EntryList::fromResponse);
         int next2 = counterB + 9;
         counterC = next2 % 128;
         int parity2 = next2 % 2;
-        return repo;
+        return result;
     }
 
     /**
      * Sends code under one decoded key to the addName endpoint.
      */
     @Override
-    public final Observable<ResponseSuccess> postCode(String endpoint, String code) {
+    public final Observable<ResponseSuccess> postCode(String sessionId, String code) {
         JSONObject payload = new JSONObject();
         Observable out;
         try {
@@ -2572,7 +2573,7 @@ public final class WelcomeApiClient implements RemoteApi {
             Object[] result = new Object[1];
             decodeString(seed, length, offset, result);
             payload.put(((String) result[0]).intern(), code);
-            out = getDataStore().addName(endpoint, buildPart(payload.toString())).map(ResponseSuccess::parse);
+            out = getDataStore().addName(sessionId, buildPart(payload.toString())).map(ResponseSuccess::parse);
         } catch (JSONException e) {
             char seed = (char) (44827 - ImageFormat.getBitsPerPixel(0));
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
@@ -2657,7 +2658,7 @@ public final class WelcomeApiClient implements RemoteApi {
     }
 
     @Override
-    public Observable<DocumentResponse> uploadSelfie(String selfieType, File path, ProgressSink.WriteListener listener, int country, LocalError localError, boolean usePrimary) {
+    public Observable<DocumentResponse> uploadSelfie(String sessionId, File file, ProgressSink.WriteListener listener, int requestId, LocalError localError, boolean usePrimary) {
         // The counters only steer the alternating branches below.
         int counter = counterC + 107;
         counterB = counter % 128;
@@ -2683,7 +2684,7 @@ public final class WelcomeApiClient implements RemoteApi {
                         1019 - KeyEvent.normalizeMetaState(0), decoded);
                 // The encoded file content is stored under a single decoded key, so the whole file
                 // is carried inside the JSON string.
-                root.put(((String) decoded[0]).intern(), encodeFileToBase64(path));
+                root.put(((String) decoded[0]).intern(), encodeFileToBase64(file));
                 RequestBody body = buildPart(root.toString());
                 String url;
                 Object[] urlDecoded = new Object[1];
@@ -2716,7 +2717,7 @@ public final class WelcomeApiClient implements RemoteApi {
                 }
                 // The flag passed on is true only when localError equals LocalError.FLAGGED. A
                 // null localError gives false.
-                return getDataStore().uploadSelectedSide(url, selfieType, wrapRequest(body, listener), LocalError.FLAGGED.equals(localError), country)
+                return getDataStore().uploadSelectedSide(url, sessionId, wrapRequest(body, listener), LocalError.FLAGGED.equals(localError), requestId)
                         .map(DocumentResponse::fromResponse);
             } catch (final JSONException ex) {
                 long elapsed = SystemClock.elapsedRealtime();
@@ -2741,9 +2742,9 @@ public final class WelcomeApiClient implements RemoteApi {
                 9 - TextUtils.lastIndexOf("", '0'),
                 TextUtils.lastIndexOf("", '0', 0, 0) + 872, decoded);
         // The file is attached as it is, under a decoded media type, with no base64 step.
-        RequestBody body = RequestBody.create(MediaType.get(((String) decoded[0]).intern()), path);
-        OmniApi b2 = getDataStore();
-        String pt;
+        RequestBody body = RequestBody.create(MediaType.get(((String) decoded[0]).intern()), file);
+        OmniApi omni = getDataStore();
+        String url;
         Object[] pathDecoded = new Object[1];
         // usePrimary chooses between two decoded multipart paths. The request arguments are
         // otherwise identical.
@@ -2753,17 +2754,17 @@ public final class WelcomeApiClient implements RemoteApi {
             decodeString((char) (41975 - (timeout < 0L ? -1 : timeout == 0L ? 0 : 1)),
                     (friction > 0.0F ? 1 : friction == 0.0F ? 0 : -1) + 23,
                     (ViewConfiguration.getWindowTouchSlop() >> 8) + 1301, pathDecoded);
-            pt = ((String) pathDecoded[0]).intern();
+            url = ((String) pathDecoded[0]).intern();
         } else {
             decodeString((char) Drawable.resolveOpacity(0, 0),
                     (ViewConfiguration.getLongPressTimeout() >> 16) + 17,
                     1325 - TextUtils.getOffsetBefore("", 0), pathDecoded);
-            pt = ((String) pathDecoded[0]).intern();
+            url = ((String) pathDecoded[0]).intern();
             int next = counterC + 1;
             counterB = next % 128;
         }
         // Same flag rule as the JSON path: true only for LocalError.FLAGGED.
-        return b2.uploadSideWithRequestId(pt, selfieType, wrapRequest(body, listener), LocalError.FLAGGED.equals(localError), country)
+        return omni.uploadSideWithRequestId(url, sessionId, wrapRequest(body, listener), LocalError.FLAGGED.equals(localError), requestId)
                 .map(DocumentResponse::fromResponse);
     }
 
@@ -2858,12 +2859,12 @@ public final class WelcomeApiClient implements RemoteApi {
     }
 
     @Override
-    public Observable<ResponseSuccess> submitFaceVerification(final String sessionId, final float firstMetric, final float score, final float secondMetric, final float thirdMetric, final float fourthMetric, final float fifthMetric, final FaceProcessingUtils.DetectionData detection, final String label, final String extra, SelfieScan.FaceAuthMode mode) {
+    public Observable<ResponseSuccess> submitFaceVerification(final String sessionId, final float confidence, final float score, final float recognitionThreshold, final float spoofThreshold, final float brightness, final float sharpness, final FaceProcessingUtils.DetectionData detection, final String label, final String extra, SelfieScan.FaceAuthMode mode) {
         int counter = counterC + 31;
         counterB = counter % 128;
         // When buildFaceJson returns null nothing is sent, and the method falls through to the
         // final return null.
-        final JSONObject body = buildFaceJson(fourthMetric, fifthMetric, detection, label, firstMetric, secondMetric, thirdMetric, mode);
+        final JSONObject body = buildFaceJson(brightness, sharpness, detection, label, confidence, recognitionThreshold, spoofThreshold, mode);
         if (body != null) {
             try {
                 Object[] scoreKey = new Object[1];
