@@ -59,10 +59,10 @@ abstract class HostActivity : BaseScreenActivity() {
 
     private fun syncSoftInputMode(sheet: BaseListenerSheet<*>) {
         val window = window
-        val old_mode: Int = window.attributes.softInputMode
-        var m: Int = sheet.softInputMode
-        if (m == 0) m = savedSoftInputMode
-        if (m != old_mode) window.setSoftInputMode(m)
+        val currentMode: Int = window.attributes.softInputMode
+        var mode: Int = sheet.softInputMode
+        if (mode == 0) mode = savedSoftInputMode
+        if (mode != currentMode) window.setSoftInputMode(mode)
     }
 
     // Adds the first fragment to the container.
