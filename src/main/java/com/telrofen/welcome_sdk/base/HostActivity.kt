@@ -66,7 +66,7 @@ abstract class HostActivity : BaseScreenActivity() {
     }
 
     // Adds the first fragment to the container.
-    private fun setupCloseButton() {
+    private fun addFirstFragment() {
         val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
         transaction.add(ResourceIds.fragmentContainer, createFragment()!!)
         val decoded = arrayOfNulls<Any>(1)
@@ -129,7 +129,7 @@ abstract class HostActivity : BaseScreenActivity() {
 
         bundle?.let {
             return
-        }?: setupCloseButton()
+        }?: addFirstFragment()
     }
 
     companion object {
