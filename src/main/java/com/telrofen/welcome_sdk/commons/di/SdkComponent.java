@@ -66,35 +66,35 @@ public final class SdkComponent implements SdkDependencies {
 
   private Provider<SessionStore> localDataProvider;
 
-  private Provider<Retrofit> geolocationStateProvider;
+  private Provider<Retrofit> remoteServiceProvider;
 
-  private Provider<OmniApi> cacheUserDaoProvider;
+  private Provider<OmniApi> remoteOmniApiProvider;
 
-  private Provider<ConferenceQueueApi> cacheSessionDaoProvider;
+  private Provider<ConferenceQueueApi> remoteConferenceQueueApiProvider;
 
-  private Provider<DownloadApi> cacheEntryDaoProvider;
+  private Provider<DownloadApi> remoteDownloadApiProvider;
 
-  private Provider<Retrofit> geolocationProvider;
+  private Provider<Retrofit> apiServiceProvider;
 
-  private Provider<OmniApi> geolocationSettingsProvider;
+  private Provider<OmniApi> omniApiProvider;
 
-  private Provider<ConferenceQueueApi> geolocationCacheProvider;
+  private Provider<ConferenceQueueApi> conferenceQueueApiProvider;
 
-  private Provider<DownloadApi> sessionDaoProvider;
+  private Provider<DownloadApi> downloadApiProvider;
 
-  private Provider<RemoteApi> sessionRepositoryProvider;
+  private Provider<RemoteApi> remoteApiProvider;
 
-  private Provider<WelcomeDataRepository> sessionConfigProvider;
+  private Provider<WelcomeDataRepository> dataRepositoryProvider;
 
-  private Provider<IdCaptureKitAndroid> faceFactoryProvider;
+  private Provider<IdCaptureKitAndroid> idCaptureKitProvider;
 
   private Provider<Observable<IdCaptureKitAndroid>> idCaptureProvider;
 
-  private Provider<LocationSource> geolocationStateHolder;
+  private Provider<LocationSource> locationSourceProvider;
 
-  private Provider<LocationAddressResolver> geolocationSettingsHolder;
+  private Provider<LocationAddressResolver> addressResolverProvider;
 
-  private Provider<SecureCodec> keyProviderHolder;
+  private Provider<SecureCodec> secureCodecProvider;
 
   private Provider<FieldEncryptor> encryptorProvider;
 
@@ -133,29 +133,29 @@ public final class SdkComponent implements SdkDependencies {
     this.databaseProvider = new DatabaseProvider(module);
     // DoubleCheck memoizes, so the store is built once even though several bindings depend on it.
     this.localDataProvider = DoubleCheck.provider(LocalDataSourceProvider.create(welcomeModule, applicationProvider, sharedPreferencesProvider, databaseProvider));
-    this.geolocationStateProvider = new GeolocationStateProvider(module);
+    this.remoteServiceProvider = new GeolocationStateProvider(module);
     // These three APIs are built from the provider backed by getRemoteService().
-    this.cacheUserDaoProvider = DoubleCheck.provider(ThirdEntityFactory.create(dataModule, geolocationStateProvider));
-    this.cacheSessionDaoProvider = DoubleCheck.provider(SessionProvider.create(dataModule, geolocationStateProvider));
-    this.cacheEntryDaoProvider = DoubleCheck.provider(FirstEntityFactory.create(dataModule, geolocationStateProvider));
-    this.geolocationProvider = new GeolocationProvider(module);
+    this.remoteOmniApiProvider = DoubleCheck.provider(ThirdEntityFactory.create(dataModule, remoteServiceProvider));
+    this.remoteConferenceQueueApiProvider = DoubleCheck.provider(SessionProvider.create(dataModule, remoteServiceProvider));
+    this.remoteDownloadApiProvider = DoubleCheck.provider(FirstEntityFactory.create(dataModule, remoteServiceProvider));
+    this.apiServiceProvider = new GeolocationProvider(module);
     // These three are built from the provider backed by getApiService(), not the one above.
-    this.geolocationSettingsProvider = DoubleCheck.provider(FourthEntityFactory.create(dataModule, geolocationProvider));
-    this.geolocationCacheProvider = DoubleCheck.provider(FifthEntityFactory.create(dataModule, geolocationProvider));
-    this.sessionDaoProvider = DoubleCheck.provider(SecondEntityFactory.create(dataModule, geolocationProvider));
+    this.omniApiProvider = DoubleCheck.provider(FourthEntityFactory.create(dataModule, apiServiceProvider));
+    this.conferenceQueueApiProvider = DoubleCheck.provider(FifthEntityFactory.create(dataModule, apiServiceProvider));
+    this.downloadApiProvider = DoubleCheck.provider(SecondEntityFactory.create(dataModule, apiServiceProvider));
     // Takes the six APIs in a fixed positional order. Swapping two providers of the same type
     // would still compile but cross the wiring.
-    this.sessionRepositoryProvider = DoubleCheck.provider(RepositoryProvider.create(welcomeModule, cacheUserDaoProvider, cacheSessionDaoProvider, cacheEntryDaoProvider, geolocationSettingsProvider, geolocationCacheProvider, sessionDaoProvider));
-    this.sessionConfigProvider = DoubleCheck.provider(RepositoryFactory.create(localDataProvider, sessionRepositoryProvider));
-    this.faceFactoryProvider = DoubleCheck.provider(IdCaptureKitProvider.create(modelLoader, applicationProvider, sharedPreferencesProvider));
+    this.remoteApiProvider = DoubleCheck.provider(RepositoryProvider.create(welcomeModule, remoteOmniApiProvider, remoteConferenceQueueApiProvider, remoteDownloadApiProvider, omniApiProvider, conferenceQueueApiProvider, downloadApiProvider));
+    this.dataRepositoryProvider = DoubleCheck.provider(RepositoryFactory.create(localDataProvider, remoteApiProvider));
+    this.idCaptureKitProvider = DoubleCheck.provider(IdCaptureKitProvider.create(modelLoader, applicationProvider, sharedPreferencesProvider));
     // Wraps the single capture-kit instance above rather than creating its own.
-    this.idCaptureProvider = DoubleCheck.provider(LazyIdCaptureKitProvider.create(modelLoader, faceFactoryProvider));
-    this.geolocationStateHolder = DoubleCheck.provider(GeolocationSourceFactory.create(geolocationModule, applicationProvider));
-    this.geolocationSettingsHolder = DoubleCheck.provider(GeolocationManagerFactory.create(geolocationModule, applicationProvider, geolocationStateHolder));
-    this.keyProviderHolder = DoubleCheck.provider(SecureProvider.create(encryptorFactory));
-    // Shares the one SecureCodec instance with any other user of keyProviderHolder.
-    this.encryptorProvider = DoubleCheck.provider(EncryptorProvider.create(encryptorFactory, applicationProvider, keyProviderHolder));
-    this.cameraStateProvider = DoubleCheck.provider(PresenterFactory.create(applicationProvider, sessionConfigProvider));
+    this.idCaptureProvider = DoubleCheck.provider(LazyIdCaptureKitProvider.create(modelLoader, idCaptureKitProvider));
+    this.locationSourceProvider = DoubleCheck.provider(GeolocationSourceFactory.create(geolocationModule, applicationProvider));
+    this.addressResolverProvider = DoubleCheck.provider(GeolocationManagerFactory.create(geolocationModule, applicationProvider, locationSourceProvider));
+    this.secureCodecProvider = DoubleCheck.provider(SecureProvider.create(encryptorFactory));
+    // Shares the one SecureCodec instance with any other user of secureCodecProvider.
+    this.encryptorProvider = DoubleCheck.provider(EncryptorProvider.create(encryptorFactory, applicationProvider, secureCodecProvider));
+    this.cameraStateProvider = DoubleCheck.provider(PresenterFactory.create(applicationProvider, dataRepositoryProvider));
   }
 
   /**
@@ -179,7 +179,7 @@ public final class SdkComponent implements SdkDependencies {
 
   @Override
   public LocationSource getGeolocationState() {
-    return geolocationStateHolder.get();
+    return locationSourceProvider.get();
   }
 
   @Override
@@ -189,7 +189,7 @@ public final class SdkComponent implements SdkDependencies {
 
   @Override
   public LocationAddressResolver getGeolocationSettings() {
-    return geolocationSettingsHolder.get();
+    return addressResolverProvider.get();
   }
 
   @Override
@@ -199,7 +199,7 @@ public final class SdkComponent implements SdkDependencies {
 
   @Override
   public WelcomeDataRepository getSessionConfig() {
-    return sessionConfigProvider.get();
+    return dataRepositoryProvider.get();
   }
 
   @Override
@@ -213,7 +213,7 @@ public final class SdkComponent implements SdkDependencies {
    */
   @Override
   public LibraryDownloader getSelfieSession() {
-    return new LibraryDownloader(Preconditions.checkNotNullFromComponent(module.getApplication()), sessionConfigProvider.get());
+    return new LibraryDownloader(Preconditions.checkNotNullFromComponent(module.getApplication()), dataRepositoryProvider.get());
   }
 
   public static final class Builder {
