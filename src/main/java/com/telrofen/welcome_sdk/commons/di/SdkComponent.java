@@ -217,17 +217,17 @@ public final class SdkComponent implements SdkDependencies {
   }
 
   public static final class Builder {
-    private WelcomeComponent moduleHolder;
+    private WelcomeComponent component;
 
-    private WelcomeModule module;
+    private WelcomeModule welcomeModule;
 
-    private DataModule providersModule;
+    private DataModule dataModule;
 
-    private ModelLoader networkModule;
+    private ModelLoader modelLoader;
 
-    private GeolocationModule storageModule;
+    private GeolocationModule geolocationModule;
 
-    private EncryptorFactory secureModule;
+    private EncryptorFactory encryptorFactory;
 
     private Builder() {
     }
@@ -236,12 +236,12 @@ public final class SdkComponent implements SdkDependencies {
      * Null is rejected here, at set time, rather than in build().
      */
     public Builder setModule(WelcomeComponent module) {
-      this.moduleHolder = Preconditions.checkNotNull(module);
+      this.component = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setCommonsModule(WelcomeModule module) {
-      this.module = Preconditions.checkNotNull(module);
+      this.welcomeModule = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -251,21 +251,21 @@ public final class SdkComponent implements SdkDependencies {
      * gives them fresh no-argument instances.
      */
     public SdkDependencies build() {
-      Preconditions.checkBuilderRequirement(module, WelcomeModule.class);
-      if (providersModule == null) {
-        this.providersModule = new DataModule();
+      Preconditions.checkBuilderRequirement(welcomeModule, WelcomeModule.class);
+      if (dataModule == null) {
+        this.dataModule = new DataModule();
       }
-      if (networkModule == null) {
-        this.networkModule = new ModelLoader();
+      if (modelLoader == null) {
+        this.modelLoader = new ModelLoader();
       }
-      if (storageModule == null) {
-        this.storageModule = new GeolocationModule();
+      if (geolocationModule == null) {
+        this.geolocationModule = new GeolocationModule();
       }
-      if (secureModule == null) {
-        this.secureModule = new EncryptorFactory();
+      if (encryptorFactory == null) {
+        this.encryptorFactory = new EncryptorFactory();
       }
-      Preconditions.checkBuilderRequirement(moduleHolder, WelcomeComponent.class);
-      return new SdkComponent(module, providersModule, networkModule, storageModule, secureModule, moduleHolder);
+      Preconditions.checkBuilderRequirement(component, WelcomeComponent.class);
+      return new SdkComponent(welcomeModule, dataModule, modelLoader, geolocationModule, encryptorFactory, component);
     }
   }
 
