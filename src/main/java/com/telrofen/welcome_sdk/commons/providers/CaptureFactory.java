@@ -55,9 +55,8 @@ public final class CaptureFactory implements Provider {
     int i = branchState + 63;
     branchSeed = i % 128;
     int i1 = i % 2;
-    ProgressCallback createProgressListener = module.createProgressListener(records);
-    Preconditions.checkNotNullFromProvides(createProgressListener);
-    ProgressCallback progressCallback = createProgressListener;
+    ProgressCallback progressCallback = module.createProgressListener(records);
+    Preconditions.checkNotNullFromProvides(progressCallback);
     int i2 = branchSeed + 95;
     branchState = i2 % 128;
     if (i2 % 2 != 0) {

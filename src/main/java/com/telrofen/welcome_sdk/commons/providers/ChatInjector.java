@@ -29,9 +29,8 @@ public final class ChatInjector implements Provider {
     int step = primaryCounter + 35;
     secondaryCounter = step % 128;
     int parity = step % 2;
-    HeaderInterceptor newClientConfig = factory.newClientConfig();
-    Preconditions.checkNotNullFromProvides(newClientConfig);
-    HeaderInterceptor headerInterceptor = newClientConfig;
+    HeaderInterceptor headerInterceptor = factory.newClientConfig();
+    Preconditions.checkNotNullFromProvides(headerInterceptor);
     int nextStep = primaryCounter + 43;
     secondaryCounter = nextStep % 128;
     if ((nextStep % 2 == 0 ? 53 : 77) != 77) {

@@ -40,9 +40,8 @@ public final class ChatStore implements Provider {
     int step = secondaryCounter + 123;
     primaryCounter = step % 128;
     int parity = step % 2;
-    ConnectivityInterceptor createApplicationComponent = factory.createApplicationComponent(application);
-    Preconditions.checkNotNullFromProvides(createApplicationComponent);
-    ConnectivityInterceptor connectivityInterceptor = createApplicationComponent;
+    ConnectivityInterceptor connectivityInterceptor = factory.createApplicationComponent(application);
+    Preconditions.checkNotNullFromProvides(connectivityInterceptor);
     int nextStep = primaryCounter + 51;
     secondaryCounter = nextStep % 128;
     int nextParity = nextStep % 2;

@@ -39,9 +39,8 @@ public final class RecordsFactory implements Provider {
     int i = branchSeed + 99;
     branchState = i % 128;
     boolean z = i % 2 != 0;
-    PublishSubject<IntPair> createProgressSubject = module.createProgressSubject();
-    Preconditions.checkNotNullFromProvides(createProgressSubject);
-    PublishSubject<IntPair> resultObservable = createProgressSubject;
+    PublishSubject<IntPair> progressSubject = module.createProgressSubject();
+    Preconditions.checkNotNullFromProvides(progressSubject);
     if (z) {
       try {
         int i2 = 17 / 0;
@@ -49,7 +48,7 @@ public final class RecordsFactory implements Provider {
         throw th;
       }
     }
-    return resultObservable;
+    return progressSubject;
   }
 
   @Override // k.a.a

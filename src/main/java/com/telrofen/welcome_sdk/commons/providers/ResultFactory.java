@@ -37,9 +37,8 @@ public final class ResultFactory implements Provider {
     int i = branchState + 61;
     branchSeed = i % 128;
     boolean z = i % 2 == 0;
-    SslPinningInterceptor newRetryConfig = module.newRetryConfig();
-    Preconditions.checkNotNullFromProvides(newRetryConfig);
-    SslPinningInterceptor sslPinningInterceptor = newRetryConfig;
+    SslPinningInterceptor sslPinningInterceptor = module.newRetryConfig();
+    Preconditions.checkNotNullFromProvides(sslPinningInterceptor);
     if (z) {
       try {
         Object obj = null;

@@ -45,9 +45,8 @@ public final class SettingsFactory implements Provider {
     int i = branchSeed + 19;
     branchState = i % 128;
     boolean z = i % 2 != 0;
-    HttpLoggingInterceptor createLoggingInterceptor = module.createLoggingInterceptor();
-    Preconditions.checkNotNullFromProvides(createLoggingInterceptor);
-    HttpLoggingInterceptor aVar = createLoggingInterceptor;
+    HttpLoggingInterceptor loggingInterceptor = module.createLoggingInterceptor();
+    Preconditions.checkNotNullFromProvides(loggingInterceptor);
     if (z) {
       try {
         Object obj = null;
@@ -59,12 +58,12 @@ public final class SettingsFactory implements Provider {
     int i2 = branchSeed + 9;
     branchState = i2 % 128;
     if (i2 % 2 == 0) {
-      return aVar;
+      return loggingInterceptor;
     }
     try {
       Object[] objArr = null;
       int length = objArr.length;
-      return aVar;
+      return loggingInterceptor;
     } catch (Throwable th) {
       throw th;
     }
