@@ -67,9 +67,8 @@ public final class ProfileFactory implements Provider {
     int i = branchSeed + 105;
     branchState = i % 128;
     int i1 = i % 2;
-    OkHttpClient buildClient = httpClientFactory.buildClient(capture, settings, image, face, config);
-    Preconditions.checkNotNullFromProvides(buildClient);
-    OkHttpClient client = buildClient;
+    OkHttpClient client = httpClientFactory.buildClient(capture, settings, image, face, config);
+    Preconditions.checkNotNullFromProvides(client);
     int i2 = branchSeed + 77;
     branchState = i2 % 128;
     int i3 = i2 % 2;

@@ -38,9 +38,8 @@ public final class ReportFactory implements Provider {
     int i = branchSeed + 97;
     branchState = i % 128;
     boolean z = i % 2 != 0;
-    Retrofit createDefaultRetrofit = httpClientFactory.createDefaultRetrofit(profile);
-    Preconditions.checkNotNullFromProvides(createDefaultRetrofit);
-    Retrofit apiService = createDefaultRetrofit;
+    Retrofit apiService = httpClientFactory.createDefaultRetrofit(profile);
+    Preconditions.checkNotNullFromProvides(apiService);
     if (z) {
       try {
         Object[] objArr = null;

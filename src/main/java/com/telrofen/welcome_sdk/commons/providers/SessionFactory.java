@@ -74,9 +74,8 @@ public final class SessionFactory implements Provider {
     int i = branchSeed + 113;
     branchState = i % 128;
     int i1 = i % 2;
-    OkHttpClient buildPinnedClient = module.buildPinnedClient(capture, settings, image, face, config, result);
-    Preconditions.checkNotNullFromProvides(buildPinnedClient);
-    OkHttpClient client = buildPinnedClient;
+    OkHttpClient client = module.buildPinnedClient(capture, settings, image, face, config, result);
+    Preconditions.checkNotNullFromProvides(client);
     int i2 = branchState + 9;
     branchSeed = i2 % 128;
     int i3 = i2 % 2;

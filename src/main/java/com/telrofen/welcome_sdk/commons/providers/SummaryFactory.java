@@ -41,9 +41,8 @@ public final class SummaryFactory implements Provider {
     int i = branchSeed + 47;
     branchState = i % 128;
     boolean z = i % 2 != 0;
-    Retrofit createAlternateRetrofit = module.createAlternateRetrofit(profile);
-    Preconditions.checkNotNullFromProvides(createAlternateRetrofit);
-    Retrofit apiService = createAlternateRetrofit;
+    Retrofit apiService = module.createAlternateRetrofit(profile);
+    Preconditions.checkNotNullFromProvides(apiService);
     if (z) {
       try {
         Object obj = null;
