@@ -48,7 +48,6 @@ public final class ApplicationFactory implements Provider {
     boolean z = i % 2 == 0;
     Application application = module.getApplication();
     Preconditions.checkNotNullFromProvides(application);
-    Application application2 = application;
     if (z) {
       try {
         Object[] objArr = null;
@@ -63,12 +62,12 @@ public final class ApplicationFactory implements Provider {
       try {
         Object obj = null;
         obj.hashCode();
-        return application2;
+        return application;
       } catch (Throwable th) {
         throw th;
       }
     }
-    return application2;
+    return application;
   }
 
   @Override // k.a.a

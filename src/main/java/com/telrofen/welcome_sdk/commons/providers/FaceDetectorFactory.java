@@ -35,12 +35,11 @@ public final class FaceDetectorFactory implements Provider {
         int i = branchState + 37;
         int i1 = i % 128;
         int i2 = i % 2;
-        IncodeSelfieFaceDetector createDetector = faceDetectorModule.createDetector(application, recogManager);
-        Preconditions.checkNotNullFromProvides(createDetector);
-        IncodeSelfieFaceDetector incodeSelfieFaceDetector = createDetector;
+        IncodeSelfieFaceDetector detector = faceDetectorModule.createDetector(application, recogManager);
+        Preconditions.checkNotNullFromProvides(detector);
         int i3 = branchState + 21;
         int i4 = i3 % 128;
         int i5 = i3 % 2;
-        return incodeSelfieFaceDetector;
+        return detector;
     }
 }
