@@ -22,35 +22,31 @@ public final class ProfileFactory implements Provider {
    */
   private static int branchState;
   private static int branchSeed = 1;
-  private final Provider<ProgressCallback> captureProvider;
+  private final Provider<ProgressCallback> progressListenerProvider;
 
-  private final Provider<HttpLoggingInterceptor> settingsProvider;
+  private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  /**
-   * As in SessionFactory, imageProvider supplies the HeaderInterceptor, faceProvider the
-   * ConnectivityInterceptor and configProvider the WelcomeListener.
-   */
-  private final Provider<HeaderInterceptor> imageProvider;
+  private final Provider<HeaderInterceptor> headerInterceptorProvider;
 
-  private final Provider<ConnectivityInterceptor> faceProvider;
+  private final Provider<ConnectivityInterceptor> connectivityInterceptorProvider;
 
-  private final Provider<IncodeWelcome.WelcomeListener> configProvider;
+  private final Provider<IncodeWelcome.WelcomeListener> welcomeListenerProvider;
 
-  public ProfileFactory(HttpClientFactory module, Provider<ProgressCallback> captureProvider,
-      Provider<HttpLoggingInterceptor> settingsProvider, Provider<HeaderInterceptor> imageProvider,
-      Provider<ConnectivityInterceptor> faceProvider, Provider<IncodeWelcome.WelcomeListener> configProvider) {
+  public ProfileFactory(HttpClientFactory module, Provider<ProgressCallback> progressListenerProvider,
+      Provider<HttpLoggingInterceptor> loggingInterceptorProvider, Provider<HeaderInterceptor> headerInterceptorProvider,
+      Provider<ConnectivityInterceptor> connectivityInterceptorProvider, Provider<IncodeWelcome.WelcomeListener> welcomeListenerProvider) {
     this.module = module;
-    this.captureProvider = captureProvider;
-    this.settingsProvider = settingsProvider;
-    this.imageProvider = imageProvider;
-    this.faceProvider = faceProvider;
-    this.configProvider = configProvider;
+    this.progressListenerProvider = progressListenerProvider;
+    this.loggingInterceptorProvider = loggingInterceptorProvider;
+    this.headerInterceptorProvider = headerInterceptorProvider;
+    this.connectivityInterceptorProvider = connectivityInterceptorProvider;
+    this.welcomeListenerProvider = welcomeListenerProvider;
   }
 
-  public static ProfileFactory create(HttpClientFactory module, Provider<ProgressCallback> captureProvider,
-      Provider<HttpLoggingInterceptor> settingsProvider, Provider<HeaderInterceptor> imageProvider,
-      Provider<ConnectivityInterceptor> faceProvider, Provider<IncodeWelcome.WelcomeListener> configProvider) {
-    ProfileFactory profileFactory = new ProfileFactory(module, captureProvider, settingsProvider, imageProvider, faceProvider, configProvider);
+  public static ProfileFactory create(HttpClientFactory module, Provider<ProgressCallback> progressListenerProvider,
+      Provider<HttpLoggingInterceptor> loggingInterceptorProvider, Provider<HeaderInterceptor> headerInterceptorProvider,
+      Provider<ConnectivityInterceptor> connectivityInterceptorProvider, Provider<IncodeWelcome.WelcomeListener> welcomeListenerProvider) {
+    ProfileFactory profileFactory = new ProfileFactory(module, progressListenerProvider, loggingInterceptorProvider, headerInterceptorProvider, connectivityInterceptorProvider, welcomeListenerProvider);
     int i = branchSeed + 37;
     branchState = i % 128;
     int i1 = i % 2;
@@ -61,13 +57,13 @@ public final class ProfileFactory implements Provider {
    * The first parameter is named httpClientFactory here but plays the role that module plays in
    * the other factories.
    */
-  public static OkHttpClient provideProfile(HttpClientFactory httpClientFactory, ProgressCallback capture,
-      HttpLoggingInterceptor settings, HeaderInterceptor image, ConnectivityInterceptor face,
-      IncodeWelcome.WelcomeListener config) {
+  public static OkHttpClient provideProfile(HttpClientFactory httpClientFactory, ProgressCallback progressListener,
+      HttpLoggingInterceptor loggingInterceptor, HeaderInterceptor headerInterceptor, ConnectivityInterceptor connectivityInterceptor,
+      IncodeWelcome.WelcomeListener welcomeListener) {
     int i = branchSeed + 105;
     branchState = i % 128;
     int i1 = i % 2;
-    OkHttpClient client = httpClientFactory.buildClient(capture, settings, image, face, config);
+    OkHttpClient client = httpClientFactory.buildClient(progressListener, loggingInterceptor, headerInterceptor, connectivityInterceptor, welcomeListener);
     Preconditions.checkNotNullFromProvides(client);
     int i2 = branchSeed + 77;
     branchState = i2 % 128;
@@ -81,7 +77,7 @@ public final class ProfileFactory implements Provider {
     int i1 = i % 2;
     // The five providers are read on every call, in argument order, and each call reaches
     // buildClient again.
-    OkHttpClient provideProfile = provideProfile(this.module, this.captureProvider.get(), this.settingsProvider.get(), this.imageProvider.get(), this.faceProvider.get(), this.configProvider.get());
+    OkHttpClient provideProfile = provideProfile(this.module, this.progressListenerProvider.get(), this.loggingInterceptorProvider.get(), this.headerInterceptorProvider.get(), this.connectivityInterceptorProvider.get(), this.welcomeListenerProvider.get());
     int i2 = branchSeed + 3;
     branchState = i2 % 128;
     int i3 = i2 % 2;

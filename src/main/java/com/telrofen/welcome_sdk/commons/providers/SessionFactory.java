@@ -22,42 +22,37 @@ public final class SessionFactory implements Provider {
    */
   private static int branchState;
   private static int branchSeed = 1;
-  private final Provider<ProgressCallback> captureProvider;
+  private final Provider<ProgressCallback> progressListenerProvider;
 
-  private final Provider<HttpLoggingInterceptor> settingsProvider;
+  private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  /**
-   * Field names do not follow the types. imageProvider holds the HeaderInterceptor, faceProvider
-   * the ConnectivityInterceptor, configProvider the WelcomeListener and resultProvider the
-   * SslPinningInterceptor.
-   */
-  private final Provider<HeaderInterceptor> imageProvider;
+  private final Provider<HeaderInterceptor> headerInterceptorProvider;
 
-  private final Provider<ConnectivityInterceptor> faceProvider;
+  private final Provider<ConnectivityInterceptor> connectivityInterceptorProvider;
 
-  private final Provider<IncodeWelcome.WelcomeListener> configProvider;
+  private final Provider<IncodeWelcome.WelcomeListener> welcomeListenerProvider;
 
-  private final Provider<SslPinningInterceptor> resultProvider;
+  private final Provider<SslPinningInterceptor> sslPinningInterceptorProvider;
 
-  public SessionFactory(HttpClientFactory module, Provider<ProgressCallback> captureProvider,
-      Provider<HttpLoggingInterceptor> settingsProvider, Provider<HeaderInterceptor> imageProvider,
-      Provider<ConnectivityInterceptor> faceProvider, Provider<IncodeWelcome.WelcomeListener> configProvider,
-      Provider<SslPinningInterceptor> resultProvider) {
+  public SessionFactory(HttpClientFactory module, Provider<ProgressCallback> progressListenerProvider,
+      Provider<HttpLoggingInterceptor> loggingInterceptorProvider, Provider<HeaderInterceptor> headerInterceptorProvider,
+      Provider<ConnectivityInterceptor> connectivityInterceptorProvider, Provider<IncodeWelcome.WelcomeListener> welcomeListenerProvider,
+      Provider<SslPinningInterceptor> sslPinningInterceptorProvider) {
     this.module = module;
-    this.captureProvider = captureProvider;
-    this.settingsProvider = settingsProvider;
-    this.imageProvider = imageProvider;
-    this.faceProvider = faceProvider;
-    this.configProvider = configProvider;
-    this.resultProvider = resultProvider;
+    this.progressListenerProvider = progressListenerProvider;
+    this.loggingInterceptorProvider = loggingInterceptorProvider;
+    this.headerInterceptorProvider = headerInterceptorProvider;
+    this.connectivityInterceptorProvider = connectivityInterceptorProvider;
+    this.welcomeListenerProvider = welcomeListenerProvider;
+    this.sslPinningInterceptorProvider = sslPinningInterceptorProvider;
   }
 
   public static SessionFactory create(HttpClientFactory module,
-      Provider<ProgressCallback> captureProvider, Provider<HttpLoggingInterceptor> settingsProvider,
-      Provider<HeaderInterceptor> imageProvider, Provider<ConnectivityInterceptor> faceProvider,
-      Provider<IncodeWelcome.WelcomeListener> configProvider, Provider<SslPinningInterceptor> resultProvider) {
-    SessionFactory sessionFactory = new SessionFactory(module, captureProvider, settingsProvider,
-        imageProvider, faceProvider, configProvider, resultProvider);
+      Provider<ProgressCallback> progressListenerProvider, Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
+      Provider<HeaderInterceptor> headerInterceptorProvider, Provider<ConnectivityInterceptor> connectivityInterceptorProvider,
+      Provider<IncodeWelcome.WelcomeListener> welcomeListenerProvider, Provider<SslPinningInterceptor> sslPinningInterceptorProvider) {
+    SessionFactory sessionFactory = new SessionFactory(module, progressListenerProvider, loggingInterceptorProvider,
+        headerInterceptorProvider, connectivityInterceptorProvider, welcomeListenerProvider, sslPinningInterceptorProvider);
     int i = branchSeed + 81;
     branchState = i % 128;
     int i1 = i % 2;
@@ -65,16 +60,15 @@ public final class SessionFactory implements Provider {
   }
 
   /**
-   * Argument order must match buildPinnedClient: capture, settings, image (header), face
-   * (connectivity), config (listener), then result (SSL pinning).
+   * Argument order must match buildPinnedClient.
    */
-  public static OkHttpClient provideSession(HttpClientFactory module, ProgressCallback capture,
-      HttpLoggingInterceptor settings, HeaderInterceptor image, ConnectivityInterceptor face,
-      IncodeWelcome.WelcomeListener config, SslPinningInterceptor result) {
+  public static OkHttpClient provideSession(HttpClientFactory module, ProgressCallback progressListener,
+      HttpLoggingInterceptor loggingInterceptor, HeaderInterceptor headerInterceptor, ConnectivityInterceptor connectivityInterceptor,
+      IncodeWelcome.WelcomeListener welcomeListener, SslPinningInterceptor sslPinningInterceptor) {
     int i = branchSeed + 113;
     branchState = i % 128;
     int i1 = i % 2;
-    OkHttpClient client = module.buildPinnedClient(capture, settings, image, face, config, result);
+    OkHttpClient client = module.buildPinnedClient(progressListener, loggingInterceptor, headerInterceptor, connectivityInterceptor, welcomeListener, sslPinningInterceptor);
     Preconditions.checkNotNullFromProvides(client);
     int i2 = branchState + 9;
     branchSeed = i2 % 128;
@@ -88,7 +82,7 @@ public final class SessionFactory implements Provider {
     int i1 = i % 2;
     // All six providers are queried on every call, left to right in argument order, before
     // buildPinnedClient runs. Nothing is cached, so each call goes through the module again.
-    OkHttpClient provideSession = provideSession(this.module, this.captureProvider.get(), this.settingsProvider.get(), this.imageProvider.get(), this.faceProvider.get(), this.configProvider.get(), this.resultProvider.get());
+    OkHttpClient provideSession = provideSession(this.module, this.progressListenerProvider.get(), this.loggingInterceptorProvider.get(), this.headerInterceptorProvider.get(), this.connectivityInterceptorProvider.get(), this.welcomeListenerProvider.get(), this.sslPinningInterceptorProvider.get());
     int i2 = branchState + 99;
     branchSeed = i2 % 128;
     if (i2 % 2 == 0) {
