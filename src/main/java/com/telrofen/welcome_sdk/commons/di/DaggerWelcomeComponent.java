@@ -50,9 +50,9 @@ import okhttp3.logging.HttpLoggingInterceptor;
  */
 public final class DaggerWelcomeComponent implements WelcomeComponent {
   private Provider<SharedPreferences> preferencesProvider;
-  private Provider<IncodeWelcome.WelcomeListener> welcomeConfigProvider;
+  private Provider<IncodeWelcome.WelcomeListener> welcomeListenerProvider;
   private Provider<WelcomeDatabase> databaseProvider;
-  private Provider<com.telrofen.welcome_sdk.commons.interceptor.SslPinningInterceptor> helperProvider;
+  private Provider<com.telrofen.welcome_sdk.commons.interceptor.SslPinningInterceptor> sslPinningInterceptorProvider;
   private Provider<PublishSubject<IntPair>> resultStreamProvider;
   private Provider<BarcodeDetector> visionDetectorProvider;
   private Provider<OkHttpClient> okHttpProvider;
@@ -60,12 +60,12 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
   private Provider<Application> applicationProvider;
   private Provider<OkHttpClient> httpClientProvider;
   private Provider<Retrofit> apiServiceProvider;
-  private Provider<com.telrofen.welcome_sdk.commons.interceptor.ProgressCallback> repositoryProvider;
+  private Provider<com.telrofen.welcome_sdk.commons.interceptor.ProgressCallback> progressListenerProvider;
   private Provider<Retrofit> remoteClientProvider;
   private Provider<Observable<RecogManager>> lazyRecogManagerProvider;
-  private Provider<HttpLoggingInterceptor> interceptorProvider;
-  private Provider<com.telrofen.welcome_sdk.commons.interceptor.HeaderInterceptor> configProvider;
-  private Provider<com.telrofen.welcome_sdk.commons.interceptor.ConnectivityInterceptor> serviceProvider;
+  private Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
+  private Provider<com.telrofen.welcome_sdk.commons.interceptor.HeaderInterceptor> headerInterceptorProvider;
+  private Provider<com.telrofen.welcome_sdk.commons.interceptor.ConnectivityInterceptor> connectivityInterceptorProvider;
   private final FaceDetectorModule networkModule;
   // Rolling counters; some parities deliberately raise runtime exceptions.
   private static int sCounter = 0;
@@ -116,24 +116,24 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
     this.visionDetectorProvider = DoubleCheck.provider(DetectorProvider.create(dataModuleParam,this.applicationProvider));
     this.resultStreamProvider = DoubleCheck.provider(RecordsFactory.create(apiModuleParam));
     // Depends on resultStreamProvider from the previous statement.
-    this.repositoryProvider = DoubleCheck.provider(
+    this.progressListenerProvider = DoubleCheck.provider(
                                          CaptureFactory.create(
                                                                       apiModuleParam,resultStreamProvider));
-    this.interceptorProvider = DoubleCheck.provider(SettingsFactory.create(apiModuleParam));
-    this.configProvider = DoubleCheck.provider(ChatInjector.of(apiModuleParam));
-    this.serviceProvider = DoubleCheck.provider(ChatStore.of(apiModuleParam,this.applicationProvider));
-    this.welcomeConfigProvider = DoubleCheck.provider(WelcomeConfigFactory.create(apiModuleParam));
-    this.helperProvider = DoubleCheck.provider(ResultFactory.create(apiModuleParam));
+    this.loggingInterceptorProvider = DoubleCheck.provider(SettingsFactory.create(apiModuleParam));
+    this.headerInterceptorProvider = DoubleCheck.provider(ChatInjector.of(apiModuleParam));
+    this.connectivityInterceptorProvider = DoubleCheck.provider(ChatStore.of(apiModuleParam,this.applicationProvider));
+    this.welcomeListenerProvider = DoubleCheck.provider(WelcomeConfigFactory.create(apiModuleParam));
+    this.sslPinningInterceptorProvider = DoubleCheck.provider(ResultFactory.create(apiModuleParam));
     this.okHttpProvider = DoubleCheck.provider(
                                         SessionFactory.create(
-                                                                     apiModuleParam,repositoryProvider,interceptorProvider,configProvider,serviceProvider,welcomeConfigProvider,helperProvider));
+                                                                     apiModuleParam,progressListenerProvider,loggingInterceptorProvider,headerInterceptorProvider,connectivityInterceptorProvider,welcomeListenerProvider,sslPinningInterceptorProvider));
     // getRemoteService returns the Retrofit built here over okHttpProvider.
     this.apiServiceProvider = DoubleCheck.provider(ReportFactory.create(apiModuleParam,this.okHttpProvider));
-    // Same inputs as okHttpProvider except helperProvider, so the client built here differs from
+    // Same inputs as okHttpProvider except sslPinningInterceptorProvider, so the client built here differs from
     // the one in okHttpProvider.
     this.httpClientProvider = DoubleCheck.provider(
                                         ProfileFactory.create(
-                                                                     apiModuleParam,repositoryProvider,interceptorProvider,configProvider,serviceProvider,welcomeConfigProvider));
+                                                                     apiModuleParam,progressListenerProvider,loggingInterceptorProvider,headerInterceptorProvider,connectivityInterceptorProvider,welcomeListenerProvider));
     // getApiService returns the Retrofit built here over httpClientProvider.
     this.remoteClientProvider = DoubleCheck.provider(SummaryFactory.create(apiModuleParam,
                     this.httpClientProvider));
@@ -190,7 +190,7 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
   }
 
   /**
-   * Reads remoteClientProvider, the Retrofit built over the ProfileFactory client without helperProvider,
+   * Reads remoteClientProvider, the Retrofit built over the ProfileFactory client without sslPinningInterceptorProvider,
    * not apiServiceProvider.
    */
   @Override
