@@ -338,7 +338,7 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
       sCounter = tempINTVar1;
       int tempINTVar2 = tempINTVar0 % 2;
       Preconditions.checkNotNull(dataModuleParam);
-      this.sdkModule = (ApplicationHolder) dataModuleParam;
+      this.sdkModule = dataModuleParam;
       if (tempINTVar2 != 0) {
         int quotient = 17 / 0;
       }
@@ -355,7 +355,7 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
       tCounter = tempINTVar1;
       int tempINTVar2 = tempINTVar0 % 2;
       Preconditions.checkNotNull(apiModuleParam);
-      this.apiModule = (HttpClientFactory) apiModuleParam;
+      this.apiModule = apiModuleParam;
       if (tempINTVar2 == 0) {
         ((Object) null).hashCode();
       }
