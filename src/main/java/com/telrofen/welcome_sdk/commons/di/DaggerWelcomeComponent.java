@@ -330,15 +330,15 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
     /**
      * The argument is passed to h.b.b.b before being stored.
      */
-    public final Builder sdkModule(ApplicationHolder dataModuleParam
+    public final Builder sdkModule(ApplicationHolder sdkModuleParam
     ) {
       int magicNumber = 81;
       int tempINTVar0 = tCounter + magicNumber;
       int tempINTVar1 = tempINTVar0 % 128;
       sCounter = tempINTVar1;
       int tempINTVar2 = tempINTVar0 % 2;
-      Preconditions.checkNotNull(dataModuleParam);
-      this.sdkModule = dataModuleParam;
+      Preconditions.checkNotNull(sdkModuleParam);
+      this.sdkModule = sdkModuleParam;
       if (tempINTVar2 != 0) {
         int quotient = 17 / 0;
       }
