@@ -16,10 +16,9 @@ public final class ActivityModule implements Function {
 
     @Override
     public final Object apply(Object object) {
-        Vibrator vibrator = this.vibrator;
         // Any input that is not a Long throws ClassCastException.
         Long l = (Long) object;
-        VibrationUtils.vibrate(vibrator, l);
+        VibrationUtils.vibrate(this.vibrator, l);
         // The input is returned unchanged, so the value keeps flowing downstream.
         return l;
     }

@@ -13,10 +13,9 @@ public final class VibratorAction implements Function {
 
     @Override
     public final Object apply(Object v) {
-        final Vibrator c = this.vibrator;
         final Long val = (Long) v;
 
-        VibrationUtils.pulseMapT(c, val);
+        VibrationUtils.pulseMapT(this.vibrator, val);
 
         return val;
     }

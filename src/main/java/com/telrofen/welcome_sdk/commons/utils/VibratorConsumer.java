@@ -13,9 +13,8 @@ public final class VibratorConsumer implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        Vibrator vibrator = this.vibrator;
         Long duration = (Long) obj;
-        VibrationUtils.vibrate(vibrator, duration);
+        VibrationUtils.vibrate(this.vibrator, duration);
         return duration;
     }
 }
