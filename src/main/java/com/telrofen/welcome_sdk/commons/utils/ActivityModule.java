@@ -17,9 +17,9 @@ public final class ActivityModule implements Function {
     @Override
     public final Object apply(Object object) {
         // Any input that is not a Long throws ClassCastException.
-        Long l = (Long) object;
-        VibrationUtils.vibrate(this.vibrator, l);
+        Long duration = (Long) object;
+        VibrationUtils.vibrate(this.vibrator, duration);
         // The input is returned unchanged, so the value keeps flowing downstream.
-        return l;
+        return duration;
     }
 }

@@ -17,9 +17,9 @@ public final class VibrationCanceler implements Function {
     @Override
     public final Object apply(Object object) {
         // Any input that is not a Long throws ClassCastException.
-        Long l = (Long) object;
-        VibrationUtils.cancelVibration(this.vibrator, l);
+        Long index = (Long) object;
+        VibrationUtils.cancelVibration(this.vibrator, index);
         // The input is returned unchanged, so the value keeps flowing downstream.
-        return l;
+        return index;
     }
 }

@@ -13,10 +13,10 @@ public final class VibratorAction implements Function {
 
     @Override
     public final Object apply(Object v) {
-        final Long val = (Long) v;
+        final Long index = (Long) v;
 
-        VibrationUtils.pulseMapT(this.vibrator, val);
+        VibrationUtils.pulseMapT(this.vibrator, index);
 
-        return val;
+        return index;
     }
 }
