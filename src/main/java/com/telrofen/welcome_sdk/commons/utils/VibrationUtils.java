@@ -41,7 +41,7 @@ public final class VibrationUtils {
     }
 
     /** One pulse of a failure pattern, for the pulse with the given index. */
-    static void pulseMapT(Vibrator vibrator, Long index) {
+    static void pulse(Vibrator vibrator, Long index) {
         vibrate(vibrator, PULSE_MS);
     }
 

@@ -15,7 +15,7 @@ public final class VibratorAction implements Function {
     public final Object apply(Object v) {
         final Long index = (Long) v;
 
-        VibrationUtils.pulseMapT(this.vibrator, index);
+        VibrationUtils.pulse(this.vibrator, index);
 
         return index;
     }
