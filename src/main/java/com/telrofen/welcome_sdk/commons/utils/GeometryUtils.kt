@@ -8,26 +8,26 @@ class GeometryUtils {
 
         // Shoelace formula
         fun polygonArea(points: Array<Point>): Int {
-            var square = 0
+            var area = 0
             val size = points.size
 
             for (i in 0 until size)
             {
                 val j = (i + 1) % size
-                square += points[i].x * points[j].y
+                area += points[i].x * points[j].y
             }
 
             for (i in 0 until size)
             {
                 val j = (i - 1 + size) % size
-                square -= points[i].x * points[j].y
+                area -= points[i].x * points[j].y
             }
 
             // The result is signed by vertex winding. For example, (0,0),(2,0),(2,2),(0,2) gives 8
             // - 0 = 8, halved to 4.
-            square /= 2
+            area /= 2
 
-            return square
+            return area
         }
     }
 }
