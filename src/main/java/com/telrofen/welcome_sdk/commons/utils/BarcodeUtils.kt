@@ -25,18 +25,13 @@ object BarcodeUtils {
         // Orders barcodes by descending polygon area
         @JvmStatic
         private fun compareByArea(a: IdCaptureKitAndroid.Barcode, b: IdCaptureKitAndroid.Barcode): Int {
-            val res: Int =
-                GeometryUtils.PolygonMath.polygonArea(b.quad) -
+            return GeometryUtils.PolygonMath.polygonArea(b.quad) -
                         GeometryUtils.PolygonMath.polygonArea(a.quad)
-
-            return res
         }
     }
 
     @JvmStatic
     fun largestBarcode(list: HashMap<String, IdCaptureKitAndroid.Barcode>): IdCaptureKitAndroid.Barcode {
-        val res = BarcodeSorter.largestBarcode(list)
-
-        return res
+        return BarcodeSorter.largestBarcode(list)
     }
 }
