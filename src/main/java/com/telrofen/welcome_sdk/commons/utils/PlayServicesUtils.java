@@ -2,6 +2,7 @@ package com.telrofen.welcome_sdk.commons.utils;
 
 import android.content.Context;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 public final class PlayServicesUtils {
@@ -12,7 +13,7 @@ public final class PlayServicesUtils {
         boolean isPlayServicesAvailable;
         try {
             // A status of 0 counts as available. Any other status returns false.
-            isPlayServicesAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0;
+            isPlayServicesAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
