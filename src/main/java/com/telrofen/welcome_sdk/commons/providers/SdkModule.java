@@ -1,6 +1,7 @@
 package com.telrofen.welcome_sdk.commons.providers;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.telephony.cdma.CdmaCellLocation;
 import android.text.TextUtils;
@@ -329,7 +330,7 @@ public class SdkModule {
         int step = cursorC + 101;
         cursorD = step % 128;
         int parity = step % 2;
-        SharedPreferences sharedPreferences = application.getSharedPreferences(prefsName, 0);
+        SharedPreferences sharedPreferences = application.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         int nextStep = cursorC + 55;
         cursorD = nextStep % 128;
         if ((nextStep % 2 == 0 ? 41 : 49) != 41) {
