@@ -14,8 +14,8 @@ public class ApplicationHolder {
    */
   Application application;
 
-  public ApplicationHolder(Application application2) {
-    this.application = application2;
+  public ApplicationHolder(Application application) {
+    this.application = application;
   }
 
   Application getApplication() {
