@@ -13,11 +13,11 @@ public final class SelfieScanResultFactory {
         currentIndex = (nextIndex + 67) % 128;
     }
 
-    public static final SelfieScanResult createSelfieScanResult(String str) {
+    public static final SelfieScanResult createSelfieScanResult(String transactionId) {
         int counter = currentIndex + 15;
         nextIndex = counter % 128;
         int i = counter % 2;
-        SelfieScanResult success = SuccessResultBuilder.createSuccess(str);
+        SelfieScanResult success = SuccessResultBuilder.createSuccess(transactionId);
         currentIndex = (nextIndex + 77) % 128;
         return success;
     }
@@ -25,8 +25,8 @@ public final class SelfieScanResultFactory {
     public static final class SuccessResultBuilder {
         private static int cameraFacing;
 
-        public static SelfieScanResult createSuccess(String str) {
-            SelfieScanResult selfieScanResult = new SelfieScanResult(ResultCode.SUCCESS, null, -1.0d, null, -1.0d, null, -1.0d, null, null, null, 9, null, null, null, null, new FaceLoginResult(true, null, null, null, null, str));
+        public static SelfieScanResult createSuccess(String transactionId) {
+            SelfieScanResult selfieScanResult = new SelfieScanResult(ResultCode.SUCCESS, null, -1.0d, null, -1.0d, null, -1.0d, null, null, null, 9, null, null, null, null, new FaceLoginResult(true, null, null, null, null, transactionId));
             int counter = cameraFacing + 125;
             if (counter % 2 != 0) {
                 return selfieScanResult;
