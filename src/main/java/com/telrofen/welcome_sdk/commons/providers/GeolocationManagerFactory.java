@@ -40,13 +40,13 @@ public final class GeolocationManagerFactory implements Provider {
     public static LocationAddressResolver newGeolocationManager(GeolocationModule geolocationModule, Application application, LocationSource locationSource) {
         int r = (opSeedB + 89) % 128;
         opSeedA = r;
-        LocationAddressResolver createGeolocationManager = geolocationModule.createGeolocationManager(application, locationSource);
+        LocationAddressResolver resolver = geolocationModule.createGeolocationManager(application, locationSource);
         // Only the resolver is passed to b.d. The LocationSource it wraps is handed to the
         // resolver constructor without that call, so a null source reaches it.
-        Preconditions.checkNotNullFromProvides(createGeolocationManager);
+        Preconditions.checkNotNullFromProvides(resolver);
         int r2 = (opSeedB + 15) % 128;
         opSeedA = r2;
-        return createGeolocationManager;
+        return resolver;
     }
 
     public final LocationAddressResolver provideGeolocationManager() {
@@ -54,10 +54,10 @@ public final class GeolocationManagerFactory implements Provider {
         opSeedA = r;
         // applicationProvider is read before geolocationSourceProvider because Java evaluates
         // arguments left to right.
-        LocationAddressResolver r0 = newGeolocationManager(this.geolocationModule, this.applicationProvider.get(), this.geolocationSourceProvider.get());
+        LocationAddressResolver resolver = newGeolocationManager(this.geolocationModule, this.applicationProvider.get(), this.geolocationSourceProvider.get());
         int r1 = (opSeedB + 107) % 128;
         opSeedA = r1;
-        return r0;
+        return resolver;
     }
 
     @Override

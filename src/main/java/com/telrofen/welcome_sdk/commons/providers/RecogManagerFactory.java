@@ -65,19 +65,19 @@ public final class RecogManagerFactory implements Provider {
         opSeedB = r;
         // Both providers are read at call time, not at construction, so each provideRecogManager
         // call resolves them once.
-        RecogManager r0 = newRecogManager(this.module, this.applicationProvider.get(), this.sharedPreferencesProvider.get());
+        RecogManager recogManager = newRecogManager(this.module, this.applicationProvider.get(), this.sharedPreferencesProvider.get());
         int r1 = (opSeedA + 111) % 128;
         opSeedB = r1;
-        return r0;
+        return recogManager;
     }
 
     @Override
     public final Object get() {
         int r = (opSeedA + 51) % 128;
         opSeedB = r;
-        RecogManager r2 = provideRecogManager();
+        RecogManager recogManager = provideRecogManager();
         int r1 = (opSeedA + 123) % 128;
         opSeedB = r1;
-        return r2;
+        return recogManager;
     }
 }
