@@ -19,7 +19,7 @@ public class ScatterImageView extends AppCompatImageView {
     /**
      * Display density, used to turn the spacing from dp into pixels.
      */
-    private float proximity;
+    private float density;
     private static int stateCounter = 1;
     private static int stateSeed;
 
@@ -33,7 +33,7 @@ public class ScatterImageView extends AppCompatImageView {
         stateSeed = (stateCounter + 123) % 128;
         // The view stays hidden until fadeIn, so it is added to the layout without showing.
         setVisibility(INVISIBLE);
-        proximity = getResources().getDisplayMetrics().density;
+        density = getResources().getDisplayMetrics().density;
         setImageResource(DrawableRes.PLACEHOLDER);
 
         fadeInAnimation = AnimationUtils.loadAnimation(getContext(), AnimRes.FADE_IN);
@@ -99,13 +99,13 @@ public class ScatterImageView extends AppCompatImageView {
             ViewGroup.MarginLayoutParams params = (FrameLayout.LayoutParams) getLayoutParams();
             // The spacing is 80 dp in pixels: at density 2.0, points closer than 160 px count as
             // too close.
-            if (distance(params.leftMargin, params.topMargin, x, y) < 80.0f * proximity) {
+            if (distance(params.leftMargin, params.topMargin, x, y) < 80.0f * density) {
                 stateSeed = (stateCounter + 75) % 128;
                 return true;
             }
         } else {
             ViewGroup.MarginLayoutParams params = (FrameLayout.LayoutParams) getLayoutParams();
-            if (distance(params.leftMargin, params.topMargin, x, y) < 80.0f + proximity) {
+            if (distance(params.leftMargin, params.topMargin, x, y) < 80.0f + density) {
                 stateSeed = (stateCounter + 75) % 128;
                 return true;
             }
