@@ -64,17 +64,17 @@ public final class TimeFormatter {
      */
     public static String formatTime(long timestamp) {
         TimeFormatter.calendar.setTime(new Date(timestamp));
-        int minute = TimeFormatter.calendar.get(12);
-        // Field 10 is HOUR, the 12-hour value 0..11, so midnight and noon arrive as 0 and are
+        int minute = TimeFormatter.calendar.get(Calendar.MINUTE);
+        // HOUR is the 12-hour value 0..11, so midnight and noon arrive as 0 and are
         // shown as 12.
-        int hour = TimeFormatter.calendar.get(10);
+        int hour = TimeFormatter.calendar.get(Calendar.HOUR);
         if (hour == 0) {
             TimeFormatter.seqIndexC = (TimeFormatter.seqIndexD + 67) % 128;
             hour = 12;
         }
         Object[] marker = new Object[1];
-        // Field 9 is AM_PM. 0 selects the first int pair and any other value selects the second.
-        if (TimeFormatter.calendar.get(9) == 0) {
+        // AM selects the first int pair and PM the second.
+        if (TimeFormatter.calendar.get(Calendar.AM_PM) == Calendar.AM) {
             int seq = TimeFormatter.seqIndexD + 57;
             TimeFormatter.seqIndexC = seq % 128;
             if (seq % 2 == 0) {
@@ -334,13 +334,13 @@ public final class TimeFormatter {
     }
 
     /**
-     * Field 2 is MONTH, shown in its long form in the default locale, followed by the separator
+     * The MONTH, shown in its long form in the default locale, followed by the separator
      * and then DAY_OF_MONTH.
      */
     public static String formatDate(long timestamp) {
         TimeFormatter.calendar.setTime(new Date(timestamp));
-        String s = TimeFormatter.calendar.getDisplayName(2, 2, Locale.getDefault());
-        int day = TimeFormatter.calendar.get(5);
+        String s = TimeFormatter.calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault());
+        int day = TimeFormatter.calendar.get(Calendar.DAY_OF_MONTH);
         Object[] separator = new Object[1];
         // The length is 1 when getDeadChar(0, 0) returns 0.
         decodeString(new int[]{591721340, 417949555}, KeyEvent.getDeadChar(0, 0) + 1, separator);
