@@ -56,8 +56,7 @@ public final class FileUtils {
     }
 
     public static File buildFile(final File dir, final String name) {
-        final File file = new File(dir, name);
-        return file;
+        return new File(dir, name);
     }
 
     public static File writeBytesToFile(final byte[] bytes, final File outFile) {
@@ -170,8 +169,7 @@ public final class FileUtils {
     public static boolean fileDelete(final File defDirectory, final String outFileName) {
         final File defaultFile = new File(defDirectory, outFileName);
         if (defaultFile.exists()) {
-            final boolean fileDeleted = defaultFile.delete();
-            return fileDeleted;
+            return defaultFile.delete();
         }
         return false;
     }
