@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.telephony.cdma.CdmaCellLocation;
 import android.text.TextUtils;
+import android.util.Log;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
@@ -69,9 +70,9 @@ public final class FileUtils {
             fos.write(bytes);
             fos.close();
         } catch (final FileNotFoundException e) {
-            Timber.log(6, e);
+            Timber.log(Log.ERROR, e);
         } catch (final IOException e2) {
-            Timber.log(6, e2);
+            Timber.log(Log.ERROR, e2);
         }
         return outFile;
     }
