@@ -185,29 +185,29 @@ public final class FileUtils {
         return ((String) decoded[0]).intern().equals(state);
     }
 
-    public static boolean saveStream(final String suffix, final String carPath, final InputStream is, final ProgressListener listener) {
+    public static boolean saveStream(final String fileName, final String directoryPath, final InputStream is, final ProgressListener listener) {
         final StringBuilder sb = new StringBuilder();
         final Object[] prefix = new Object[1];
         decodeText((byte) (51 - TextUtils.indexOf("", '0')), 207356311 - (byte) KeyEvent.getModifierMetaStateMask(),
                 (short) (ViewConfiguration.getMaximumFlingVelocity() >> 16), (ViewConfiguration.getJumpTapTimeout() >> 16) - 27,
                 -145282604 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), prefix);
-        sb.append(((String) prefix[0]).intern()).append(suffix);
+        sb.append(((String) prefix[0]).intern()).append(fileName);
         final long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         final Object[] separator = new Object[1];
         decodeText((byte) ((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) - 113),
                 Color.red(0) + 207356261, (short) Color.argb(0, 0, 0, 0), TextUtils.lastIndexOf("", '0') - 43,
                 TextUtils.lastIndexOf("", '0') - 145282582, separator);
-        Timber.d(sb.append(((String) separator[0]).intern()).append(carPath).toString());
-        final File ret = new File(carPath, suffix);
+        Timber.d(sb.append(((String) separator[0]).intern()).append(directoryPath).toString());
+        final File targetFile = new File(directoryPath, fileName);
         final long uptimeMillis = SystemClock.uptimeMillis();
         final Object[] tempSuffix = new Object[1];
         decodeString((char) (KeyEvent.normalizeMetaState(0) + 1461), "", "", "\0\0\0\0",
                 (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 978556316, tempSuffix);
         // the stream is first written to a temporary file next to the target, then copied over
-        final File copyFile = new File(carPath, suffix + ((String) tempSuffix[0]).intern());
+        final File tempFile = new File(directoryPath, fileName + ((String) tempSuffix[0]).intern());
         FileOutputStream fos = null;
         try {
-            fos = new FileOutputStream(copyFile);
+            fos = new FileOutputStream(tempFile);
             final byte[] buffer = new byte[1024];
             int l;
             while ((l = is.read(buffer)) != -1) {
@@ -229,8 +229,8 @@ public final class FileUtils {
                 Timber.d(progress.append(((String) readSuffix[0]).intern()).toString());
                 listener.onBytesCopied(l);
             }
-            if (!copyFile(copyFile, ret)) {
-                ret.delete();
+            if (!copyFile(tempFile, targetFile)) {
+                targetFile.delete();
             }
         }
         catch (IOException ex) {
@@ -255,7 +255,7 @@ public final class FileUtils {
             catch (IOException e) {
                 Timber.e(e);
             }
-            copyFile.delete();
+            tempFile.delete();
         }
         return true;
     }
