@@ -125,15 +125,15 @@ public class InfoDialog extends DialogFragment {
             z = false;
         }
         super.onDismiss(dialog);
-        boolean z2 = this.dismissedByPause;
+        boolean dismissedByPause = this.dismissedByPause;
         if (z) {
-            if (!z2) {
+            if (!dismissedByPause) {
                 this.listener.onDismissed();
             }
         } else {
             Object obj = null;
             obj.hashCode();
-            if (!z2) {
+            if (!dismissedByPause) {
                 this.listener.onDismissed();
             }
         }
