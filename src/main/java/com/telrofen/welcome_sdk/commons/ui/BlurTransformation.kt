@@ -43,14 +43,14 @@ class BlurTransformation(context: Context) : BitmapTransformation() {
         var counter = encodeSlot + 81
         encodeCursor = counter % 128
         val blurred: Bitmap = toTransform.copy(Bitmap.Config.ARGB_8888, true)
-        val a: Allocation = Allocation.createFromBitmap(renderScript, blurred, Allocation.MipmapControl.MIPMAP_FULL, Allocation.USAGE_SHARED)
-        val b: Allocation = Allocation.createTyped(renderScript, a.type)
+        val input: Allocation = Allocation.createFromBitmap(renderScript, blurred, Allocation.MipmapControl.MIPMAP_FULL, Allocation.USAGE_SHARED)
+        val output: Allocation = Allocation.createTyped(renderScript, input.type)
         val rs: RenderScript = renderScript
         val blur: ScriptIntrinsicBlur = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))
-        blur.setInput(a)
+        blur.setInput(input)
         blur.setRadius(25.0f)
-        blur.forEach(b)
-        b.copyTo(blurred)
+        blur.forEach(output)
+        output.copyTo(blurred)
         counter = encodeCursor + 29
         encodeSlot = counter % 128
         return blurred
