@@ -45,8 +45,7 @@ class BlurTransformation(context: Context) : BitmapTransformation() {
         val blurred: Bitmap = toTransform.copy(Bitmap.Config.ARGB_8888, true)
         val input: Allocation = Allocation.createFromBitmap(renderScript, blurred, Allocation.MipmapControl.MIPMAP_FULL, Allocation.USAGE_SHARED)
         val output: Allocation = Allocation.createTyped(renderScript, input.type)
-        val rs: RenderScript = renderScript
-        val blur: ScriptIntrinsicBlur = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))
+        val blur: ScriptIntrinsicBlur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript))
         blur.setInput(input)
         blur.setRadius(25.0f)
         blur.forEach(output)
