@@ -311,7 +311,7 @@ public class StringArrayAdapter extends ArrayAdapter {
         } else {
             view = inflater.inflate(layout, group, false);
             holder = new ViewHolder();
-            holder.textView = (TextView) view.findViewById(ResourceIds.itemText);
+            holder.textView = view.findViewById(ResourceIds.itemText);
             view.setTag(holder);
             int next = callToggle + 27;
             callStep = next % 128;
