@@ -99,13 +99,13 @@ public final class SessionFactory implements Provider {
 
   @Override // k.a.a
   public final Object get() {
-    OkHttpClient c0Var;
+    OkHttpClient client;
     int i = branchState + 15;
     branchSeed = i % 128;
     if (i % 2 != 0) {
-      c0Var = provide();
+      client = provide();
     } else {
-      c0Var = provide();
+      client = provide();
       try {
         Object obj = null;
         obj.hashCode();
@@ -113,6 +113,6 @@ public final class SessionFactory implements Provider {
         throw th;
       }
     }
-    return c0Var;
+    return client;
   }
 }

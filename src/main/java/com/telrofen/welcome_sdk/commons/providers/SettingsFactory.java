@@ -84,11 +84,11 @@ public final class SettingsFactory implements Provider {
   public final HttpLoggingInterceptor provide() {
     int i = branchState + 11;
     branchSeed = i % 128;
-    HttpLoggingInterceptor aVar;
+    HttpLoggingInterceptor loggingInterceptor;
     if (i % 2 != 0) {
-      aVar = provideSettings(this.module);
+      loggingInterceptor = provideSettings(this.module);
     } else {
-      aVar = provideSettings(this.module);
+      loggingInterceptor = provideSettings(this.module);
       try {
         Object[] objArr = null;
         int length = objArr.length;
@@ -96,6 +96,6 @@ public final class SettingsFactory implements Provider {
         throw th;
       }
     }
-    return aVar;
+    return loggingInterceptor;
   }
 }
