@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.commons.utils;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -76,11 +77,11 @@ public final class TextAutoSizer {
         if (seq % 2 != 0) {
             int autoSizeType = TextViewCompat.getAutoSizeTextType(textView);
             int length = ((Object[]) null).length;
-            if (autoSizeType == 0) {
+            if (autoSizeType == TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE) {
                 restoreTextSize(textView);
                 return;
             }
-        } else if (TextViewCompat.getAutoSizeTextType(textView) == 0) {
+        } else if (TextViewCompat.getAutoSizeTextType(textView) == TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE) {
             restoreTextSize(textView);
             return;
         }
@@ -108,14 +109,14 @@ public final class TextAutoSizer {
             granularity = 1;
         }
 
-        // The remembered size is restored only after o(textView, 0). Measuring and requesting
-        // layout then happen before the range is given back through n.
-        TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, 0);
+        // The remembered size is restored only after auto-sizing is turned off. Measuring and
+        // requesting layout then happen before the range is given back.
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
         restoreTextSize(textView);
         if (reapplyUniform) {
             textView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY));
             textView.requestLayout();
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView, minSize, maxSize, granularity, 0);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView, minSize, maxSize, granularity, TypedValue.COMPLEX_UNIT_PX);
         }
     }
 }
