@@ -52,13 +52,13 @@ public final class TextAutoSizer {
 
     private static void restoreTextSize(TextView textView) {
         counterB = (counterC + 19) % 128;
-        Float f = textSizes.get(textView);
-        if (f != null) {
+        Float savedSize = textSizes.get(textView);
+        if (savedSize != null) {
             int seq = counterB + 83;
             counterC = seq % 128;
             int i = seq % 2 == 0 ? 1 : 0;
 
-            float textSize = f;
+            float textSize = savedSize;
 
             if (i != 0) {
                 // Unit 1 is DIP and unit 0 is PX. Which one applies depends only on counter
