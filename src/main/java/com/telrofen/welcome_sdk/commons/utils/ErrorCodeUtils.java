@@ -27,13 +27,13 @@ import timber.log.Timber;
 public final class ErrorCodeUtils {
     static final int LOW_LIGHT_ERROR_CODE = 3008;
 
-    public static int toResultCode(int i) {
+    public static int toResultCode(int code) {
         currentIndex = (nextSlot + 61) % 128;
-        if (i != -2) {
-            if (i != 1003) {
-                if (i != 4010) {
-                    if (i != 4019) {
-                        switch (i) {
+        if (code != -2) {
+            if (code != 1003) {
+                if (code != 4010) {
+                    if (code != 4019) {
+                        switch (code) {
                             case 100:
                                 return ResourceIdsGroupI.errorMessage100;
                             case 101:
@@ -41,7 +41,7 @@ public final class ErrorCodeUtils {
                             case 102:
                                 return ResourceIdsGroupI.errorMessage102;
                             default:
-                                switch (i) {
+                                switch (code) {
                                     case 3004:
                                         return ResourceIdsGroupI.errorMessage3004;
                                     case 3005:
