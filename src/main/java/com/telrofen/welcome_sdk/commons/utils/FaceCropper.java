@@ -105,20 +105,20 @@ public final class FaceCropper {
                 int next2 = currentSlot + 73;
                 lastSlot = next2 % 128;
                 if ((next2 % 2 == 0 ? 0 : 1) != 0 ? y + height <= bitmap.getHeight() : y >>> height <= bitmap.getHeight()) {
-                    Bitmap createBitmap = Bitmap.createBitmap(width, height, bitmap.getConfig());
-                    int abs = Math.abs(Math.min(0, x));
+                    Bitmap cropped = Bitmap.createBitmap(width, height, bitmap.getConfig());
+                    int pixelOffset = Math.abs(Math.min(0, x));
                     int visibleWidth = width - Math.abs(Math.min(0, bitmap.getWidth() - right));
                     int visibleHeight = height - Math.abs(Math.min(0, bitmap.getHeight() - (y + height)));
                     if ((visibleWidth > 0 ? 0 : 1) == 0 && (visibleHeight > 0 ? 0 : one) == 0) {
                         int next3 = currentSlot + 113;
                         lastSlot = next3 % 128;
                         int parity3 = next3 % 2;
-                        int[] pixels = new int[createBitmap.getWidth() * createBitmap.getHeight()];
+                        int[] pixels = new int[cropped.getWidth() * cropped.getHeight()];
                         Arrays.fill(pixels, -2147483647);
-                        bitmap.getPixels(pixels, abs, createBitmap.getWidth(), x, y, visibleWidth, visibleHeight);
-                        createBitmap.setPixels(pixels, 0, createBitmap.getWidth(), 0, 0, createBitmap.getWidth(), createBitmap.getHeight());
+                        bitmap.getPixels(pixels, pixelOffset, cropped.getWidth(), x, y, visibleWidth, visibleHeight);
+                        cropped.setPixels(pixels, 0, cropped.getWidth(), 0, 0, cropped.getWidth(), cropped.getHeight());
                     }
-                    return createBitmap;
+                    return cropped;
                 }
             }
         }
