@@ -59,14 +59,14 @@ abstract class HostActivity : BaseScreenActivity() {
 
     private fun syncSoftInputMode(sheet: BaseListenerSheet<*>) {
         val window = window
-        val old_mode: Int = window.attributes.softInputMode
-        var m: Int = sheet.softInputMode
-        if (m == 0) m = savedSoftInputMode
-        if (m != old_mode) window.setSoftInputMode(m)
+        val currentMode: Int = window.attributes.softInputMode
+        var mode: Int = sheet.softInputMode
+        if (mode == 0) mode = savedSoftInputMode
+        if (mode != currentMode) window.setSoftInputMode(mode)
     }
 
     // Adds the first fragment to the container.
-    private fun setupCloseButton() {
+    private fun addFirstFragment() {
         val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
         transaction.add(ResourceIds.fragmentContainer, createFragment()!!)
         val decoded = arrayOfNulls<Any>(1)
@@ -129,7 +129,7 @@ abstract class HostActivity : BaseScreenActivity() {
 
         bundle?.let {
             return
-        }?: setupCloseButton()
+        }?: addFirstFragment()
     }
 
     companion object {

@@ -45,9 +45,8 @@ public final class SettingsFactory implements Provider {
     int i = branchSeed + 19;
     branchState = i % 128;
     boolean z = i % 2 != 0;
-    HttpLoggingInterceptor createLoggingInterceptor = module.createLoggingInterceptor();
-    Preconditions.checkNotNullFromProvides(createLoggingInterceptor);
-    HttpLoggingInterceptor aVar = createLoggingInterceptor;
+    HttpLoggingInterceptor loggingInterceptor = module.createLoggingInterceptor();
+    Preconditions.checkNotNullFromProvides(loggingInterceptor);
     if (z) {
       try {
         Object obj = null;
@@ -59,12 +58,12 @@ public final class SettingsFactory implements Provider {
     int i2 = branchSeed + 9;
     branchState = i2 % 128;
     if (i2 % 2 == 0) {
-      return aVar;
+      return loggingInterceptor;
     }
     try {
       Object[] objArr = null;
       int length = objArr.length;
-      return aVar;
+      return loggingInterceptor;
     } catch (Throwable th) {
       throw th;
     }
@@ -85,11 +84,11 @@ public final class SettingsFactory implements Provider {
   public final HttpLoggingInterceptor provide() {
     int i = branchState + 11;
     branchSeed = i % 128;
-    HttpLoggingInterceptor aVar;
+    HttpLoggingInterceptor loggingInterceptor;
     if (i % 2 != 0) {
-      aVar = provideSettings(this.module);
+      loggingInterceptor = provideSettings(this.module);
     } else {
-      aVar = provideSettings(this.module);
+      loggingInterceptor = provideSettings(this.module);
       try {
         Object[] objArr = null;
         int length = objArr.length;
@@ -97,6 +96,6 @@ public final class SettingsFactory implements Provider {
         throw th;
       }
     }
-    return aVar;
+    return loggingInterceptor;
   }
 }

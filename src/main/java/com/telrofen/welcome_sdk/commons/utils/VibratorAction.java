@@ -13,11 +13,10 @@ public final class VibratorAction implements Function {
 
     @Override
     public final Object apply(Object v) {
-        final Vibrator c = this.vibrator;
-        final Long val = (Long) v;
+        final Long index = (Long) v;
 
-        VibrationUtils.pulseMapT(c, val);
+        VibrationUtils.pulse(this.vibrator, index);
 
-        return val;
+        return index;
     }
 }
