@@ -118,7 +118,7 @@ class GeolocationPresenter2(
         }
     }
 
-    private fun persistId(s: String) {
+    private fun saveAddress(s: String) {
         val seq = stateIndex + 59
         stateOffset = seq % 128
         val parity = seq % 2
@@ -167,7 +167,7 @@ class GeolocationPresenter2(
         val address = v1.address
         // A null address skips both saving and showing it, but the result above is still kept.
         if (address != null) {
-            persistId(address)
+            saveAddress(address)
             view.showMessage(address)
             val seq3 = stateIndex + 117
             stateOffset = seq3 % 128
