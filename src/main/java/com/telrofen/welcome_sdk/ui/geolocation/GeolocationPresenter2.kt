@@ -46,11 +46,11 @@ class GeolocationPresenter2(
         private var stateIndex = 0
         private var stateOffset = 1
 
-        private fun showAddress(presenter: GeolocationPresenter2, s: String) {
+        private fun showAddress(presenter: GeolocationPresenter2, address: String) {
             val seq = stateOffset + 13
             stateIndex = seq % 128
             val flag = if (seq % 2 != 0) 71 else 2
-            presenter.view.showAddress(s)
+            presenter.view.showAddress(address)
             if (flag == 71) {
                 try { val i2 = 53 / 0 } catch (e: Throwable) { throw e }
             }
@@ -62,25 +62,25 @@ class GeolocationPresenter2(
         /**
          * Unwraps the submission response into the string passed to showAddress.
          */
-        private fun extractValue(c1: ObfuscatedString): String {
+        private fun extractValue(response: ObfuscatedString): String {
             val seq = stateOffset + 49
             stateIndex = seq % 128
             val parity = seq % 2
-            val s = c1.value
+            val address = response.value
             val seq2 = stateOffset + 69
             stateIndex = seq2 % 128
             val parity2 = seq2 % 2
-            return s
+            return address
         }
 
         /**
          * Each address update from the subscription in startLoading lands here.
          */
-        private fun onResult(presenter: GeolocationPresenter2, v1: AddressUpdate) {
+        private fun onResult(presenter: GeolocationPresenter2, update: AddressUpdate) {
             val seq = stateIndex + 125
             stateOffset = seq % 128
             val parity = seq % 2
-            presenter.applyState(v1)
+            presenter.applyState(update)
             val seq2 = stateIndex + 89
             stateOffset = seq2 % 128
             val parity2 = seq2 % 2
@@ -118,11 +118,11 @@ class GeolocationPresenter2(
         }
     }
 
-    private fun saveAddress(s: String) {
+    private fun saveAddress(address: String) {
         val seq = stateIndex + 59
         stateOffset = seq % 128
         val parity = seq % 2
-        dataSource.setAddress(s)
+        dataSource.setAddress(address)
         val seq2 = stateOffset + 87
         stateIndex = seq2 % 128
         if ((if (seq2 % 2 != 0) 95 else 80) == 95) { try { val i3 = 73 / 0 } catch (e: Throwable) { throw e } }
@@ -132,13 +132,13 @@ class GeolocationPresenter2(
      * INITIAL, LOCATING and FINISHED each trigger one view action and return, so only RESOLVING
      * goes on to build the result.
      */
-    private fun applyState(v1: AddressUpdate) {
+    private fun applyState(update: AddressUpdate) {
         val seq = stateOffset + 57
         stateIndex = seq % 128
         val parity = seq % 2
         val fallback = 0
         if (((if (parity != 0) 1 else 0) != 0)) {
-            state = v1.type
+            state = update.type
             try { (null as Any).hashCode() } catch (e: Throwable) { throw e }
             when (state) {
                 AddressUpdate.AddressUpdateType.INITIAL -> { view.requestPermission(); return }
@@ -148,7 +148,7 @@ class GeolocationPresenter2(
                 else -> return
             }
         } else {
-            state = v1.type
+            state = update.type
             when (state) {
                 AddressUpdate.AddressUpdateType.INITIAL -> { view.requestPermission(); return }
                 AddressUpdate.AddressUpdateType.RESOLVING -> {}
@@ -160,11 +160,11 @@ class GeolocationPresenter2(
         // The result's address is the same address field that is saved and shown below.
         lastResult = GeolocationResult(
             resultCode = ResultCode.SUCCESS,
-            address = v1.address,
-            latitude = v1.latitude,
-            longitude = v1.longitude
+            address = update.address,
+            latitude = update.latitude,
+            longitude = update.longitude
         )
-        val address = v1.address
+        val address = update.address
         // A null address skips both saving and showing it, but the result above is still kept.
         if (address != null) {
             saveAddress(address)
@@ -176,11 +176,11 @@ class GeolocationPresenter2(
         // When submission is enabled, the coordinates are sent and the method returns, so the
         // check below runs only when submission is disabled.
         if (!IncodeWelcome.getInstance().isGeolocationSubmissionDisabled()) {
-            requestLocation(v1)
+            requestLocation(update)
             return
         }
-        // Location updates restart only when the check on v1.address returns true.
-        if ((if (!com.google.android.gms.common.util.Strings.isEmptyOrWhitespace(v1.address)) 1 else fallback) == 0) {
+        // Location updates restart only when the check on update.address returns true.
+        if ((if (!com.google.android.gms.common.util.Strings.isEmptyOrWhitespace(update.address)) 1 else fallback) == 0) {
             val seq4 = stateIndex + 111
             stateOffset = seq4 % 128
             val parity4 = seq4 % 2
@@ -188,7 +188,7 @@ class GeolocationPresenter2(
         }
     }
 
-    private fun requestLocation(v1: AddressUpdate) {
+    private fun requestLocation(update: AddressUpdate) {
         val seq = stateIndex + 51
         stateOffset = seq % 128
         val parity = seq % 2
@@ -197,15 +197,15 @@ class GeolocationPresenter2(
         // errors are only logged.
         disposables.add(
             dataSource.submitGeolocation(
-                v1.latitude, v1.longitude,
-                v1.detail1, v1.detail2, v1.detail3, v1.detail4,
-                v1.detail5, v1.detail6, v1.detail7, v1.detail8,
-                v1.detail9
+                update.latitude, update.longitude,
+                update.detail1, update.detail2, update.detail3, update.detail4,
+                update.detail5, update.detail6, update.detail7, update.detail8,
+                update.detail9
             )
-                .map { c2 -> extractValue(c2) }
+                .map { response -> extractValue(response) }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe({ s -> showAddress(presenter, s) }, { e1 -> logError(e1) })
+                .subscribe({ address -> showAddress(presenter, address) }, { e1 -> logError(e1) })
         )
         val seq2 = stateOffset + 119
         stateIndex = seq2 % 128
@@ -289,7 +289,7 @@ class GeolocationPresenter2(
             IncodeWelcome.getInstance().getAddressUpdates()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe({ v1 -> onResult(presenter, v1) }, { e1 -> handleError(presenter, e1) })
+                .subscribe({ update -> onResult(presenter, update) }, { e1 -> handleError(presenter, e1) })
         )
     }
 
