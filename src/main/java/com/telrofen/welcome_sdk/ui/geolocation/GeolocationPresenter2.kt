@@ -93,13 +93,13 @@ class GeolocationPresenter2(
             val seq = stateOffset + 71
             stateIndex = seq % 128
             val parity = seq % 2
-            val z = e is NoConnectivityException
+            val noConnectivity = e is NoConnectivityException
             if (parity != 0) {
                 var i2 = 0
-                try { (null as Any).hashCode(); i2 = if (z) 6 else 5 } catch (e1: Throwable) { throw e1 }
+                try { (null as Any).hashCode(); i2 = if (noConnectivity) 6 else 5 } catch (e1: Throwable) { throw e1 }
                 if (i2 != 5) (presenter.view as BaseScreenActivity).requestFinishSilently()
             } else {
-                if ((if (z) 55 else 41) == 55) (presenter.view as BaseScreenActivity).requestFinishSilently()
+                if ((if (noConnectivity) 55 else 41) == 55) (presenter.view as BaseScreenActivity).requestFinishSilently()
             }
             val seq2 = stateOffset + 107
             stateIndex = seq2 % 128
@@ -230,15 +230,15 @@ class GeolocationPresenter2(
                 } else view.showProgress()
             }
             AddressUpdate.AddressUpdateType.RESOLVING -> {
-                val m = lastResult
+                val result = lastResult
                 // RESOLVING without a stored result is treated as an uninitialized property.
-                if ((if (m == null) 7 else 65) == 7) {
+                if ((if (result == null) 7 else 65) == 7) {
                     val seq = stateIndex + 69
                     stateOffset = seq % 128
                     val parity = seq % 2
                     throw UninitializedPropertyAccessException("")
                 }
-                deliverResult(m!!)
+                deliverResult(result!!)
             }
             AddressUpdate.AddressUpdateType.LOCATING -> {
                 // resultCode stays SUCCESS here; callers must read error to detect that no
