@@ -350,11 +350,9 @@ class GeolocationPresenter2(
         stateIndex = seq % 128
         val flag = if (seq % 2 != 0) 1 else 0
         if (flag != 1) {
-            val b1 = IncodeWelcome.getInstance().getResultPublisher()
-            routeResult(b1, result)
+            routeResult(IncodeWelcome.getInstance().getResultPublisher(), result)
         } else {
-            val b1 = IncodeWelcome.getInstance().getResultPublisher()
-            routeResult(b1, result)
+            routeResult(IncodeWelcome.getInstance().getResultPublisher(), result)
             try { (null as Array<Any>).size } catch (e: Throwable) { throw e }
         }
         val seq2 = stateOffset + 71
