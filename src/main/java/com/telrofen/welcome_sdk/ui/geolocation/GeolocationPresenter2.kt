@@ -21,20 +21,20 @@ class GeolocationPresenter2(
 
     /**
      * Holds the subscriptions made in startLoading and requestLocation; dispose() calls f on it
-     * after closing the session.
+     * after closing the location source.
      */
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Stays null until startLoading; a null source sends the screen straight to LOCATING.
      */
-    private var session: LocationSource? = null
+    private var locationSource: LocationSource? = null
     /**
      * Set only when an update of type RESOLVING reaches the end of applyState; dispatchState needs
      * it in that state.
      */
     private var lastResult: GeolocationResult? = null
-    private var store: LocationAddressResolver = IncodeWelcome.getInstance().getGeolocationComponent().getAddressResolver()
+    private var addressResolver: LocationAddressResolver = IncodeWelcome.getInstance().getGeolocationComponent().getAddressResolver()
     /**
      * Starts as INITIAL and is overwritten by every update; dispatchState decides what to publish
      * from it.
@@ -271,12 +271,12 @@ class GeolocationPresenter2(
         stateIndex = seq % 128
         run l1@{
             if ((if (seq % 2 != 0) 0 else 1) != 1) {
-                session = IncodeWelcome.getInstance().getGeolocationComponent().getLocationSource()
+                locationSource = IncodeWelcome.getInstance().getGeolocationComponent().getLocationSource()
                 try { (null as Array<Any>).size } catch (e: Throwable) { throw e }
-                if (session != null) return@l1
+                if (locationSource != null) return@l1
             } else {
-                session = IncodeWelcome.getInstance().getGeolocationComponent().getLocationSource()
-                if (!((if (session == null) 20 else 2) == 20)) return@l1
+                locationSource = IncodeWelcome.getInstance().getGeolocationComponent().getLocationSource()
+                if (!((if (locationSource == null) 20 else 2) == 20)) return@l1
             }
             state = AddressUpdate.AddressUpdateType.LOCATING
             view.startLocationUpdates()
@@ -298,7 +298,7 @@ class GeolocationPresenter2(
      * the screen.
      */
     fun dispose() {
-        val source = session
+        val source = locationSource
         if (!((if (source != null) 0 else 1) == 1)) {
             val seq = stateOffset + 57
             stateIndex = seq % 128
@@ -320,14 +320,14 @@ class GeolocationPresenter2(
     }
 
     /**
-     * Does nothing without a session; with location disabled it stops updates instead of
+     * Does nothing without a location source; with location disabled it stops updates instead of
      * restarting the resolver.
      */
     fun onRetry() {
         val seq = stateOffset + 37
         stateIndex = seq % 128
         val parity = seq % 2
-        if (session != null) {
+        if (locationSource != null) {
             val seq2 = stateOffset + 101
             stateIndex = seq2 % 128
             val parity2 = seq2 % 2
@@ -368,9 +368,9 @@ class GeolocationPresenter2(
         val seq = stateIndex + 103
         stateOffset = seq % 128
         if (!((if (seq % 2 == 0) 1 else 0) == 1)) {
-            store.start()
+            addressResolver.start()
         } else {
-            store.start()
+            addressResolver.start()
             try { (null as Any).hashCode() } catch (e: Throwable) { throw e }
         }
     }
