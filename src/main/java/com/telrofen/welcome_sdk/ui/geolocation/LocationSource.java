@@ -16,7 +16,7 @@ public interface LocationSource {
 
     Broadcaster<Location> getLastLocation();
 
-    void removeLocationUpdates(LocationCallback2 watchSelfie);
+    void removeLocationUpdates(LocationCallback2 callback);
 
-    void requestLocationUpdates(LocationCallback2 watchSelfie, Looper looper);
+    void requestLocationUpdates(LocationCallback2 callback, Looper looper);
 }
