@@ -76,11 +76,11 @@ public final class CustomWatchlistMembersInjector implements CustomWatchlistActi
   }
 
   @Override
-  public final void injectMembers(CustomWatchlistActivity stateMachine) {
+  public final void injectMembers(CustomWatchlistActivity activity) {
     int n = secondaryCounter + 49;
     primaryCounter = n % 128;
     n %= 2;
-    injectActivity(stateMachine);
+    injectActivity(activity);
     n = primaryCounter + 23;
     secondaryCounter = n % 128;
     n %= 2;

@@ -77,7 +77,7 @@ public final class EmailAddressMembersInjector implements EmailAddressActivityMe
   }
 
   @Override
-  public final void injectMembers(EmailAddressActivity stateMachine) {
+  public final void injectMembers(EmailAddressActivity activity) {
     boolean bl;
     int n = primaryCounter + 87;
     secondaryCounter = n % 128;
@@ -87,7 +87,7 @@ public final class EmailAddressMembersInjector implements EmailAddressActivityMe
     } else {
       bl = false;
     }
-    injectActivity(stateMachine);
+    injectActivity(activity);
     if (bl) {
       int localObject2 = ((Object[])null).length;
     }

@@ -85,11 +85,11 @@ public final class GeolocationMembersInjector implements GeolocationActivityMemb
   }
 
   @Override
-  public final void injectMembers(GeolocationActivity stateMachine) {
+  public final void injectMembers(GeolocationActivity activity) {
     int n2 = secondaryCounter + 117;
     primaryCounter = n2 % 128;
     n2 %= 2;
-    injectActivity(stateMachine);
+    injectActivity(activity);
     int n = secondaryCounter + 71;
     primaryCounter = n % 128;
     if (n % 2 != 0) {
