@@ -44,9 +44,8 @@ public final class CustomWatchlistMembersInjector implements CustomWatchlistActi
     Object encodedBytes = CustomWatchlistPresenter.nameTable;
     WelcomeDataRepository repository = component.getRepository();
     Preconditions.checkNotNullFromComponent(repository);
-    WelcomeDataRepository localWelcomeDataRepository = repository;
     CustomWatchlistListener provide = CustomWatchlistProvider.provide(view);
-    CustomWatchlistPresenter localPresenter = new CustomWatchlistPresenter(localWelcomeDataRepository, provide);
+    CustomWatchlistPresenter localPresenter = new CustomWatchlistPresenter(repository, provide);
     int n2 = primaryCounter + 95;
     secondaryCounter = n2 % 128;
     n2 %= 2;

@@ -42,10 +42,9 @@ public final class EmailAddressMembersInjector implements EmailAddressActivityMe
     Object encodedBytes = EmailAddressPresenter2.keyBytes3;
     WelcomeDataRepository repository = component.getRepository();
     Preconditions.checkNotNullFromComponent(repository);
-    WelcomeDataRepository localWelcomeDataRepository = repository;
     EmailAddressPresenter provide = EmailAddressPresenterProvider.provide(provider);
     EmailAddressPresenter2 localEmailAddressPresenter2 = new EmailAddressPresenter2(
-      localWelcomeDataRepository,
+      repository,
       provide
     );
     int n1 = secondaryCounter + 53;

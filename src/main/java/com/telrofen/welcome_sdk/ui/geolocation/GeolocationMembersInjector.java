@@ -40,10 +40,9 @@ public final class GeolocationMembersInjector implements GeolocationActivityMemb
   private GeolocationPresenter2 createPresenter() {
     WelcomeDataRepository repository = component.getRepository();
     Preconditions.checkNotNullFromComponent(repository);
-    WelcomeDataRepository localWelcomeDataRepository = repository;
     GeolocationPresenter provide = GeolocationPresenterProvider.provide(provider);
     GeolocationPresenter2 localGeolocationPresenter2 = new GeolocationPresenter2(
-      localWelcomeDataRepository,
+      repository,
       provide
     );
     int n3 = secondaryCounter + 63;
