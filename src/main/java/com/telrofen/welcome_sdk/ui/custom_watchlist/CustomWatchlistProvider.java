@@ -18,11 +18,10 @@ public final class CustomWatchlistProvider implements Provider<CustomWatchlistLi
     int n4 = n2 % 2 != 0 ? 0 : 1;
     CustomWatchlistListener instance = providerHandler.getView();
     Preconditions.checkNotNullFromProvides(instance);
-    CustomWatchlistListener localObject = instance;
     if (n4 != 1) {
       int i = 56/0;
     }
-    return localObject;
+    return instance;
   }
 
   private final ViewRef viewRef;

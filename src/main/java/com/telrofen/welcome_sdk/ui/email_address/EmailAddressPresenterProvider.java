@@ -18,14 +18,13 @@ public final class EmailAddressPresenterProvider implements Provider<EmailAddres
     int n1 = n3 % 2;
     EmailAddressPresenter instance = providerHandler.getView();
     Preconditions.checkNotNullFromProvides(instance);
-    EmailAddressPresenter localObject1 = instance;
     n3 = secondaryCounter + 113;
     primaryCounter = n3 % 128;
     n3 %= 2;
     if (n3 == 0) {
       ((Object) null).hashCode();
     }
-    return localObject1;
+    return instance;
   }
 
   private final ViewRef viewRef;

@@ -18,7 +18,6 @@ public final class GeolocationPresenterProvider implements Provider<GeolocationP
     int n3 = n1 % 2 != 0 ? 0 : 1;
     GeolocationPresenter instance = providerHandler.getPresenter();
     Preconditions.checkNotNullFromProvides(instance);
-    GeolocationPresenter localObject1 = instance;
     if (n3 == 0) {
       ((Object) null).hashCode();
     }
@@ -29,7 +28,7 @@ public final class GeolocationPresenterProvider implements Provider<GeolocationP
     if (localObject2 != 0) {
       ((Object) null).hashCode();
     }
-    return localObject1;
+    return instance;
   }
 
   private final PresenterHolder holder;
