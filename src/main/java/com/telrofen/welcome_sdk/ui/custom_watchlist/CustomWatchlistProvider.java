@@ -12,11 +12,11 @@ public final class CustomWatchlistProvider implements Provider<CustomWatchlistLi
    * Returns the handle's current view after it passes through b.d. counter stays 1, so 120 is even
    * and n4 is always 1.
    */
-  public static CustomWatchlistListener provide(ViewRef providerHandler) {
+  public static CustomWatchlistListener provide(ViewRef viewRef) {
     int n2 = counter + 119;
     int n3 = n2 % 128;
     int n4 = n2 % 2 != 0 ? 0 : 1;
-    CustomWatchlistListener instance = providerHandler.getView();
+    CustomWatchlistListener instance = viewRef.getView();
     Preconditions.checkNotNullFromProvides(instance);
     if (n4 != 1) {
       int i = 56/0;

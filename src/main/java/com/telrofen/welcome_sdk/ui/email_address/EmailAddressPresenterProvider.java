@@ -12,11 +12,11 @@ public final class EmailAddressPresenterProvider implements Provider<EmailAddres
   /**
    * Hands back the handle's current view after b.d, without creating a new object.
    */
-  public static EmailAddressPresenter provide(ViewRef providerHandler) {
+  public static EmailAddressPresenter provide(ViewRef viewRef) {
     int n3 = primaryCounter + 77;
     secondaryCounter = n3 % 128;
     int n1 = n3 % 2;
-    EmailAddressPresenter instance = providerHandler.getView();
+    EmailAddressPresenter instance = viewRef.getView();
     Preconditions.checkNotNullFromProvides(instance);
     n3 = secondaryCounter + 113;
     primaryCounter = n3 % 128;

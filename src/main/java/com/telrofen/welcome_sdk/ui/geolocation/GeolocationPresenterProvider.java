@@ -12,11 +12,11 @@ public final class GeolocationPresenterProvider implements Provider<GeolocationP
    * counter stays 1. 120 is even, so n3 is 1, and 86 is even, so localObject2 is 0. Both branches
    * are skipped.
    */
-  public static GeolocationPresenter provide(PresenterHolder providerHandler) {
+  public static GeolocationPresenter provide(PresenterHolder holder) {
     int n1 = counter + 119;
     int n4 = n1 % 128;
     int n3 = n1 % 2 != 0 ? 0 : 1;
-    GeolocationPresenter instance = providerHandler.getPresenter();
+    GeolocationPresenter instance = holder.getPresenter();
     Preconditions.checkNotNullFromProvides(instance);
     if (n3 == 0) {
       ((Object) null).hashCode();
