@@ -90,7 +90,7 @@ public final class CustomWatchlistMembersInjector implements CustomWatchlistActi
     private static int secondaryCounter;
     private static int primaryCounter = 1;
 
-    private ViewRef injector;
+    private ViewRef view;
 
     private SdkDependencies component;
 
@@ -105,9 +105,9 @@ public final class CustomWatchlistMembersInjector implements CustomWatchlistActi
      * Each field passes through b.a with its expected type before the injector is created.
      */
     public final CustomWatchlistActivityMembersInjector build() {
-      Preconditions.checkBuilderRequirement(injector, ViewRef.class);
+      Preconditions.checkBuilderRequirement(view, ViewRef.class);
       Preconditions.checkBuilderRequirement(component, SdkDependencies.class);
-      CustomWatchlistMembersInjector localObject2 = new CustomWatchlistMembersInjector(injector, component);
+      CustomWatchlistMembersInjector localObject2 = new CustomWatchlistMembersInjector(view, component);
       int n1 = primaryCounter + 9;
       secondaryCounter = n1 % 128;
       int i = n1 % 2;
@@ -118,12 +118,12 @@ public final class CustomWatchlistMembersInjector implements CustomWatchlistActi
      * The handle passes through b.b before it is stored. A later call overwrites it, and the
      * method returns this so calls can be chained.
      */
-    public final Builder view(ViewRef injector) {
+    public final Builder view(ViewRef view) {
       int n1 = primaryCounter + 1;
       secondaryCounter = n1 % 128;
       n1 %= 2;
-      Preconditions.checkNotNull(injector);
-      this.injector = injector;
+      Preconditions.checkNotNull(view);
+      this.view = view;
       int n2 = primaryCounter + 13;
       secondaryCounter = n2 % 128;
       int j = n2 % 2;

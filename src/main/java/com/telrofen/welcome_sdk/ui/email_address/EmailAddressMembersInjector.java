@@ -125,12 +125,12 @@ public final class EmailAddressMembersInjector implements EmailAddressActivityMe
      * Stores the view handle after b.b and returns this for chaining. A later call overwrites the
      * earlier value.
      */
-    public final Builder setProvider(ViewRef injector) {
+    public final Builder setProvider(ViewRef view) {
       int n1 = secondaryCounter + 61;
       primaryCounter = n1 % 128;
       n1 %= 2;
-      Preconditions.checkNotNull(injector);
-      provider = injector;
+      Preconditions.checkNotNull(view);
+      provider = view;
       if (n1 == 0) {
         ((Object) null).hashCode();
       }

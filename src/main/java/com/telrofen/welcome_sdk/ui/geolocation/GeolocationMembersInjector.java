@@ -131,12 +131,12 @@ public final class GeolocationMembersInjector implements GeolocationActivityMemb
     /**
      * counter stays 0, so 31 is odd and the method leaves at the first return.
      */
-    public final Builder setProvider(PresenterHolder injector) {
+    public final Builder setProvider(PresenterHolder holder) {
       int n2 = counter + 105;
       int n1 = n2 % 128;
       n2 %= 2;
-      Preconditions.checkNotNull(injector);
-      provider = injector;
+      Preconditions.checkNotNull(holder);
+      provider = holder;
       n2 = counter + 31;
       n1 = n2 % 128;
       n2 %= 2;
