@@ -44,12 +44,12 @@ public final class CustomWatchlistMembersInjector implements CustomWatchlistActi
     Object encodedBytes = CustomWatchlistPresenter.nameTable;
     WelcomeDataRepository repository = component.getRepository();
     Preconditions.checkNotNullFromComponent(repository);
-    CustomWatchlistListener provide = CustomWatchlistProvider.provide(view);
-    CustomWatchlistPresenter localPresenter = new CustomWatchlistPresenter(repository, provide);
+    CustomWatchlistListener listener = CustomWatchlistProvider.provide(view);
+    CustomWatchlistPresenter presenter = new CustomWatchlistPresenter(repository, listener);
     int n2 = primaryCounter + 95;
     secondaryCounter = n2 % 128;
     n2 %= 2;
-    return localPresenter;
+    return presenter;
   }
 
   /**
@@ -107,11 +107,11 @@ public final class CustomWatchlistMembersInjector implements CustomWatchlistActi
     public final CustomWatchlistActivityMembersInjector build() {
       Preconditions.checkBuilderRequirement(view, ViewRef.class);
       Preconditions.checkBuilderRequirement(component, SdkDependencies.class);
-      CustomWatchlistMembersInjector localObject2 = new CustomWatchlistMembersInjector(view, component);
+      CustomWatchlistMembersInjector injector = new CustomWatchlistMembersInjector(view, component);
       int n1 = primaryCounter + 9;
       secondaryCounter = n1 % 128;
       int i = n1 % 2;
-      return localObject2;
+      return injector;
     }
 
     /**

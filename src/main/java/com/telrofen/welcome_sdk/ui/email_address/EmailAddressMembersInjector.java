@@ -42,10 +42,10 @@ public final class EmailAddressMembersInjector implements EmailAddressActivityMe
     Object encodedBytes = EmailAddressPresenter2.keyBytes3;
     WelcomeDataRepository repository = component.getRepository();
     Preconditions.checkNotNullFromComponent(repository);
-    EmailAddressPresenter provide = EmailAddressPresenterProvider.provide(provider);
-    EmailAddressPresenter2 localEmailAddressPresenter2 = new EmailAddressPresenter2(
+    EmailAddressPresenter view = EmailAddressPresenterProvider.provide(provider);
+    EmailAddressPresenter2 presenter = new EmailAddressPresenter2(
       repository,
-      provide
+      view
     );
     int n1 = secondaryCounter + 53;
     primaryCounter = n1 % 128;
@@ -60,7 +60,7 @@ public final class EmailAddressMembersInjector implements EmailAddressActivityMe
       object = null;
       int i = object.length;
     }
-    return localEmailAddressPresenter2;
+    return presenter;
   }
 
   private EmailAddressActivity injectActivity(EmailAddressActivity instance) {
@@ -114,11 +114,11 @@ public final class EmailAddressMembersInjector implements EmailAddressActivityMe
     public final EmailAddressActivityMembersInjector build() {
       Preconditions.checkBuilderRequirement(provider, ViewRef.class);
       Preconditions.checkBuilderRequirement(component, SdkDependencies.class);
-      EmailAddressMembersInjector localObject2 = new EmailAddressMembersInjector(provider, component);
+      EmailAddressMembersInjector injector = new EmailAddressMembersInjector(provider, component);
       int n2 = secondaryCounter + 81;
       primaryCounter = n2 % 128;
       int n1 = n2 % 2;
-      return localObject2;
+      return injector;
     }
 
     /**

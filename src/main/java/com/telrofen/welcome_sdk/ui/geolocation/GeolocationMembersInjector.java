@@ -40,10 +40,10 @@ public final class GeolocationMembersInjector implements GeolocationActivityMemb
   private GeolocationPresenter2 createPresenter() {
     WelcomeDataRepository repository = component.getRepository();
     Preconditions.checkNotNullFromComponent(repository);
-    GeolocationPresenter provide = GeolocationPresenterProvider.provide(provider);
-    GeolocationPresenter2 localGeolocationPresenter2 = new GeolocationPresenter2(
+    GeolocationPresenter view = GeolocationPresenterProvider.provide(provider);
+    GeolocationPresenter2 presenter = new GeolocationPresenter2(
       repository,
-      provide
+      view
     );
     int n3 = secondaryCounter + 63;
     primaryCounter = n3 % 128;
@@ -51,7 +51,7 @@ public final class GeolocationMembersInjector implements GeolocationActivityMemb
     if (n2 == 0) {
       n3 = 87/0;
     }
-    return localGeolocationPresenter2;
+    return presenter;
   }
 
   /**
@@ -118,14 +118,14 @@ public final class GeolocationMembersInjector implements GeolocationActivityMemb
     public final GeolocationActivityMembersInjector build() {
       Preconditions.checkBuilderRequirement(provider, PresenterHolder.class);
       Preconditions.checkBuilderRequirement(component, SdkDependencies.class);
-      GeolocationMembersInjector localObject2 = new GeolocationMembersInjector(provider, component);
+      GeolocationMembersInjector injector = new GeolocationMembersInjector(provider, component);
       int n2 = counter + 59;
       int n1 = n2 % 128;
       if (n2 % 2 != 0) {
-        return localObject2;
+        return injector;
       }
       int i = ((Object[])null).length;
-      return localObject2;
+      return injector;
     }
 
     /**
