@@ -13,7 +13,7 @@ import com.telrofen.welcome_sdk.ui.geolocation.callback.LocationCallback2
 import java.lang.reflect.Method
 
 class AddressLocationListener internal constructor(
-    private val outer: LocationAddressResolver
+    private val resolver: LocationAddressResolver
 ) : LocationCallback2 {
 
     override fun onLocation(location: Location) {
@@ -23,8 +23,8 @@ class AddressLocationListener internal constructor(
         val result = arrayOfNulls<Any>(1)
         decode(length, shift, "", true, rotation, result)
         timber.log.Timber.w((result[0] as String).intern(), location)
-        outer.onLocationReceived(location)
-        outer.locationProvider!!.removeLocationUpdates(this)
+        resolver.onLocationReceived(location)
+        resolver.locationProvider!!.removeLocationUpdates(this)
     }
 
     companion object {
