@@ -84,7 +84,7 @@ class CaptchaActivity : BaseScreenActivity() {
         // If the extra is set, the cached captchaValue is skipped and a fresh one is fetched.
         // onResume fetches again anyway right after onCreate.
         if (updatedFromCaptchaScreen) {
-            readScreenMetrics()
+            loadCaptcha()
         } else {
             val initValue = sessionRepository.captchaValue
             showCaptcha(initValue)
@@ -93,14 +93,14 @@ class CaptchaActivity : BaseScreenActivity() {
         binding.otpInput.requestFocus()
         binding.button.setOnClickListener {
             binding.button.preventDoubleClick()
-            setupCloseButton()
+            submitCode()
         }
 
         // Timer restarts on every loaded captcha, so a new captcha replaces the old one every 30 s
         // until the user submits.
         resendTimer = object : CountDownTimer(TimeUnit.SECONDS.toMillis(30), 1000) {
             override fun onFinish() {
-                readScreenMetrics()
+                loadCaptcha()
                 binding.otpInput.clearOtp()
             }
 
@@ -136,20 +136,20 @@ class CaptchaActivity : BaseScreenActivity() {
 
     override fun onResume() {
         super.onResume()
-        readScreenMetrics()
+        loadCaptcha()
         binding.text3.visibility = View.INVISIBLE
     }
 
-    private fun readScreenMetrics() {
+    private fun loadCaptcha() {
         disposables.add(
             sessionRepository.fetchCaptcha()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(::onCaptchaLoaded, ::onCaptchaLoadedIgnored)
+                .subscribe(::onCaptchaLoaded, ::onCaptchaLoadError)
         )
     }
 
-    private fun onCaptchaLoadedIgnored(throwable: Throwable) {
+    private fun onCaptchaLoadError(throwable: Throwable) {
         timber.log.Timber.e(throwable)
         finishWithError(throwable)
     }
@@ -187,7 +187,7 @@ class CaptchaActivity : BaseScreenActivity() {
         }
     }
 
-    private fun setupCloseButton() {
+    private fun submitCode() {
         with(binding) {
             // Read before the UI is reset so the value sent matches the value reported on success.
             val otpTyped = otpInput.currentOtp()
@@ -221,10 +221,10 @@ class CaptchaActivity : BaseScreenActivity() {
     }
 
     private fun onCodeVerified(otpTyped: String, it: ResponseSuccess) {
-        applyTranslations(otpTyped)
+        finishWithSuccess(otpTyped)
     }
 
-    private fun applyTranslations(otpTyped: String) {
+    private fun finishWithSuccess(otpTyped: String) {
         hideKeyboard(findViewById(android.R.id.content))
         IncodeWelcome.getInstance().resultListener.onCaptchaFinish(
             CaptchaResult(ResultCode.SUCCESS, captchaValue = otpTyped)
@@ -249,7 +249,7 @@ class CaptchaActivity : BaseScreenActivity() {
         timber.log.Timber.e(throwable)
         binding.run {
             text3.setText(StringRes.resendFailed)
-            onCloseClicked()
+            showResendNote()
         }
     }
 
@@ -258,11 +258,11 @@ class CaptchaActivity : BaseScreenActivity() {
             val newValue = body.value
             text1.setText(newValue)
             text3.setText(StringRes.codeResent)
-            onCloseClicked()
+            showResendNote()
         }
     }
 
-    private fun onCloseClicked() {
+    private fun showResendNote() {
         binding.run {
             text3.visibility = View.VISIBLE
             progressContainer.visibility = View.GONE
