@@ -59,7 +59,6 @@ class CaptchaActivity : BaseScreenActivity() {
         super.onCreate(savedInstanceState)
         binding = OtpScreenBinding.inflate(layoutInflater, null)
         setContentView(binding.root)
-        val intent = intent
 
         val pixelsWide: Int = (KeyEvent.getMaxKeyCode() shr 16) + 28
         val aChar: Char = ((ExpandableListView.getPackedPositionGroup(0L) + 35227).toChar())
@@ -86,8 +85,7 @@ class CaptchaActivity : BaseScreenActivity() {
         if (updatedFromCaptchaScreen) {
             loadCaptcha()
         } else {
-            val initValue = sessionRepository.captchaValue
-            showCaptcha(initValue)
+            showCaptcha(sessionRepository.captchaValue)
         }
 
         binding.otpInput.requestFocus()
@@ -155,8 +153,7 @@ class CaptchaActivity : BaseScreenActivity() {
     }
 
     private fun onCaptchaLoaded(body: RequiredStringField) {
-        val newValue = body.value
-        showCaptcha(newValue)
+        showCaptcha(body.value)
         with(binding.text2) {
             setTextColorRes(ColorRes.timerDefault)
         }
@@ -255,8 +252,7 @@ class CaptchaActivity : BaseScreenActivity() {
 
     private fun onResendSuccess(body: RequiredStringField) {
         binding.apply {
-            val newValue = body.value
-            text1.setText(newValue)
+            text1.setText(body.value)
             text3.setText(StringRes.codeResent)
             showResendNote()
         }
