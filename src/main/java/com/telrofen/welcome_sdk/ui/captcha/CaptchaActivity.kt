@@ -217,7 +217,7 @@ class CaptchaActivity : BaseScreenActivity() {
         finishWithError(throwable)
     }
 
-    private fun onCodeVerified(otpTyped: String, it: ResponseSuccess) {
+    private fun onCodeVerified(otpTyped: String, response: ResponseSuccess) {
         finishWithSuccess(otpTyped)
     }
 
