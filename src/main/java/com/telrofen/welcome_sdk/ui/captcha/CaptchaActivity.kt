@@ -74,7 +74,7 @@ class CaptchaActivity : BaseScreenActivity() {
         val updatedFromCaptchaScreen = intent
             .getBooleanExtra((localOutInt[0] as String).intern(), false)
 
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             window.setSoftInputMode(53)
         }
 
