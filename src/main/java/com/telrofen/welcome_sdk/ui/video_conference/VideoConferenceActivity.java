@@ -418,7 +418,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
         int i2 = i1 % 2;
     }
 
-    private void showConnectionDialog() {
+    private void showPermissionDialog() {
         int i = stateIndexB + 43;
         stateIndexA = i % 128;
         androidx.fragment.app.DialogFragment infodialog;
@@ -457,7 +457,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
         }
     }
 
-    private void readScreenMetrics() {
+    private void handlePermissionDenied() {
         if ((!isFinishing() ? 35 : 4) != 35 || (!stateSaved ? 2 : 73) != 2) {
             pendingResume = true;
             return;
@@ -465,7 +465,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
         int i = stateIndexB + 9;
         stateIndexA = i % 128;
         int i1 = i % 2;
-        showConnectionDialog();
+        showPermissionDialog();
         int i2 = stateIndexB + 17;
         stateIndexA = i2 % 128;
         int i3 = i2 % 2;
@@ -510,11 +510,11 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
                 throw e;
             }
             if (i3 == 0) {
-                readScreenMetrics();
+                handlePermissionDenied();
                 return;
             }
         } else if ((!hasRequiredPermissions() ? 0 : i2) == 0) {
-            readScreenMetrics();
+            handlePermissionDenied();
             return;
         }
         int i3 = stateIndexB + 119;
@@ -744,7 +744,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
         } else if ((this.pendingResume ? 33 : 12) != 33) {
             return;
         }
-        showConnectionDialog();
+        showPermissionDialog();
         this.pendingResume = false;
         int i2 = stateIndexB + 1;
         stateIndexA = i2 % 128;
