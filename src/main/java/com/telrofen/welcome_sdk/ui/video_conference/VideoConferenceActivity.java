@@ -81,7 +81,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
     private VideoConferenceChatFragment chatFragment;
 
     private boolean stateSaved;
-    private boolean pendingResume;
+    private boolean dialogPending;
     private View localVideoView;
     private AudioManager audioManager;
     private int unreadCount;
@@ -459,7 +459,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
 
     private void handlePermissionDenied() {
         if ((!isFinishing() ? 35 : 4) != 35 || (!stateSaved ? 2 : 73) != 2) {
-            pendingResume = true;
+            dialogPending = true;
             return;
         }
         int i = stateIndexB + 9;
@@ -730,7 +730,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
         int i1 = i % 2;
         super.onResumeFragments();
         if (i1 == 0) {
-            boolean pending = this.pendingResume;
+            boolean pending = this.dialogPending;
             int i2;
             try {
                 int i3 = 3 / 0;
@@ -741,11 +741,11 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
             if (i2 != 39) {
                 return;
             }
-        } else if ((this.pendingResume ? 33 : 12) != 33) {
+        } else if ((this.dialogPending ? 33 : 12) != 33) {
             return;
         }
         showPermissionDialog();
-        this.pendingResume = false;
+        this.dialogPending = false;
         int i2 = stateIndexB + 1;
         stateIndexA = i2 % 128;
         int i3 = i2 % 2;
