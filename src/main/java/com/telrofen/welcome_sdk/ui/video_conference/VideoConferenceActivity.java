@@ -142,16 +142,16 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
 
         getWindow().addFlags(128);
 
-        VideoConferenceComponent.Builder fb = VideoConferenceComponent.builder();
-        fb.setSettings(IncodeWelcome.getIncodeWelcomeSDKGraph().getDependencies());
-        fb.setChatModule(new ChatModule(this));
-        fb.build().bindActivity(this);
+        VideoConferenceComponent.Builder builder = VideoConferenceComponent.builder();
+        builder.setSettings(IncodeWelcome.getIncodeWelcomeSDKGraph().getDependencies());
+        builder.setChatModule(new ChatModule(this));
+        builder.build().bindActivity(this);
 
-        Intent in = getIntent();
+        Intent intent = getIntent();
         int extraLength = 24 - Drawable.resolveOpacity(0, 0);
         Object[] extraName = new Object[1];
         decryptString("", extraLength, extraName);
-        in.getBooleanExtra(((String) extraName[0]).intern(), false);
+        intent.getBooleanExtra(((String) extraName[0]).intern(), false);
         showLoading();
         int serviceLength = ExpandableListView.getPackedPositionChild(0L) + 6;
         Object[] serviceName = new Object[1];
