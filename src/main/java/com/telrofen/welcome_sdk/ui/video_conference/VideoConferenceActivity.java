@@ -2,6 +2,7 @@ package com.telrofen.welcome_sdk.ui.video_conference;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
@@ -140,7 +142,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
         eventData.put(ConferenceParams.SCREEN_NAME.getKey(), getScreenName().name());
         EventUtils.sendEvent(IncodeWelcome.getInstance().getAppComponent().getRepository(), Event.START_VIDEO_CONFERENCE, getModules(), eventData);
 
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         VideoConferenceComponent.Builder builder = VideoConferenceComponent.builder();
         builder.setSettings(IncodeWelcome.getIncodeWelcomeSDKGraph().getDependencies());
@@ -166,7 +168,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
         int i = stateIndexA + 45;
         stateIndexB = i % 128;
         if ((i % 2 == 0 ? 53 : 8) != 53) {
-            loadingLayout.setVisibility(0);
+            loadingLayout.setVisibility(View.VISIBLE);
         } else {
             loadingLayout.setVisibility(1);
         }
@@ -233,7 +235,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
         transaction.addToBackStack(null);
         transaction.commit();
         unreadCount = 0;
-        txtUnreadChatMessagesNumber.setVisibility(4);
+        txtUnreadChatMessagesNumber.setVisibility(View.INVISIBLE);
         int i3 = stateIndexA + 23;
         stateIndexB = i3 % 128;
         if ((i3 % 2 == 0 ? 0 : i2) != 0) {
@@ -271,7 +273,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
         if (i % 2 == 0) {}
         super.onPause();
         presenter.pause();
-        audioManager.setMode(0);
+        audioManager.setMode(AudioManager.MODE_NORMAL);
         int i1 = stateIndexA + 111;
         stateIndexB = i1 % 128;
         int i2 = i1 % 2;
@@ -284,7 +286,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
         if (i % 2 == 0) {}
         super.onResume();
         presenter.resume();
-        audioManager.setMode(2);
+        audioManager.setMode(AudioManager.MODE_IN_CALL);
     }
 
     @Override // android.app.Activity
@@ -475,7 +477,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
         int length = View.MeasureSpec.getSize(0) + 31;
         Object[] result = new Object[1];
         decryptString("", length, result);
-        if ((androidx.core.content.ContextCompat.checkSelfPermission(this, ((String) result[0]).intern()) == 0 ? 1 : 0) != 1) {
+        if ((androidx.core.content.ContextCompat.checkSelfPermission(this, ((String) result[0]).intern()) == PackageManager.PERMISSION_GRANTED ? 1 : 0) != 1) {
             int i1 = stateIndexA + 57;
             stateIndexB = i1 % 128;
             if ((i1 % 2 == 0 ? 12 : 93) != 93) {
@@ -536,7 +538,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
         int i = stateIndexA + 17;
         stateIndexB = i % 128;
         int i1 = i % 2;
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         presenter.reportResult(result);
         int i2 = stateIndexA + 95;
         stateIndexB = i2 % 128;
@@ -578,7 +580,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
         decryptString("", actionLength, actionResult);
         String action = ((String) actionResult[0]).intern();
         Intent intent = new Intent(action);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         int schemeLength = 7 - KeyEvent.normalizeMetaState(0);
         Object[] schemeResult = new Object[1];
         decryptString("", schemeLength, schemeResult);
@@ -598,7 +600,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
 
     @Override // VideoConferenceListener
     public void onConferenceError(Throwable error) {
-        Toast.makeText(this, ResourceIds.incode_video_conference_error, 1).show();
+        Toast.makeText(this, ResourceIds.incode_video_conference_error, Toast.LENGTH_LONG).show();
         onConferenceResult(new VideoConferenceResult(ResultCode.ERROR, error));
         int i = stateIndexA + 49;
         stateIndexB = i % 128;
