@@ -42,9 +42,9 @@ class TutorialSelfieActivity : BaseScreenActivity() {
 
         // Show the button only after the animation has played, if so configured
         if (IncodeWelcome.get().config.isSelfieTutorialAnimated) {
-            binding.animationView.setOnLottieAnimationEndListener { setupCloseButton() }
+            binding.animationView.setOnLottieAnimationEndListener { showContinueButton() }
         } else {
-            setupCloseButton()
+            showContinueButton()
         }
 
         binding.actionButton.setOnClickListener {
@@ -68,7 +68,7 @@ class TutorialSelfieActivity : BaseScreenActivity() {
         finish()
     }
 
-    private fun setupCloseButton() {
+    private fun showContinueButton() {
         // The guard keeps repeated calls from replaying the slide-in once the button is already
         // shown.
         if (binding.actionButton.visibility != View.VISIBLE) {

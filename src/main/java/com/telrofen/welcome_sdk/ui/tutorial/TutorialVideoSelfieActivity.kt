@@ -42,17 +42,17 @@ class TutorialVideoSelfieActivity : BaseScreenActivity() {
 
         // Show the button only after the animation has played, if so configured
         if (IncodeWelcome.get().config.isVideoSelfieTutorialAnimated) {
-            binding.animation.setOnLottieAnimationEndListener { setupCloseButton() }
+            binding.animation.setOnLottieAnimationEndListener { showContinueButton() }
         } else {
-            setupCloseButton()
+            showContinueButton()
         }
 
         binding.button.setOnClickListener {
-            readScreenMetrics()
+            onContinue()
         }
     }
 
-    private fun readScreenMetrics() {
+    private fun onContinue() {
         // Disabled first, so a second tap before finish() takes effect can't report the result
         // twice.
         binding.button.isEnabled = false
@@ -69,7 +69,7 @@ class TutorialVideoSelfieActivity : BaseScreenActivity() {
         finish()
     }
 
-    private fun setupCloseButton() {
+    private fun showContinueButton() {
         // The guard keeps repeated calls from replaying the slide-in once the button is already
         // shown.
         if (binding.button.visibility != View.VISIBLE) {
