@@ -91,7 +91,7 @@ public class TutorialBackActivity extends BaseScreenActivity implements BackComp
     }
 
     // Reveals the continue button with its animation if it is still hidden.
-    private void readScreenMetrics() {
+    private void showContinueButton() {
         if (btnContinue.getVisibility() != View.VISIBLE) {
             int step = flowIndex + 103;
             flowStep = step % 128;
@@ -615,13 +615,13 @@ public class TutorialBackActivity extends BaseScreenActivity implements BackComp
         tvTitle.setText(styledTitle);
         continueAnimation = AnimationUtils.loadAnimation(getApplicationContext(), AnimRes.continue_button_appear);
         if ((!IncodeWelcome.getInstance().getConfig().isWaitForTutorials() ? 1 : fallback) != 0) {
-            readScreenMetrics();
+            showContinueButton();
             return;
         }
         int step = flowStep + 17;
         flowIndex = step % 128;
         int parity = step % 2;
-        lottieAnimationView.setOnLottieAnimationEndListener(() -> readScreenMetrics());
+        lottieAnimationView.setOnLottieAnimationEndListener(() -> showContinueButton());
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -86,7 +86,7 @@ public class TutorialFrontActivity extends BaseScreenActivity implements BackCom
     builder.build().inject(this);
     ButterKnife.bind(this);
 
-    btnSkip.post(() -> readScreenMetrics());
+    btnSkip.post(() -> equalizeButtons());
 
     idCategory = (IdCategory) getIntent().getSerializableExtra(extraKey(15, (char) 0, 0));
     isFlowRestart = getIntent().getBooleanExtra(extraKey(32, (char) 0, 15), false);
@@ -132,7 +132,7 @@ public class TutorialFrontActivity extends BaseScreenActivity implements BackCom
     validationPhase = (ValidationPhase) getIntent().getSerializableExtra(extraKey(22, (char) 750, 147));
   }
 
-  private void readScreenMetrics() {
+  private void equalizeButtons() {
     LayoutUtils.equalizeWidths(btnSkip, btnContinue);
     LayoutUtils.setFixedWidth(btnContinue);
   }
