@@ -295,7 +295,7 @@ public class FaceMatchActivity extends BaseScreenActivity implements FaceMatchCo
         finishWithError(th);
     }
 
-    private void readScreenMetrics() {
+    private void hideHeaders() {
         this.selfieHeaderView.setVisibility(View.INVISIBLE);
         this.idHeaderView.setVisibility(View.INVISIBLE);
     }
@@ -305,7 +305,7 @@ public class FaceMatchActivity extends BaseScreenActivity implements FaceMatchCo
     }
 
     private void finishWithError(Throwable th) {
-        readScreenMetrics();
+        hideHeaders();
         animateResultReveal(th);
     }
 
