@@ -63,7 +63,7 @@ internal class NameActivity : BaseScreenActivity(), NameView {
     }
 
     // Enables the continue button only while the name input passes validation.
-    private fun readScreenMetrics() {
+    private fun updateContinueButton() {
         with(binding) {
             button.isEnabled = InputValidator.isNotEmpty(input)
         }
@@ -77,7 +77,7 @@ internal class NameActivity : BaseScreenActivity(), NameView {
 
             // Runs on every edit, so clearing the text disables the button again.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                readScreenMetrics()
+                updateContinueButton()
             }
         })
     }
