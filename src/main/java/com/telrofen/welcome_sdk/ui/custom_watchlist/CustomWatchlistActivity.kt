@@ -84,7 +84,7 @@ class CustomWatchlistActivity : BaseScreenActivity(), CustomWatchlistListener {
             .build().injectMembers(this)
         binding.image.setImageResource(DrawableRes.progress)
         binding.title.setText(getString(StringRes.watchlistProcessing))
-        setupCloseButton()
+        startSpinner()
         presenter.loadWatchlist()
     }
 
@@ -116,7 +116,7 @@ class CustomWatchlistActivity : BaseScreenActivity(), CustomWatchlistListener {
         )
     }
 
-    private fun setupCloseButton() {
+    private fun startSpinner() {
         context
         // This only starts the spin on the progress image. LinearInterpolator keeps the rotation
         // speed constant.
