@@ -223,12 +223,12 @@ class GeolocationActivity : BaseScreenActivity(), GeolocationPresenter, DialogLi
         } else {
             binding.progressBar.visibility = View.GONE
             binding.actionButton.isEnabled = true
-            setupCloseButton()
+            showLocationFound()
             binding.messageText.text = message
         }
     }
 
-    private fun setupCloseButton() {
+    private fun showLocationFound() {
         binding.group1.visibility = View.INVISIBLE
         binding.group2.visibility = View.VISIBLE
         binding.icon.setImageResource(DrawableRes.ic_ok_mono)
