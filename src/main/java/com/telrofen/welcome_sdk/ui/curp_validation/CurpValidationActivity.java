@@ -63,7 +63,7 @@ public class CurpValidationActivity extends HostActivity implements CurpValidati
     private String curp = null;
     /**
      * Read by onResult and onCurpDataReady to tell a first attempt from a retry. It is raised only
-     * in setupCloseButton.
+     * in goBackForRetry.
      */
     private int retryCount = 0;
 
@@ -396,7 +396,7 @@ public class CurpValidationActivity extends HostActivity implements CurpValidati
     /**
      * Pops back to the previous fragment so the user gets another attempt.
      */
-    private void setupCloseButton() {
+    private void goBackForRetry() {
         int step = flowStateAlt + 79;
         flowState = step % 128;
         // retryCount rises by one only when step is even; when step is odd it is unchanged.
@@ -603,7 +603,7 @@ public class CurpValidationActivity extends HostActivity implements CurpValidati
 
     /**
      * A success, or any result once retryCount is above 0, is delivered as is. A first failure
-     * goes back through setupCloseButton instead.
+     * goes back through goBackForRetry instead.
      */
     @Override
     public void onResult(String extractedCurp, boolean success, Map<String, Object> curpFields) {
@@ -614,7 +614,7 @@ public class CurpValidationActivity extends HostActivity implements CurpValidati
         int step = flowStateAlt + 69;
         flowState = step % 128;
         int flag = step % 2 != 0 ? 0 : 1;
-        setupCloseButton();
+        goBackForRetry();
         if (flag != 1) {
             try {
                 int trap = 83 / 0;
