@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.AndroidCharacter;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
@@ -610,7 +611,7 @@ public class TutorialBackActivity extends BaseScreenActivity implements BackComp
         SpannableString styledTitle = new SpannableString(title);
         if (start != -1) {
             styledTitle.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, ColorRes.highlight)), start,
-                    highlightLength + start, 33);
+                    highlightLength + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         tvTitle.setText(styledTitle);
         continueAnimation = AnimationUtils.loadAnimation(getApplicationContext(), AnimRes.continue_button_appear);
