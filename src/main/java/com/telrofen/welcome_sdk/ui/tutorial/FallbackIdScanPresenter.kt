@@ -6,7 +6,7 @@ import com.telrofen.welcome_sdk.data.WelcomeDataRepository
 import com.telrofen.welcome_sdk.results.IdScanResult
 
 class FallbackIdScanPresenter(
-    private val scanner: WelcomeDataRepository,
+    private val repository: WelcomeDataRepository,
     view: BackComponent
 ) : ScanResultHandler(view) {
 
@@ -16,7 +16,7 @@ class FallbackIdScanPresenter(
      */
     fun reportScanError() {
         val scanResult = IdScanResult(errorCode = -2)
-        scanner.setBackIdScanResult(scanResult)
+        repository.setBackIdScanResult(scanResult)
         dispatchScanResult(IncodeWelcome.get().fallbackScanResultObservable, scanResult)
     }
 }

@@ -8,19 +8,19 @@ import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.results.IdScanResult
 
 class IdScanPresenter(
-    private val scanner: WelcomeDataRepository,
+    private val repository: WelcomeDataRepository,
     private val view: IDTypeChooserComponent
 ) : ScanResultHandler(view) {
 
     fun startScan(idType: IdScan.IdType, idCategory: IdCategory) {
-        scanner.saveIdType(idType, idCategory)
+        repository.saveIdType(idType, idCategory)
     }
 
     /**
      * Unlike startScan, only the type is passed here, with no category.
      */
     fun restartScan(idType: IdScan.IdType) {
-        scanner.setIdType(idType)
+        repository.setIdType(idType)
     }
 
     /**
@@ -29,7 +29,7 @@ class IdScanPresenter(
      */
     fun reportScanFailure() {
         val scanResult = IdScanResult(errorCode = -2)
-        scanner.setIdScanResult(scanResult)
+        repository.setIdScanResult(scanResult)
         dispatchScanResult(IncodeWelcome.get().idScanResultObservable, scanResult)
     }
 }

@@ -6,7 +6,7 @@ import com.telrofen.welcome_sdk.data.WelcomeDataRepository
 import com.telrofen.welcome_sdk.results.IdScanResult
 
 class RetryIdScanPresenter(
-    private val scanner: WelcomeDataRepository,
+    private val repository: WelcomeDataRepository,
     view: BackComponent
 ) : ScanResultHandler(view) {
 
@@ -16,7 +16,7 @@ class RetryIdScanPresenter(
      */
     fun reportScanAbort() {
         val scanResult = IdScanResult(errorCode = -2)
-        scanner.setIdScanResult(scanResult)
+        repository.setIdScanResult(scanResult)
         dispatchScanResult(IncodeWelcome.get().idScanResultObservable, scanResult)
     }
 }
