@@ -12,9 +12,9 @@ public final class TutorialFrontPresenter implements FrontActivityInjector {
 
  private final ScanViewHolder view;
 
- private TutorialFrontPresenter(ScanViewHolder ScanViewHolderParam, SdkDependencies SdkDependenciesParam) {
-  this.component = SdkDependenciesParam;
-  this.view = ScanViewHolderParam;
+ private TutorialFrontPresenter(ScanViewHolder view, SdkDependencies component) {
+  this.component = component;
+  this.view = view;
  }
 
  public static Builder builder() {
@@ -25,9 +25,9 @@ public final class TutorialFrontPresenter implements FrontActivityInjector {
   * Each call builds a new presenter, so every injected activity gets its own RetryIdScanPresenter
   * and none is shared.
   */
- private TutorialFrontActivity injectActivity(TutorialFrontActivity TutorialFrontActivityParam) {
-  FrontActivityPresenterSetter.setPresenter(TutorialFrontActivityParam, buildPresenterModel());
-  return TutorialFrontActivityParam;
+ private TutorialFrontActivity injectActivity(TutorialFrontActivity activity) {
+  FrontActivityPresenterSetter.setPresenter(activity, buildPresenterModel());
+  return activity;
  }
 
  private RetryIdScanPresenter buildPresenterModel() {
@@ -36,8 +36,8 @@ public final class TutorialFrontPresenter implements FrontActivityInjector {
  }
 
  @Override
- public final void inject(TutorialFrontActivity TutorialFrontActivityParam) {
-  injectActivity(TutorialFrontActivityParam);
+ public final void inject(TutorialFrontActivity activity) {
+  injectActivity(activity);
  }
  public static final class Builder {
   private ScanViewHolder view;
@@ -47,13 +47,13 @@ public final class TutorialFrontPresenter implements FrontActivityInjector {
   private Builder() {
   }
 
-  public final Builder setComponent(SdkDependencies SdkDependenciesParam) {
-   this.component = (SdkDependencies)dagger.internal.Preconditions.checkNotNull(SdkDependenciesParam);
+  public final Builder setComponent(SdkDependencies component) {
+   this.component = (SdkDependencies)dagger.internal.Preconditions.checkNotNull(component);
    return this;
   }
 
-  public final Builder setView(ScanViewHolder ScanViewHolderParam) {
-   this.view = (ScanViewHolder)dagger.internal.Preconditions.checkNotNull(ScanViewHolderParam);
+  public final Builder setView(ScanViewHolder view) {
+   this.view = (ScanViewHolder)dagger.internal.Preconditions.checkNotNull(view);
    return this;
   }
 

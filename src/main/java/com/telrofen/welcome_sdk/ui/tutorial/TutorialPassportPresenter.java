@@ -12,9 +12,9 @@ public final class TutorialPassportPresenter implements PassportActivityInjector
 
  private final ScanViewHolder view;
 
- private TutorialPassportPresenter(ScanViewHolder ScanViewHolderParam, SdkDependencies SdkDependenciesParam) {
-  this.component = SdkDependenciesParam;
-  this.view = ScanViewHolderParam;
+ private TutorialPassportPresenter(ScanViewHolder view, SdkDependencies component) {
+  this.component = component;
+  this.view = view;
  }
 
  public static Builder builder() {
@@ -25,9 +25,9 @@ public final class TutorialPassportPresenter implements PassportActivityInjector
   * A new presenter is built per call, so two injected passport activities never share one
   * RetryIdScanPresenter.
   */
- private TutorialPassportActivity injectActivity(TutorialPassportActivity TutorialPassportActivityParam) {
-  PassportActivityPresenterSetter.setPresenter(TutorialPassportActivityParam, buildPresenterModel());
-  return TutorialPassportActivityParam;
+ private TutorialPassportActivity injectActivity(TutorialPassportActivity activity) {
+  PassportActivityPresenterSetter.setPresenter(activity, buildPresenterModel());
+  return activity;
  }
 
  private RetryIdScanPresenter buildPresenterModel() {
@@ -36,8 +36,8 @@ public final class TutorialPassportPresenter implements PassportActivityInjector
  }
 
  @Override
- public final void inject(TutorialPassportActivity TutorialPassportActivityParam) {
-  injectActivity(TutorialPassportActivityParam);
+ public final void inject(TutorialPassportActivity activity) {
+  injectActivity(activity);
  }
  public static final class Builder {
   private ScanViewHolder view;
@@ -47,13 +47,13 @@ public final class TutorialPassportPresenter implements PassportActivityInjector
   private Builder() {
   }
 
-  public final Builder setComponent(SdkDependencies SdkDependenciesParam) {
-   this.component = (SdkDependencies)dagger.internal.Preconditions.checkNotNull(SdkDependenciesParam);
+  public final Builder setComponent(SdkDependencies component) {
+   this.component = (SdkDependencies)dagger.internal.Preconditions.checkNotNull(component);
    return this;
   }
 
-  public final Builder setView(ScanViewHolder ScanViewHolderParam) {
-   this.view = (ScanViewHolder)dagger.internal.Preconditions.checkNotNull(ScanViewHolderParam);
+  public final Builder setView(ScanViewHolder view) {
+   this.view = (ScanViewHolder)dagger.internal.Preconditions.checkNotNull(view);
    return this;
   }
 
