@@ -1,7 +1,6 @@
 package com.telrofen.welcome_sdk.ui.tutorial;
 
 import com.telrofen.welcome_sdk.commons.di.SdkDependencies;
-import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
 
 /**
  * Wires a TutorialFrontActivity with its presenter. Only Builder can create instances, and build()
@@ -32,7 +31,7 @@ public final class TutorialFrontPresenter implements FrontActivityInjector {
 
  private RetryIdScanPresenter buildPresenterModel() {
   // The repository is read from component on every build and is not cached in this object.
-  return new RetryIdScanPresenter((WelcomeDataRepository) dagger.internal.Preconditions.checkNotNullFromComponent(component.repository()), BackComponentFactory.provideComponent(view));
+  return new RetryIdScanPresenter(dagger.internal.Preconditions.checkNotNullFromComponent(component.repository()), BackComponentFactory.provideComponent(view));
  }
 
  @Override
@@ -48,12 +47,12 @@ public final class TutorialFrontPresenter implements FrontActivityInjector {
   }
 
   public final Builder setComponent(SdkDependencies component) {
-   this.component = (SdkDependencies)dagger.internal.Preconditions.checkNotNull(component);
+   this.component = dagger.internal.Preconditions.checkNotNull(component);
    return this;
   }
 
   public final Builder setView(ScanViewHolder view) {
-   this.view = (ScanViewHolder)dagger.internal.Preconditions.checkNotNull(view);
+   this.view = dagger.internal.Preconditions.checkNotNull(view);
    return this;
   }
 

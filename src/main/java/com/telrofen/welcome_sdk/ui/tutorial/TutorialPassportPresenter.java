@@ -1,7 +1,6 @@
 package com.telrofen.welcome_sdk.ui.tutorial;
 
 import com.telrofen.welcome_sdk.commons.di.SdkDependencies;
-import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
 
 /**
  * Passport counterpart of TutorialFrontPresenter. Instances come only from Builder, which requires
@@ -32,7 +31,7 @@ public final class TutorialPassportPresenter implements PassportActivityInjector
 
  private RetryIdScanPresenter buildPresenterModel() {
   // component.repository() is called anew on each build and is not kept in a field here.
-  return new RetryIdScanPresenter((WelcomeDataRepository) dagger.internal.Preconditions.checkNotNullFromComponent(component.repository()), BackComponentFactory.provideComponent(view));
+  return new RetryIdScanPresenter(dagger.internal.Preconditions.checkNotNullFromComponent(component.repository()), BackComponentFactory.provideComponent(view));
  }
 
  @Override
@@ -48,12 +47,12 @@ public final class TutorialPassportPresenter implements PassportActivityInjector
   }
 
   public final Builder setComponent(SdkDependencies component) {
-   this.component = (SdkDependencies)dagger.internal.Preconditions.checkNotNull(component);
+   this.component = dagger.internal.Preconditions.checkNotNull(component);
    return this;
   }
 
   public final Builder setView(ScanViewHolder view) {
-   this.view = (ScanViewHolder)dagger.internal.Preconditions.checkNotNull(view);
+   this.view = dagger.internal.Preconditions.checkNotNull(view);
    return this;
   }
 
