@@ -10,8 +10,8 @@ import com.telrofen.welcome_sdk.ui.tutorial.steps.StepThreeFragment;
 import com.telrofen.welcome_sdk.ui.tutorial.steps.StepTwoFragment;
 
 public class FrontPagerAdapter extends FragmentPagerAdapter {
-  public FrontPagerAdapter(FragmentManager fragmentManagerParam) {
-    super(fragmentManagerParam, 1);
+  public FrontPagerAdapter(FragmentManager fragmentManager) {
+    super(fragmentManager, 1);
   }
 
   // page count
@@ -23,9 +23,9 @@ public class FrontPagerAdapter extends FragmentPagerAdapter {
 
   // page fragment for the given position
   @Override
-  public Fragment getItem(int paramInt) {
+  public Fragment getItem(int position) {
     // Each call creates a new fragment. A position outside 0..3 returns null.
-    switch (paramInt) {
+    switch (position) {
       case 0:
         return StepOneFragment.newInstance();
       case 1:

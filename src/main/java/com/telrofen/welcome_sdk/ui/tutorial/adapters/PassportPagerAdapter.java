@@ -10,8 +10,8 @@ import com.telrofen.welcome_sdk.ui.tutorial.steps.PassportStepThreeFragment;
 import com.telrofen.welcome_sdk.ui.tutorial.steps.PassportStepTwoFragment;
 
 public class PassportPagerAdapter extends FragmentPagerAdapter {
-  public PassportPagerAdapter(FragmentManager fragmentManagerParam) {
-    super(fragmentManagerParam, 1);
+  public PassportPagerAdapter(FragmentManager fragmentManager) {
+    super(fragmentManager, 1);
   }
 
   // page count
@@ -23,9 +23,9 @@ public class PassportPagerAdapter extends FragmentPagerAdapter {
 
   // page fragment for the given position
   @Override
-  public Fragment getItem(int paramInt) {
+  public Fragment getItem(int position) {
     // A new passport step fragment is created per call. Positions other than 0..3 return null.
-    switch (paramInt) {
+    switch (position) {
       case 0:
         return PassportStepOneFragment.newInstance();
       case 1:
