@@ -11,7 +11,7 @@ import com.telrofen.welcome_sdk.ui.tutorial.steps.StepTwoFragment;
 
 public class FrontPagerAdapter extends FragmentPagerAdapter {
   public FrontPagerAdapter(FragmentManager fragmentManager) {
-    super(fragmentManager, 1);
+    super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
   }
 
   // page count
