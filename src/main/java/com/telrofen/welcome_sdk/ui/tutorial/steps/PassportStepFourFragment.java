@@ -15,9 +15,9 @@ public class PassportStepFourFragment extends Fragment {
   }
 
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // The container is passed only for layout parameters. The fragment manager performs the actual
     // attach.
-    return paramLayoutInflater.inflate(LayoutIds.tutorial_passport_step_four, paramViewGroup, false);
+    return inflater.inflate(LayoutIds.tutorial_passport_step_four, container, false);
   }
 }

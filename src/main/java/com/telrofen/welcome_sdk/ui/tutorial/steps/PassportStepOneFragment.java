@@ -21,8 +21,8 @@ public class PassportStepOneFragment extends Fragment {
   }
 
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-    View view = paramLayoutInflater.inflate(LayoutIds.tutorial_passport_step_one, paramViewGroup, false);
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = inflater.inflate(LayoutIds.tutorial_passport_step_one, container, false);
     // Must follow inflation, since binding resolves views from the returned layout.
     ButterKnife.bind(this, view);
     return view;

@@ -17,7 +17,7 @@ public class PassportStepThreeFragment extends Fragment {
   }
 
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-    return paramLayoutInflater.inflate(LayoutIds.tutorial_passport_step_three, paramViewGroup, false);
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    return inflater.inflate(LayoutIds.tutorial_passport_step_three, container, false);
   }
 }

@@ -15,9 +15,9 @@ public class PassportStepTwoFragment extends Fragment {
   }
 
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // false lets the fragment manager add the view to the container. Attaching it here as well
     // would fail.
-    return paramLayoutInflater.inflate(LayoutIds.tutorial_passport_step_two, paramViewGroup, false);
+    return inflater.inflate(LayoutIds.tutorial_passport_step_two, container, false);
   }
 }

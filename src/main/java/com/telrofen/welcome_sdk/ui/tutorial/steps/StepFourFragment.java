@@ -15,9 +15,9 @@ public class StepFourFragment extends Fragment {
   }
 
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // attachToRoot stays false because the fragment manager attaches the returned view. A second
     // attach would fail.
-    return paramLayoutInflater.inflate(LayoutIds.tutorial_step_four, paramViewGroup, false);
+    return inflater.inflate(LayoutIds.tutorial_step_four, container, false);
   }
 }

@@ -21,8 +21,8 @@ public class StepOneFragment extends Fragment {
   }
 
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-    View view = paramLayoutInflater.inflate(LayoutIds.tutorial_step_one, paramViewGroup, false);
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = inflater.inflate(LayoutIds.tutorial_step_one, container, false);
     // Binding looks views up in the inflated tree, so it must run after inflate.
     ButterKnife.bind(this, view);
     return view;

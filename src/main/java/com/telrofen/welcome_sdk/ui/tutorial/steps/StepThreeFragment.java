@@ -17,8 +17,8 @@ public class StepThreeFragment extends Fragment {
   }
 
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-    View view = paramLayoutInflater.inflate(LayoutIds.tutorial_step_three, paramViewGroup, false);
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = inflater.inflate(LayoutIds.tutorial_step_three, container, false);
     return view;
   }
 }

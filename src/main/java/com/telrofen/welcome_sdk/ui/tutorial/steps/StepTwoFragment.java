@@ -15,10 +15,10 @@ public class StepTwoFragment extends Fragment {
   }
 
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Passes false because the fragment manager adds the returned view to the container itself.
     // Attaching it here too would fail.
-    View view = paramLayoutInflater.inflate(LayoutIds.tutorial_step_two, paramViewGroup, false);
+    View view = inflater.inflate(LayoutIds.tutorial_step_two, container, false);
     return view;
   }
 }
