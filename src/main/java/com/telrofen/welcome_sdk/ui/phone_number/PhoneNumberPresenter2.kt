@@ -34,7 +34,7 @@ class PhoneNumberPresenter2(
     private val listener2: PhoneNumberFragment2.PhoneNumberListener,
     private val view: PhoneNumberLoadingView,
     private val deliverToListener: Boolean,
-    private val phoneNumber: String,
+    private val countryCode: String,
     private val emitResult: Boolean,
 ) : ScanResultHandler(view) {
 
@@ -143,13 +143,13 @@ class PhoneNumberPresenter2(
     }
 
     /**
-     * The second argument to K is the constructor's phoneNumber, fixed for this presenter; only
+     * The second argument to K is the constructor's countryCode, fixed for this presenter; only
      * sequence varies between calls.
      */
     fun isValid(sequence: CharSequence): Boolean {
         var valid = false
         try {
-            val number = phoneUtil.parse(sequence, phoneNumber)
+            val number = phoneUtil.parse(sequence, countryCode)
             valid = phoneUtil.isValidNumber(number)
             val i = opCounterD + 105
             opCounterC = i % 128
@@ -224,7 +224,7 @@ class PhoneNumberPresenter2(
      */
     fun getValidationCode(sequence: CharSequence): Int {
         try {
-            if (!phoneUtil.parse(StringBuilder().append(sequence).append('0').toString(), phoneNumber).hasNationalNumber()) {
+            if (!phoneUtil.parse(StringBuilder().append(sequence).append('0').toString(), countryCode).hasNationalNumber()) {
                 return ColorRes.invalid
             }
         } catch (e: NumberParseException) {
@@ -243,10 +243,10 @@ class PhoneNumberPresenter2(
         opCounterC = i % 128
         val code: Int
         if (i % 2 == 0) {
-            code = phoneUtil.getCountryCodeForRegion(phoneNumber)
+            code = phoneUtil.getCountryCodeForRegion(countryCode)
             74 / 0
         } else {
-            code = phoneUtil.getCountryCodeForRegion(phoneNumber)
+            code = phoneUtil.getCountryCodeForRegion(countryCode)
         }
         val i1 = opCounterC + 121
         opCounterD = i1 % 128
