@@ -31,7 +31,7 @@ class PhoneNumberPresenter2(
     private val repository: WelcomeDataRepository,
     private val phoneUtil: PhoneNumberUtil,
     private val resultSubject: PublishSubject<PhoneNumberResult>,
-    private val listener2: PhoneNumberFragment2.PhoneNumberListener,
+    private val phoneNumberListener: PhoneNumberFragment2.PhoneNumberListener,
     private val view: PhoneNumberLoadingView,
     private val deliverToListener: Boolean,
     private val countryCode: String,
@@ -96,7 +96,7 @@ class PhoneNumberPresenter2(
     }
 
     /**
-     * With deliverToListener set, the number goes only to listener2 and no result is posted. A
+     * With deliverToListener set, the number goes only to phoneNumberListener and no result is posted. A
      * response whose isSuccess is false clears loading and sends nothing.
      */
     private fun handleSuccess(phone: String, success: ResponseSuccess) {
@@ -105,7 +105,7 @@ class PhoneNumberPresenter2(
             val i = opCounterD + 117
             opCounterC = i % 128
             if (deliverToListener) {
-                listener2.onPhoneNumberSelected(phone)
+                phoneNumberListener.onPhoneNumberSelected(phone)
                 return
             }
             postResult(PhoneNumberResult(ResultCode.SUCCESS, null, phone))
