@@ -51,10 +51,10 @@ class ConsentViewModel(
     /**
      * A failed fetch is only logged. Unlike a failed submit, it publishes no result.
      */
-    fun updateConsent(franchiseId: String, sessionId: String, interviewId: String) {
+    fun updateConsent(regulationType: String, language: String, type: String) {
         subscriptions.add(
             consentService
-                .fetchDocumentStatus(franchiseId, sessionId, interviewId)
+                .fetchDocumentStatus(regulationType, language, type)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
