@@ -77,16 +77,16 @@ class EmailAddressPresenter2(
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     { success ->
-                        invoke(success, callback)
+                        notifySuccess(success, callback)
                     },
                     { throwable ->
-                        accept(throwable, callback)
+                        handleError(throwable, callback)
                     }
                 )
         )
     }
 
-    private fun invoke(
+    private fun notifySuccess(
         success: ResponseSuccess,
         callback: IncodeWelcome.ResultCallback?
     ) {
@@ -95,7 +95,7 @@ class EmailAddressPresenter2(
         }
     }
 
-    private fun accept(
+    private fun handleError(
         throwable: Throwable,
         callback: IncodeWelcome.ResultCallback?
     ) {
