@@ -207,7 +207,7 @@ public class FaceMatchActivity extends BaseScreenActivity implements FaceMatchCo
         matchMode = (FaceMatch.FaceMatchMode) intent.getSerializableExtra(((String) objArr4[0]).intern());
 
         String selfieImagePath = session.getStoragePath();
-        String headerValue = session.buildIdentifier();
+        String cardImagePath = session.buildIdentifier();
         String idImagePath;
         if (idCategory == IdCategory.SECOND) {
             idImagePath = session.buildDeviceId();
@@ -220,10 +220,10 @@ public class FaceMatchActivity extends BaseScreenActivity implements FaceMatchCo
         if (matchMode == FaceMatch.FaceMatchMode.DOCUMENT) {
             ((IncodeTextView) idHeaderView).setText(StringIds.ui_FaceMatch_ID_Selfie);
         } else {
-            headerValue = idImagePath;
+            cardImagePath = idImagePath;
         }
 
-        Bitmap iDFrontBitmap = BitmapFactory.decodeFile(headerValue);
+        Bitmap iDFrontBitmap = BitmapFactory.decodeFile(cardImagePath);
         if (iDFrontBitmap != null) {
             cardImage.setImageBitmap(iDFrontBitmap);
         } else {
