@@ -358,7 +358,7 @@ public class FaceMatchActivity extends BaseScreenActivity implements FaceMatchCo
     private void observeMatchResult(Throwable th) {
         this.disposables.add(Completable.fromAction(() -> showMatchResult())
                 .delay(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                .andThen(Completable.fromAction(() -> setupComposeContent()))
+                .andThen(Completable.fromAction(() -> updateSpoofWarning()))
                 .delay(this.submitOnly ? 3L : 1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -438,7 +438,7 @@ public class FaceMatchActivity extends BaseScreenActivity implements FaceMatchCo
         }
     }
 
-    private void setupComposeContent() {
+    private void updateSpoofWarning() {
         if (!this.selfieUnknown) {
             showSpoofWarning(!this.showAnimation);
         }
