@@ -95,14 +95,14 @@ public class FacialRecognitionResultsFragment extends Fragment {
                         ? ResourceIdsGroupI.matchingResultsPositive
                         : ResourceIdsGroupI.matchingResultsNegative);
 
-                RequestBuilder<Drawable> selfieRequest = (RequestBuilder<Drawable>) (Glide.with(this)
+                RequestBuilder<Drawable> selfieRequest = (Glide.with(this)
                         .load(selfieFile)
                         .skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE)
                         .placeholder(DrawableRes.selfiePlaceholder);
 
                 selfieRequest.into(ivSelfie);
 
-                RequestBuilder<Drawable> idPhotoRequest = (RequestBuilder<Drawable>) (Glide.with(this)
+                RequestBuilder<Drawable> idPhotoRequest = (Glide.with(this)
                         .load(idPhotoFile)
                         .skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE);
 
