@@ -61,7 +61,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 public class FaceMatchActivity extends BaseScreenActivity implements FaceMatchComponent {
-    private WelcomeDataRepository session;
+    private WelcomeDataRepository repository;
     private IdCategory idCategory;
     private FaceMatch.FaceMatchMode matchMode;
     private boolean showAnimation = true;
@@ -181,7 +181,7 @@ public class FaceMatchActivity extends BaseScreenActivity implements FaceMatchCo
             bgUserAlreadyExists.requestLayout();
         }
 
-        session = IncodeWelcome.getInstance().getComponent().getDataRepository();
+        repository = IncodeWelcome.getInstance().getComponent().getDataRepository();
 
         Intent intent = getIntent();
         int categorySeed = (ViewConfiguration.getLongPressTimeout() >> 16) + 1;
@@ -206,13 +206,13 @@ public class FaceMatchActivity extends BaseScreenActivity implements FaceMatchCo
         decryptStringWithKey(false, modeShift, "", modeOffset, modeLength, objArr4);
         matchMode = (FaceMatch.FaceMatchMode) intent.getSerializableExtra(((String) objArr4[0]).intern());
 
-        String selfieImagePath = session.getStoragePath();
-        String cardImagePath = session.buildIdentifier();
+        String selfieImagePath = repository.getStoragePath();
+        String cardImagePath = repository.buildIdentifier();
         String idImagePath;
         if (idCategory == IdCategory.SECOND) {
-            idImagePath = session.buildDeviceId();
+            idImagePath = repository.buildDeviceId();
         } else {
-            idImagePath = session.buildHeaderValue();
+            idImagePath = repository.buildHeaderValue();
         }
 
         requestFaceMatch();
@@ -269,7 +269,7 @@ public class FaceMatchActivity extends BaseScreenActivity implements FaceMatchCo
 
     private void requestFaceMatch() {
         boolean secondId = idCategory == IdCategory.SECOND;
-        disposables.add(session.matchFace(matchMode, secondId)
+        disposables.add(repository.matchFace(matchMode, secondId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onMatchResponse(response), error -> onMatchError(error)));
