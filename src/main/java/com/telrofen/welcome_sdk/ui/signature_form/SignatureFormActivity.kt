@@ -24,13 +24,13 @@ class SignatureFormActivity : BaseSignatureFormActivity(), SignatureFormView {
     override val modules = Modules.SIGNATURE
 
     private lateinit var binding: SignatureScreenBinding
-    private lateinit var presenter3: SignatureFormPresenter
+    private lateinit var formPresenter: SignatureFormPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         binding = SignatureScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
         super.onCreate(savedInstanceState)
-        presenter3 = SignatureFormPresenter(presenter, this)
+        formPresenter = SignatureFormPresenter(presenter, this)
 
         val descriptionKey = decodeString(
             (ViewConfiguration.getLongPressTimeout() shr 16) + 1878185791, "", "\u0000\u0000\u0000\u0000",
@@ -88,11 +88,11 @@ class SignatureFormActivity : BaseSignatureFormActivity(), SignatureFormView {
 
     private fun startSubmission() {
         setLoading(true)
-        presenter3.submitSignature()
+        formPresenter.submitSignature()
     }
 
     private fun clearSignature() {
-        presenter3.hideView()
+        formPresenter.hideView()
     }
 
     fun setClearButtonEnabled(isEnabled: Boolean) {
