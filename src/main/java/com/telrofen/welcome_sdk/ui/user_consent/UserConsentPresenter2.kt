@@ -19,9 +19,9 @@ import io.reactivex.disposables.CompositeDisposable
 import java.lang.reflect.Method
 
 class UserConsentPresenter2(
-    private val consentService: WelcomeDataRepository,
-    args: UserConsentDependencies
-) : ScanResultHandler(args) {
+    private val repository: WelcomeDataRepository,
+    view: UserConsentDependencies
+) : ScanResultHandler(view) {
 
     private val disposables = CompositeDisposable()
 
@@ -101,7 +101,7 @@ class UserConsentPresenter2(
         val round = indexB + 5
         indexA = round % 128
         if (round % 2 == 0) {
-            disposables.add(consentService.requestAuthorization(apiKey, incodeId, consentGiven)
+            disposables.add(repository.requestAuthorization(apiKey, incodeId, consentGiven)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
@@ -109,7 +109,7 @@ class UserConsentPresenter2(
                     { err -> notifyError(callback, err) }
                 ))
         } else {
-            disposables.add(consentService.requestAuthorization(apiKey, incodeId, consentGiven)
+            disposables.add(repository.requestAuthorization(apiKey, incodeId, consentGiven)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
