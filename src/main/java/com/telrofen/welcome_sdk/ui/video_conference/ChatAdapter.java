@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.telrofen.welcome_sdk.DrawableRes;
 import com.telrofen.welcome_sdk.LayoutIds;
@@ -101,7 +100,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
         holder.dateText.setText(TimeFormatter.formatDate(this.messages.get(position).timeout));
         holder.timeText.setText(TimeFormatter.formatTime(this.messages.get(position).timeout));
         if ((1 == holder.getItemViewType() ? 0 : 1) != 1) {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(holder.avatarView).load(cacheDir).skipMemoryCache(true)).circleCrop()).diskCacheStrategy(DiskCacheStrategy.NONE)).placeholder(DrawableRes.defaultAvatar))
+            Glide.with(holder.avatarView).load(cacheDir).skipMemoryCache(true).circleCrop().diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(DrawableRes.defaultAvatar)
                     .into(holder.avatarView);
         }
         int next = flowToggle + 89;
