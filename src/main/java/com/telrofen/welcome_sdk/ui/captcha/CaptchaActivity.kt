@@ -59,7 +59,6 @@ class CaptchaActivity : BaseScreenActivity() {
         super.onCreate(savedInstanceState)
         binding = OtpScreenBinding.inflate(layoutInflater, null)
         setContentView(binding.root)
-        val intent = intent
 
         val pixelsWide: Int = (KeyEvent.getMaxKeyCode() shr 16) + 28
         val aChar: Char = ((ExpandableListView.getPackedPositionGroup(0L) + 35227).toChar())
@@ -75,7 +74,7 @@ class CaptchaActivity : BaseScreenActivity() {
         val updatedFromCaptchaScreen = intent
             .getBooleanExtra((localOutInt[0] as String).intern(), false)
 
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             window.setSoftInputMode(53)
         }
 
@@ -84,23 +83,22 @@ class CaptchaActivity : BaseScreenActivity() {
         // If the extra is set, the cached captchaValue is skipped and a fresh one is fetched.
         // onResume fetches again anyway right after onCreate.
         if (updatedFromCaptchaScreen) {
-            readScreenMetrics()
+            loadCaptcha()
         } else {
-            val initValue = sessionRepository.captchaValue
-            showCaptcha(initValue)
+            showCaptcha(sessionRepository.captchaValue)
         }
 
         binding.otpInput.requestFocus()
         binding.button.setOnClickListener {
             binding.button.preventDoubleClick()
-            setupCloseButton()
+            submitCode()
         }
 
         // Timer restarts on every loaded captcha, so a new captcha replaces the old one every 30 s
         // until the user submits.
         resendTimer = object : CountDownTimer(TimeUnit.SECONDS.toMillis(30), 1000) {
             override fun onFinish() {
-                readScreenMetrics()
+                loadCaptcha()
                 binding.otpInput.clearOtp()
             }
 
@@ -136,27 +134,26 @@ class CaptchaActivity : BaseScreenActivity() {
 
     override fun onResume() {
         super.onResume()
-        readScreenMetrics()
+        loadCaptcha()
         binding.text3.visibility = View.INVISIBLE
     }
 
-    private fun readScreenMetrics() {
+    private fun loadCaptcha() {
         disposables.add(
             sessionRepository.fetchCaptcha()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(::onCaptchaLoaded, ::onCaptchaLoadedIgnored)
+                .subscribe(::onCaptchaLoaded, ::onCaptchaLoadError)
         )
     }
 
-    private fun onCaptchaLoadedIgnored(throwable: Throwable) {
+    private fun onCaptchaLoadError(throwable: Throwable) {
         timber.log.Timber.e(throwable)
         finishWithError(throwable)
     }
 
     private fun onCaptchaLoaded(body: RequiredStringField) {
-        val newValue = body.value
-        showCaptcha(newValue)
+        showCaptcha(body.value)
         with(binding.text2) {
             setTextColorRes(ColorRes.timerDefault)
         }
@@ -187,7 +184,7 @@ class CaptchaActivity : BaseScreenActivity() {
         }
     }
 
-    private fun setupCloseButton() {
+    private fun submitCode() {
         with(binding) {
             // Read before the UI is reset so the value sent matches the value reported on success.
             val otpTyped = otpInput.currentOtp()
@@ -220,11 +217,11 @@ class CaptchaActivity : BaseScreenActivity() {
         finishWithError(throwable)
     }
 
-    private fun onCodeVerified(otpTyped: String, it: ResponseSuccess) {
-        applyTranslations(otpTyped)
+    private fun onCodeVerified(otpTyped: String, response: ResponseSuccess) {
+        finishWithSuccess(otpTyped)
     }
 
-    private fun applyTranslations(otpTyped: String) {
+    private fun finishWithSuccess(otpTyped: String) {
         hideKeyboard(findViewById(android.R.id.content))
         IncodeWelcome.getInstance().resultListener.onCaptchaFinish(
             CaptchaResult(ResultCode.SUCCESS, captchaValue = otpTyped)
@@ -249,20 +246,19 @@ class CaptchaActivity : BaseScreenActivity() {
         timber.log.Timber.e(throwable)
         binding.run {
             text3.setText(StringRes.resendFailed)
-            onCloseClicked()
+            showResendNote()
         }
     }
 
     private fun onResendSuccess(body: RequiredStringField) {
         binding.apply {
-            val newValue = body.value
-            text1.setText(newValue)
+            text1.setText(body.value)
             text3.setText(StringRes.codeResent)
-            onCloseClicked()
+            showResendNote()
         }
     }
 
-    private fun onCloseClicked() {
+    private fun showResendNote() {
         binding.run {
             text3.visibility = View.VISIBLE
             progressContainer.visibility = View.GONE

@@ -44,13 +44,12 @@ public final class CustomWatchlistMembersInjector implements CustomWatchlistActi
     Object encodedBytes = CustomWatchlistPresenter.nameTable;
     WelcomeDataRepository repository = component.getRepository();
     Preconditions.checkNotNullFromComponent(repository);
-    WelcomeDataRepository localWelcomeDataRepository = repository;
-    CustomWatchlistListener provide = CustomWatchlistProvider.provide(view);
-    CustomWatchlistPresenter localPresenter = new CustomWatchlistPresenter(localWelcomeDataRepository, provide);
+    CustomWatchlistListener listener = CustomWatchlistProvider.provide(view);
+    CustomWatchlistPresenter presenter = new CustomWatchlistPresenter(repository, listener);
     int n2 = primaryCounter + 95;
     secondaryCounter = n2 % 128;
     n2 %= 2;
-    return localPresenter;
+    return presenter;
   }
 
   /**
@@ -76,11 +75,11 @@ public final class CustomWatchlistMembersInjector implements CustomWatchlistActi
   }
 
   @Override
-  public final void injectMembers(CustomWatchlistActivity stateMachine) {
+  public final void injectMembers(CustomWatchlistActivity activity) {
     int n = secondaryCounter + 49;
     primaryCounter = n % 128;
     n %= 2;
-    injectActivity(stateMachine);
+    injectActivity(activity);
     n = primaryCounter + 23;
     secondaryCounter = n % 128;
     n %= 2;
@@ -91,7 +90,7 @@ public final class CustomWatchlistMembersInjector implements CustomWatchlistActi
     private static int secondaryCounter;
     private static int primaryCounter = 1;
 
-    private ViewRef injector;
+    private ViewRef view;
 
     private SdkDependencies component;
 
@@ -106,25 +105,25 @@ public final class CustomWatchlistMembersInjector implements CustomWatchlistActi
      * Each field passes through b.a with its expected type before the injector is created.
      */
     public final CustomWatchlistActivityMembersInjector build() {
-      Preconditions.checkBuilderRequirement(injector, ViewRef.class);
+      Preconditions.checkBuilderRequirement(view, ViewRef.class);
       Preconditions.checkBuilderRequirement(component, SdkDependencies.class);
-      CustomWatchlistMembersInjector localObject2 = new CustomWatchlistMembersInjector(injector, component);
+      CustomWatchlistMembersInjector injector = new CustomWatchlistMembersInjector(view, component);
       int n1 = primaryCounter + 9;
       secondaryCounter = n1 % 128;
       int i = n1 % 2;
-      return localObject2;
+      return injector;
     }
 
     /**
      * The handle passes through b.b before it is stored. A later call overwrites it, and the
      * method returns this so calls can be chained.
      */
-    public final Builder view(ViewRef injector) {
+    public final Builder view(ViewRef view) {
       int n1 = primaryCounter + 1;
       secondaryCounter = n1 % 128;
       n1 %= 2;
-      Preconditions.checkNotNull(injector);
-      this.injector = injector;
+      Preconditions.checkNotNull(view);
+      this.view = view;
       int n2 = primaryCounter + 13;
       secondaryCounter = n2 % 128;
       int j = n2 % 2;

@@ -42,11 +42,10 @@ public final class EmailAddressMembersInjector implements EmailAddressActivityMe
     Object encodedBytes = EmailAddressPresenter2.keyBytes3;
     WelcomeDataRepository repository = component.getRepository();
     Preconditions.checkNotNullFromComponent(repository);
-    WelcomeDataRepository localWelcomeDataRepository = repository;
-    EmailAddressPresenter provide = EmailAddressPresenterProvider.provide(provider);
-    EmailAddressPresenter2 localEmailAddressPresenter2 = new EmailAddressPresenter2(
-      localWelcomeDataRepository,
-      provide
+    EmailAddressPresenter view = EmailAddressPresenterProvider.provide(provider);
+    EmailAddressPresenter2 presenter = new EmailAddressPresenter2(
+      repository,
+      view
     );
     int n1 = secondaryCounter + 53;
     primaryCounter = n1 % 128;
@@ -61,7 +60,7 @@ public final class EmailAddressMembersInjector implements EmailAddressActivityMe
       object = null;
       int i = object.length;
     }
-    return localEmailAddressPresenter2;
+    return presenter;
   }
 
   private EmailAddressActivity injectActivity(EmailAddressActivity instance) {
@@ -77,7 +76,7 @@ public final class EmailAddressMembersInjector implements EmailAddressActivityMe
   }
 
   @Override
-  public final void injectMembers(EmailAddressActivity stateMachine) {
+  public final void injectMembers(EmailAddressActivity activity) {
     boolean bl;
     int n = primaryCounter + 87;
     secondaryCounter = n % 128;
@@ -87,7 +86,7 @@ public final class EmailAddressMembersInjector implements EmailAddressActivityMe
     } else {
       bl = false;
     }
-    injectActivity(stateMachine);
+    injectActivity(activity);
     if (bl) {
       int localObject2 = ((Object[])null).length;
     }
@@ -115,23 +114,23 @@ public final class EmailAddressMembersInjector implements EmailAddressActivityMe
     public final EmailAddressActivityMembersInjector build() {
       Preconditions.checkBuilderRequirement(provider, ViewRef.class);
       Preconditions.checkBuilderRequirement(component, SdkDependencies.class);
-      EmailAddressMembersInjector localObject2 = new EmailAddressMembersInjector(provider, component);
+      EmailAddressMembersInjector injector = new EmailAddressMembersInjector(provider, component);
       int n2 = secondaryCounter + 81;
       primaryCounter = n2 % 128;
       int n1 = n2 % 2;
-      return localObject2;
+      return injector;
     }
 
     /**
      * Stores the view handle after b.b and returns this for chaining. A later call overwrites the
      * earlier value.
      */
-    public final Builder setProvider(ViewRef injector) {
+    public final Builder setProvider(ViewRef view) {
       int n1 = secondaryCounter + 61;
       primaryCounter = n1 % 128;
       n1 %= 2;
-      Preconditions.checkNotNull(injector);
-      provider = injector;
+      Preconditions.checkNotNull(view);
+      provider = view;
       if (n1 == 0) {
         ((Object) null).hashCode();
       }

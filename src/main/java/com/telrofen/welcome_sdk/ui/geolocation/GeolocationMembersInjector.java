@@ -40,11 +40,10 @@ public final class GeolocationMembersInjector implements GeolocationActivityMemb
   private GeolocationPresenter2 createPresenter() {
     WelcomeDataRepository repository = component.getRepository();
     Preconditions.checkNotNullFromComponent(repository);
-    WelcomeDataRepository localWelcomeDataRepository = repository;
-    GeolocationPresenter provide = GeolocationPresenterProvider.provide(provider);
-    GeolocationPresenter2 localGeolocationPresenter2 = new GeolocationPresenter2(
-      localWelcomeDataRepository,
-      provide
+    GeolocationPresenter view = GeolocationPresenterProvider.provide(provider);
+    GeolocationPresenter2 presenter = new GeolocationPresenter2(
+      repository,
+      view
     );
     int n3 = secondaryCounter + 63;
     primaryCounter = n3 % 128;
@@ -52,7 +51,7 @@ public final class GeolocationMembersInjector implements GeolocationActivityMemb
     if (n2 == 0) {
       n3 = 87/0;
     }
-    return localGeolocationPresenter2;
+    return presenter;
   }
 
   /**
@@ -85,11 +84,11 @@ public final class GeolocationMembersInjector implements GeolocationActivityMemb
   }
 
   @Override
-  public final void injectMembers(GeolocationActivity stateMachine) {
+  public final void injectMembers(GeolocationActivity activity) {
     int n2 = secondaryCounter + 117;
     primaryCounter = n2 % 128;
     n2 %= 2;
-    injectActivity(stateMachine);
+    injectActivity(activity);
     int n = secondaryCounter + 71;
     primaryCounter = n % 128;
     if (n % 2 != 0) {
@@ -119,25 +118,25 @@ public final class GeolocationMembersInjector implements GeolocationActivityMemb
     public final GeolocationActivityMembersInjector build() {
       Preconditions.checkBuilderRequirement(provider, PresenterHolder.class);
       Preconditions.checkBuilderRequirement(component, SdkDependencies.class);
-      GeolocationMembersInjector localObject2 = new GeolocationMembersInjector(provider, component);
+      GeolocationMembersInjector injector = new GeolocationMembersInjector(provider, component);
       int n2 = counter + 59;
       int n1 = n2 % 128;
       if (n2 % 2 != 0) {
-        return localObject2;
+        return injector;
       }
       int i = ((Object[])null).length;
-      return localObject2;
+      return injector;
     }
 
     /**
      * counter stays 0, so 31 is odd and the method leaves at the first return.
      */
-    public final Builder setProvider(PresenterHolder injector) {
+    public final Builder setProvider(PresenterHolder holder) {
       int n2 = counter + 105;
       int n1 = n2 % 128;
       n2 %= 2;
-      Preconditions.checkNotNull(injector);
-      provider = injector;
+      Preconditions.checkNotNull(holder);
+      provider = holder;
       n2 = counter + 31;
       n1 = n2 % 128;
       n2 %= 2;

@@ -12,13 +12,12 @@ public final class GeolocationPresenterProvider implements Provider<GeolocationP
    * counter stays 1. 120 is even, so n3 is 1, and 86 is even, so localObject2 is 0. Both branches
    * are skipped.
    */
-  public static GeolocationPresenter provide(PresenterHolder providerHandler) {
+  public static GeolocationPresenter provide(PresenterHolder holder) {
     int n1 = counter + 119;
     int n4 = n1 % 128;
     int n3 = n1 % 2 != 0 ? 0 : 1;
-    GeolocationPresenter instance = providerHandler.getPresenter();
+    GeolocationPresenter instance = holder.getPresenter();
     Preconditions.checkNotNullFromProvides(instance);
-    GeolocationPresenter localObject1 = instance;
     if (n3 == 0) {
       ((Object) null).hashCode();
     }
@@ -29,7 +28,7 @@ public final class GeolocationPresenterProvider implements Provider<GeolocationP
     if (localObject2 != 0) {
       ((Object) null).hashCode();
     }
-    return localObject1;
+    return instance;
   }
 
   private final PresenterHolder holder;

@@ -31,10 +31,10 @@ class PhoneNumberPresenter2(
     private val repository: WelcomeDataRepository,
     private val phoneUtil: PhoneNumberUtil,
     private val resultSubject: PublishSubject<PhoneNumberResult>,
-    private val listener2: PhoneNumberFragment2.PhoneNumberListener,
+    private val phoneNumberListener: PhoneNumberFragment2.PhoneNumberListener,
     private val view: PhoneNumberLoadingView,
     private val deliverToListener: Boolean,
-    private val phoneNumber: String,
+    private val countryCode: String,
     private val emitResult: Boolean,
 ) : ScanResultHandler(view) {
 
@@ -96,7 +96,7 @@ class PhoneNumberPresenter2(
     }
 
     /**
-     * With deliverToListener set, the number goes only to listener2 and no result is posted. A
+     * With deliverToListener set, the number goes only to phoneNumberListener and no result is posted. A
      * response whose isSuccess is false clears loading and sends nothing.
      */
     private fun handleSuccess(phone: String, success: ResponseSuccess) {
@@ -105,7 +105,7 @@ class PhoneNumberPresenter2(
             val i = opCounterD + 117
             opCounterC = i % 128
             if (deliverToListener) {
-                listener2.onPhoneNumberSelected(phone)
+                phoneNumberListener.onPhoneNumberSelected(phone)
                 return
             }
             postResult(PhoneNumberResult(ResultCode.SUCCESS, null, phone))
@@ -143,13 +143,13 @@ class PhoneNumberPresenter2(
     }
 
     /**
-     * The second argument to K is the constructor's phoneNumber, fixed for this presenter; only
+     * The second argument to K is the constructor's countryCode, fixed for this presenter; only
      * sequence varies between calls.
      */
     fun isValid(sequence: CharSequence): Boolean {
         var valid = false
         try {
-            val number = phoneUtil.parse(sequence, phoneNumber)
+            val number = phoneUtil.parse(sequence, countryCode)
             valid = phoneUtil.isValidNumber(number)
             val i = opCounterD + 105
             opCounterC = i % 128
@@ -224,7 +224,7 @@ class PhoneNumberPresenter2(
      */
     fun getValidationCode(sequence: CharSequence): Int {
         try {
-            if (!phoneUtil.parse(StringBuilder().append(sequence).append('0').toString(), phoneNumber).hasNationalNumber()) {
+            if (!phoneUtil.parse(StringBuilder().append(sequence).append('0').toString(), countryCode).hasNationalNumber()) {
                 return ColorRes.invalid
             }
         } catch (e: NumberParseException) {
@@ -243,10 +243,10 @@ class PhoneNumberPresenter2(
         opCounterC = i % 128
         val code: Int
         if (i % 2 == 0) {
-            code = phoneUtil.getCountryCodeForRegion(phoneNumber)
+            code = phoneUtil.getCountryCodeForRegion(countryCode)
             74 / 0
         } else {
-            code = phoneUtil.getCountryCodeForRegion(phoneNumber)
+            code = phoneUtil.getCountryCodeForRegion(countryCode)
         }
         val i1 = opCounterC + 121
         opCounterD = i1 % 128

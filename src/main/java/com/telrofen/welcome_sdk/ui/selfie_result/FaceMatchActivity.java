@@ -61,7 +61,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 public class FaceMatchActivity extends BaseScreenActivity implements FaceMatchComponent {
-    private WelcomeDataRepository session;
+    private WelcomeDataRepository repository;
     private IdCategory idCategory;
     private FaceMatch.FaceMatchMode matchMode;
     private boolean showAnimation = true;
@@ -181,7 +181,7 @@ public class FaceMatchActivity extends BaseScreenActivity implements FaceMatchCo
             bgUserAlreadyExists.requestLayout();
         }
 
-        session = IncodeWelcome.getInstance().getComponent().getDataRepository();
+        repository = IncodeWelcome.getInstance().getComponent().getDataRepository();
 
         Intent intent = getIntent();
         int categorySeed = (ViewConfiguration.getLongPressTimeout() >> 16) + 1;
@@ -206,13 +206,13 @@ public class FaceMatchActivity extends BaseScreenActivity implements FaceMatchCo
         decryptStringWithKey(false, modeShift, "", modeOffset, modeLength, objArr4);
         matchMode = (FaceMatch.FaceMatchMode) intent.getSerializableExtra(((String) objArr4[0]).intern());
 
-        String selfieImagePath = session.getStoragePath();
-        String headerValue = session.buildIdentifier();
+        String selfieImagePath = repository.getStoragePath();
+        String cardImagePath = repository.buildIdentifier();
         String idImagePath;
         if (idCategory == IdCategory.SECOND) {
-            idImagePath = session.buildDeviceId();
+            idImagePath = repository.buildDeviceId();
         } else {
-            idImagePath = session.buildHeaderValue();
+            idImagePath = repository.buildHeaderValue();
         }
 
         requestFaceMatch();
@@ -220,10 +220,10 @@ public class FaceMatchActivity extends BaseScreenActivity implements FaceMatchCo
         if (matchMode == FaceMatch.FaceMatchMode.DOCUMENT) {
             ((IncodeTextView) idHeaderView).setText(StringIds.ui_FaceMatch_ID_Selfie);
         } else {
-            headerValue = idImagePath;
+            cardImagePath = idImagePath;
         }
 
-        Bitmap iDFrontBitmap = BitmapFactory.decodeFile(headerValue);
+        Bitmap iDFrontBitmap = BitmapFactory.decodeFile(cardImagePath);
         if (iDFrontBitmap != null) {
             cardImage.setImageBitmap(iDFrontBitmap);
         } else {
@@ -269,7 +269,7 @@ public class FaceMatchActivity extends BaseScreenActivity implements FaceMatchCo
 
     private void requestFaceMatch() {
         boolean secondId = idCategory == IdCategory.SECOND;
-        disposables.add(session.matchFace(matchMode, secondId)
+        disposables.add(repository.matchFace(matchMode, secondId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onMatchResponse(response), error -> onMatchError(error)));
@@ -295,7 +295,7 @@ public class FaceMatchActivity extends BaseScreenActivity implements FaceMatchCo
         finishWithError(th);
     }
 
-    private void readScreenMetrics() {
+    private void hideHeaders() {
         this.selfieHeaderView.setVisibility(View.INVISIBLE);
         this.idHeaderView.setVisibility(View.INVISIBLE);
     }
@@ -305,7 +305,7 @@ public class FaceMatchActivity extends BaseScreenActivity implements FaceMatchCo
     }
 
     private void finishWithError(Throwable th) {
-        readScreenMetrics();
+        hideHeaders();
         animateResultReveal(th);
     }
 
@@ -358,7 +358,7 @@ public class FaceMatchActivity extends BaseScreenActivity implements FaceMatchCo
     private void observeMatchResult(Throwable th) {
         this.disposables.add(Completable.fromAction(() -> showMatchResult())
                 .delay(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                .andThen(Completable.fromAction(() -> setupComposeContent()))
+                .andThen(Completable.fromAction(() -> updateSpoofWarning()))
                 .delay(this.submitOnly ? 3L : 1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -438,7 +438,7 @@ public class FaceMatchActivity extends BaseScreenActivity implements FaceMatchCo
         }
     }
 
-    private void setupComposeContent() {
+    private void updateSpoofWarning() {
         if (!this.selfieUnknown) {
             showSpoofWarning(!this.showAnimation);
         }

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.AndroidCharacter;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
@@ -91,7 +92,7 @@ public class TutorialBackActivity extends BaseScreenActivity implements BackComp
     }
 
     // Reveals the continue button with its animation if it is still hidden.
-    private void readScreenMetrics() {
+    private void showContinueButton() {
         if (btnContinue.getVisibility() != View.VISIBLE) {
             int step = flowIndex + 103;
             flowStep = step % 128;
@@ -610,18 +611,18 @@ public class TutorialBackActivity extends BaseScreenActivity implements BackComp
         SpannableString styledTitle = new SpannableString(title);
         if (start != -1) {
             styledTitle.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, ColorRes.highlight)), start,
-                    highlightLength + start, 33);
+                    highlightLength + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         tvTitle.setText(styledTitle);
         continueAnimation = AnimationUtils.loadAnimation(getApplicationContext(), AnimRes.continue_button_appear);
         if ((!IncodeWelcome.getInstance().getConfig().isWaitForTutorials() ? 1 : fallback) != 0) {
-            readScreenMetrics();
+            showContinueButton();
             return;
         }
         int step = flowStep + 17;
         flowIndex = step % 128;
         int parity = step % 2;
-        lottieAnimationView.setOnLottieAnimationEndListener(() -> readScreenMetrics());
+        lottieAnimationView.setOnLottieAnimationEndListener(() -> showContinueButton());
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

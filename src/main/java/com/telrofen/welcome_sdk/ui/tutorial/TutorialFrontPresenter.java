@@ -1,7 +1,6 @@
 package com.telrofen.welcome_sdk.ui.tutorial;
 
 import com.telrofen.welcome_sdk.commons.di.SdkDependencies;
-import com.telrofen.welcome_sdk.data.WelcomeDataRepository;
 
 /**
  * Wires a TutorialFrontActivity with its presenter. Only Builder can create instances, and build()
@@ -12,9 +11,9 @@ public final class TutorialFrontPresenter implements FrontActivityInjector {
 
  private final ScanViewHolder view;
 
- private TutorialFrontPresenter(ScanViewHolder ScanViewHolderParam, SdkDependencies SdkDependenciesParam) {
-  this.component = SdkDependenciesParam;
-  this.view = ScanViewHolderParam;
+ private TutorialFrontPresenter(ScanViewHolder view, SdkDependencies component) {
+  this.component = component;
+  this.view = view;
  }
 
  public static Builder builder() {
@@ -25,19 +24,19 @@ public final class TutorialFrontPresenter implements FrontActivityInjector {
   * Each call builds a new presenter, so every injected activity gets its own RetryIdScanPresenter
   * and none is shared.
   */
- private TutorialFrontActivity injectActivity(TutorialFrontActivity TutorialFrontActivityParam) {
-  FrontActivityPresenterSetter.setPresenter(TutorialFrontActivityParam, buildPresenterModel());
-  return TutorialFrontActivityParam;
+ private TutorialFrontActivity injectActivity(TutorialFrontActivity activity) {
+  FrontActivityPresenterSetter.setPresenter(activity, buildPresenterModel());
+  return activity;
  }
 
  private RetryIdScanPresenter buildPresenterModel() {
   // The repository is read from component on every build and is not cached in this object.
-  return new RetryIdScanPresenter((WelcomeDataRepository) dagger.internal.Preconditions.checkNotNullFromComponent(component.repository()), BackComponentFactory.provideComponent(view));
+  return new RetryIdScanPresenter(dagger.internal.Preconditions.checkNotNullFromComponent(component.repository()), BackComponentFactory.provideComponent(view));
  }
 
  @Override
- public final void inject(TutorialFrontActivity TutorialFrontActivityParam) {
-  injectActivity(TutorialFrontActivityParam);
+ public final void inject(TutorialFrontActivity activity) {
+  injectActivity(activity);
  }
  public static final class Builder {
   private ScanViewHolder view;
@@ -47,13 +46,13 @@ public final class TutorialFrontPresenter implements FrontActivityInjector {
   private Builder() {
   }
 
-  public final Builder setComponent(SdkDependencies SdkDependenciesParam) {
-   this.component = (SdkDependencies)dagger.internal.Preconditions.checkNotNull(SdkDependenciesParam);
+  public final Builder setComponent(SdkDependencies component) {
+   this.component = dagger.internal.Preconditions.checkNotNull(component);
    return this;
   }
 
-  public final Builder setView(ScanViewHolder ScanViewHolderParam) {
-   this.view = (ScanViewHolder)dagger.internal.Preconditions.checkNotNull(ScanViewHolderParam);
+  public final Builder setView(ScanViewHolder view) {
+   this.view = dagger.internal.Preconditions.checkNotNull(view);
    return this;
   }
 

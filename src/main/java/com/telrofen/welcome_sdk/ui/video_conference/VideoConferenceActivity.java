@@ -2,6 +2,7 @@ package com.telrofen.welcome_sdk.ui.video_conference;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
@@ -81,7 +83,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
     private VideoConferenceChatFragment chatFragment;
 
     private boolean stateSaved;
-    private boolean pendingResume;
+    private boolean dialogPending;
     private View localVideoView;
     private AudioManager audioManager;
     private int unreadCount;
@@ -140,18 +142,18 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
         eventData.put(ConferenceParams.SCREEN_NAME.getKey(), getScreenName().name());
         EventUtils.sendEvent(IncodeWelcome.getInstance().getAppComponent().getRepository(), Event.START_VIDEO_CONFERENCE, getModules(), eventData);
 
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        VideoConferenceComponent.Builder fb = VideoConferenceComponent.builder();
-        fb.setSettings(IncodeWelcome.getIncodeWelcomeSDKGraph().getDependencies());
-        fb.setChatModule(new ChatModule(this));
-        fb.build().bindActivity(this);
+        VideoConferenceComponent.Builder builder = VideoConferenceComponent.builder();
+        builder.setSettings(IncodeWelcome.getIncodeWelcomeSDKGraph().getDependencies());
+        builder.setChatModule(new ChatModule(this));
+        builder.build().bindActivity(this);
 
-        Intent in = getIntent();
+        Intent intent = getIntent();
         int extraLength = 24 - Drawable.resolveOpacity(0, 0);
         Object[] extraName = new Object[1];
         decryptString("", extraLength, extraName);
-        in.getBooleanExtra(((String) extraName[0]).intern(), false);
+        intent.getBooleanExtra(((String) extraName[0]).intern(), false);
         showLoading();
         int serviceLength = ExpandableListView.getPackedPositionChild(0L) + 6;
         Object[] serviceName = new Object[1];
@@ -166,7 +168,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
         int i = stateIndexA + 45;
         stateIndexB = i % 128;
         if ((i % 2 == 0 ? 53 : 8) != 53) {
-            loadingLayout.setVisibility(0);
+            loadingLayout.setVisibility(View.VISIBLE);
         } else {
             loadingLayout.setVisibility(1);
         }
@@ -233,7 +235,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
         transaction.addToBackStack(null);
         transaction.commit();
         unreadCount = 0;
-        txtUnreadChatMessagesNumber.setVisibility(4);
+        txtUnreadChatMessagesNumber.setVisibility(View.INVISIBLE);
         int i3 = stateIndexA + 23;
         stateIndexB = i3 % 128;
         if ((i3 % 2 == 0 ? 0 : i2) != 0) {
@@ -271,7 +273,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
         if (i % 2 == 0) {}
         super.onPause();
         presenter.pause();
-        audioManager.setMode(0);
+        audioManager.setMode(AudioManager.MODE_NORMAL);
         int i1 = stateIndexA + 111;
         stateIndexB = i1 % 128;
         int i2 = i1 % 2;
@@ -284,7 +286,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
         if (i % 2 == 0) {}
         super.onResume();
         presenter.resume();
-        audioManager.setMode(2);
+        audioManager.setMode(AudioManager.MODE_IN_CALL);
     }
 
     @Override // android.app.Activity
@@ -418,7 +420,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
         int i2 = i1 % 2;
     }
 
-    private void showConnectionDialog() {
+    private void showPermissionDialog() {
         int i = stateIndexB + 43;
         stateIndexA = i % 128;
         androidx.fragment.app.DialogFragment infodialog;
@@ -457,15 +459,15 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
         }
     }
 
-    private void readScreenMetrics() {
+    private void handlePermissionDenied() {
         if ((!isFinishing() ? 35 : 4) != 35 || (!stateSaved ? 2 : 73) != 2) {
-            pendingResume = true;
+            dialogPending = true;
             return;
         }
         int i = stateIndexB + 9;
         stateIndexA = i % 128;
         int i1 = i % 2;
-        showConnectionDialog();
+        showPermissionDialog();
         int i2 = stateIndexB + 17;
         stateIndexA = i2 % 128;
         int i3 = i2 % 2;
@@ -475,7 +477,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
         int length = View.MeasureSpec.getSize(0) + 31;
         Object[] result = new Object[1];
         decryptString("", length, result);
-        if ((androidx.core.content.ContextCompat.checkSelfPermission(this, ((String) result[0]).intern()) == 0 ? 1 : 0) != 1) {
+        if ((androidx.core.content.ContextCompat.checkSelfPermission(this, ((String) result[0]).intern()) == PackageManager.PERMISSION_GRANTED ? 1 : 0) != 1) {
             int i1 = stateIndexA + 57;
             stateIndexB = i1 % 128;
             if ((i1 % 2 == 0 ? 12 : 93) != 93) {
@@ -510,11 +512,11 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
                 throw e;
             }
             if (i3 == 0) {
-                readScreenMetrics();
+                handlePermissionDenied();
                 return;
             }
         } else if ((!hasRequiredPermissions() ? 0 : i2) == 0) {
-            readScreenMetrics();
+            handlePermissionDenied();
             return;
         }
         int i3 = stateIndexB + 119;
@@ -536,7 +538,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
         int i = stateIndexA + 17;
         stateIndexB = i % 128;
         int i1 = i % 2;
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         presenter.reportResult(result);
         int i2 = stateIndexA + 95;
         stateIndexB = i2 % 128;
@@ -578,7 +580,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
         decryptString("", actionLength, actionResult);
         String action = ((String) actionResult[0]).intern();
         Intent intent = new Intent(action);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         int schemeLength = 7 - KeyEvent.normalizeMetaState(0);
         Object[] schemeResult = new Object[1];
         decryptString("", schemeLength, schemeResult);
@@ -598,7 +600,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
 
     @Override // VideoConferenceListener
     public void onConferenceError(Throwable error) {
-        Toast.makeText(this, ResourceIds.incode_video_conference_error, 1).show();
+        Toast.makeText(this, ResourceIds.incode_video_conference_error, Toast.LENGTH_LONG).show();
         onConferenceResult(new VideoConferenceResult(ResultCode.ERROR, error));
         int i = stateIndexA + 49;
         stateIndexB = i % 128;
@@ -730,7 +732,7 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
         int i1 = i % 2;
         super.onResumeFragments();
         if (i1 == 0) {
-            boolean pending = this.pendingResume;
+            boolean pending = this.dialogPending;
             int i2;
             try {
                 int i3 = 3 / 0;
@@ -741,11 +743,11 @@ public class VideoConferenceActivity extends BaseScreenActivity implements Video
             if (i2 != 39) {
                 return;
             }
-        } else if ((this.pendingResume ? 33 : 12) != 33) {
+        } else if ((this.dialogPending ? 33 : 12) != 33) {
             return;
         }
-        showConnectionDialog();
-        this.pendingResume = false;
+        showPermissionDialog();
+        this.dialogPending = false;
         int i2 = stateIndexB + 1;
         stateIndexA = i2 % 128;
         int i3 = i2 % 2;
