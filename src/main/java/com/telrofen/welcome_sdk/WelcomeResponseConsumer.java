@@ -11,7 +11,7 @@ public final class WelcomeResponseConsumer implements Consumer {
         this.welcome = welcome;
     }
 
-    @Override  // j.d.w.d
+    @Override  // Consumer
     public final void accept(Object object) {
         // A non-CoreComponent argument throws ClassCastException before the handler runs; null
         // passes the cast.

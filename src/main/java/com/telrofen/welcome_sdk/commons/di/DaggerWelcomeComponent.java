@@ -328,7 +328,7 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
     private Builder() {
     }
     /**
-     * The argument is passed to h.b.b.b before being stored.
+     * The argument is passed to Preconditions.checkNotNull before being stored.
      */
     public final Builder sdkModule(ApplicationHolder sdkModuleParam
     ) {
@@ -346,7 +346,7 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
       return this;
     }
     /**
-     * The argument is passed to h.b.b.b before being stored.
+     * The argument is passed to Preconditions.checkNotNull before being stored.
      */
     public final Builder apiModule(final HttpClientFactory apiModuleParam) {
       int magicNumber = 75;
@@ -362,7 +362,7 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
       return this;
     }
     /**
-     * The sdk and api modules are checked with h.b.b.a against their classes; the other three
+     * The sdk and api modules are checked with Preconditions.checkBuilderRequirement against their classes; the other three
      * modules are created here when null.
      */
     public final WelcomeComponent build() {

@@ -39,7 +39,7 @@ public final class ApplicationFactory implements Provider {
 
   /**
    * Reads the holder's Application at call time, so a later change to
-   * ApplicationHolder.application shows up on the next call. The value passes through b.d before
+   * ApplicationHolder.application shows up on the next call. The value passes through Preconditions.checkNotNullFromProvides before
    * it is returned.
    */
   public static Application provideApplication(ApplicationHolder module) {
@@ -70,7 +70,7 @@ public final class ApplicationFactory implements Provider {
     return application;
   }
 
-  @Override // k.a.a
+  @Override // Provider
   public final Object get() {
     int i = branchState + 15;
     branchSeed = i % 128;

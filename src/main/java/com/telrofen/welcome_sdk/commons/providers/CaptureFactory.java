@@ -71,7 +71,7 @@ public final class CaptureFactory implements Provider {
     return progressCallback;
   }
 
-  @Override // k.a.a
+  @Override // Provider
   public final Object get() {
     int i = branchSeed + 119;
     branchState = i % 128;

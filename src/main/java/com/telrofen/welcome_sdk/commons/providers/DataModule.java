@@ -6,7 +6,7 @@ import com.telrofen.welcome_sdk.data.omni.api.OmniApi;
 import retrofit2.Retrofit;
 
 /**
- * Each method passes the wanted interface class to the b method of the s.u argument. The module
+ * Each method passes the wanted interface class to the create method of the Retrofit argument. The module
  * keeps no per-instance state.
  */
 public class DataModule {

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Only static access is shown. provideDetector forwards the Application and RecogManager to
- * FaceDetectorModule.createDetector and passes the result through b.d before returning it.
+ * FaceDetectorModule.createDetector and passes the result through Preconditions.checkNotNullFromProvides before returning it.
  */
 public final class FaceDetectorFactory implements Provider {
     private static int branchState;

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Supplies the DownloadApi that DataModule.provideFirst builds from the component provider's s.u
+ * Supplies the DownloadApi that DataModule.provideFirst builds from the component provider's Retrofit
  * value, once per get().
  */
 public final class FirstEntityFactory implements Provider {

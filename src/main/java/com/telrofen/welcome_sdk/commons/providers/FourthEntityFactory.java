@@ -56,7 +56,7 @@ public final class FourthEntityFactory implements Provider {
 	public final OmniApi provideEntity() {
 		int r = (stepA + 49) % 128;
 		stepB = r;
-		// The s.u value is fetched from the provider here on each call, not held from
+		// The Retrofit value is fetched from the provider here on each call, not held from
 		// construction.
 		OmniApi provideEntityFromComponent = provideEntityFromComponent(this.dataModule, this.componentProvider.get());
 		// From stepA = 0, stepB was set to 49, so this stores (49 + 57) % 128 = 106.

@@ -41,7 +41,7 @@ public final class GeolocationManagerFactory implements Provider {
         int r = (opSeedB + 89) % 128;
         opSeedA = r;
         LocationAddressResolver resolver = geolocationModule.createGeolocationManager(application, locationSource);
-        // Only the resolver is passed to b.d. The LocationSource it wraps is handed to the
+        // Only the resolver is passed to Preconditions.checkNotNullFromProvides. The LocationSource it wraps is handed to the
         // resolver constructor without that call, so a null source reaches it.
         Preconditions.checkNotNullFromProvides(resolver);
         int r2 = (opSeedB + 15) % 128;

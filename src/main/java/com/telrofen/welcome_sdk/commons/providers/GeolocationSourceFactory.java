@@ -33,7 +33,7 @@ public final class GeolocationSourceFactory implements Provider {
         int r = (stepA + 61) % 128;
         stepB = r;
         // May be null when neither Play services nor HMS is available. Unlike the results of the
-        // other factories, this value is not passed to b.d.
+        // other factories, this value is not passed to Preconditions.checkNotNullFromProvides.
         LocationSource preferredLocationSource = geolocationModule.selectGeolocationSource(application);
         int r2 = (stepB + 105) % 128;
         stepA = r2;

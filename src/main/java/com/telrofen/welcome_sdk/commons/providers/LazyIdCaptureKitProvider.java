@@ -10,7 +10,7 @@ import dagger.Lazy;
 import io.reactivex.Observable;
 
 /**
- * Supplies the j.d.l_2 of IdCaptureKitAndroid that ModelLoader builds from the kit provider it is
+ * Supplies the Observable of IdCaptureKitAndroid that ModelLoader builds from the kit provider it is
  * handed.
  */
 public final class LazyIdCaptureKitProvider implements Provider {
@@ -43,7 +43,7 @@ public final class LazyIdCaptureKitProvider implements Provider {
     }
 
     /**
-     * Static, so the caller supplies the h.a itself instead of this instance's provider.
+     * Static, so the caller supplies the Lazy itself instead of this instance's provider.
      */
     public static Observable<IdCaptureKitAndroid> provideLazyIdCaptureKit(ModelLoader modelLoader, Lazy<IdCaptureKitAndroid> lazyCaptureKit) {
         int i = rotationSeed + 35;

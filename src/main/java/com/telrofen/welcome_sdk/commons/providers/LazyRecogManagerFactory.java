@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 
 /**
  * Hands a wrapped RecogManager provider to the module and returns what createManagerAsync gives
- * back, typed j.d.l_2<RecogManager>.
+ * back, typed Observable<RecogManager>.
  */
 public final class LazyRecogManagerFactory implements Provider {
     private final RecogModelLoader module;

@@ -11,8 +11,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Builds a p.c0 through module.buildClient from five injected parts. Unlike SessionFactory, it
- * takes no SslPinningInterceptor. ReportFactory and SummaryFactory each take a p.c0 provider as
+ * Builds an OkHttpClient through module.buildClient from five injected parts. Unlike SessionFactory, it
+ * takes no SslPinningInterceptor. ReportFactory and SummaryFactory each take an OkHttpClient provider as
  * input.
  */
 public final class ProfileFactory implements Provider {
@@ -84,7 +84,7 @@ public final class ProfileFactory implements Provider {
     return provideProfile;
   }
 
-  @Override // k.a.a
+  @Override // Provider
   public final Object get() {
     int i = branchSeed + 37;
     branchState = i % 128;

@@ -51,7 +51,7 @@ public final class RecordsFactory implements Provider {
     return progressSubject;
   }
 
-  @Override // k.a.a
+  @Override // Provider
   public final Object get() {
     int i = branchSeed + 67;
     branchState = i % 128;

@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 import okhttp3.OkHttpClient;
 
 /**
- * Turns a p.c0 into an s.u through module.createDefaultRetrofit. SummaryFactory does the same with
+ * Turns an OkHttpClient into a Retrofit through module.createDefaultRetrofit. SummaryFactory does the same with
  * createAlternateRetrofit.
  */
 public final class ReportFactory implements Provider {
@@ -31,8 +31,8 @@ public final class ReportFactory implements Provider {
   }
 
   /**
-   * Queries no provider itself. The p.c0 is read in provide() and handed in, and the result passes
-   * through b.d before it is returned.
+   * Queries no provider itself. The OkHttpClient is read in provide() and handed in, and the result passes
+   * through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static Retrofit provideReport(HttpClientFactory httpClientFactory, OkHttpClient profile) {
     int i = branchSeed + 97;
@@ -54,7 +54,7 @@ public final class ReportFactory implements Provider {
     return apiService;
   }
 
-  @Override // k.a.a
+  @Override // Provider
   public final Object get() {
     int i = branchSeed + 3;
     branchState = i % 128;
@@ -67,7 +67,7 @@ public final class ReportFactory implements Provider {
   }
 
   /**
-   * A fresh profileProvider.get() is taken on every call, so each s.u is built on whatever p.c0
+   * A fresh profileProvider.get() is taken on every call, so each Retrofit is built on whatever OkHttpClient
    * that provider returns at that moment.
    */
   public final Retrofit provide() {

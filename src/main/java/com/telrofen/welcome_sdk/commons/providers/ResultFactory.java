@@ -30,7 +30,7 @@ public final class ResultFactory implements Provider {
   }
 
   /**
-   * The SslPinningInterceptor is obtained from module.newRetryConfig() and passes through b.d
+   * The SslPinningInterceptor is obtained from module.newRetryConfig() and passes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static SslPinningInterceptor provideResult(HttpClientFactory module) {
@@ -83,7 +83,7 @@ public final class ResultFactory implements Provider {
     return provideResult;
   }
 
-  @Override // k.a.a
+  @Override // Provider
   public final Object get() {
     int i = branchState + 53;
     branchSeed = i % 128;

@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Builds a p.c0 through module.buildPinnedClient from six injected parts. ProfileFactory does the
+ * Builds an OkHttpClient through module.buildPinnedClient from six injected parts. ProfileFactory does the
  * same without the SslPinningInterceptor.
  */
 public final class SessionFactory implements Provider {
@@ -97,7 +97,7 @@ public final class SessionFactory implements Provider {
     return provideSession;
   }
 
-  @Override // k.a.a
+  @Override // Provider
   public final Object get() {
     OkHttpClient client;
     int i = branchState + 15;

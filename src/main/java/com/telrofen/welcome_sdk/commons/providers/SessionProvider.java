@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Supplies the ConferenceQueueApi that DataModule builds from an s.u source, whatever the class
+ * Supplies the ConferenceQueueApi that DataModule builds from a Retrofit source, whatever the class
  * name suggests.
  */
 public final class SessionProvider implements Provider {

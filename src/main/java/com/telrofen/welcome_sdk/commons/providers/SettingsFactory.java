@@ -39,7 +39,7 @@ public final class SettingsFactory implements Provider {
 
   /**
    * Needs nothing but the module. The module is asked again on every call, and the result passes
-   * through b.d before it is returned.
+   * through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static HttpLoggingInterceptor provideSettings(HttpClientFactory module) {
     int i = branchSeed + 19;
@@ -69,7 +69,7 @@ public final class SettingsFactory implements Provider {
     }
   }
 
-  @Override // k.a.a
+  @Override // Provider
   public final Object get() {
     int i = branchSeed + 125;
     branchState = i % 128;

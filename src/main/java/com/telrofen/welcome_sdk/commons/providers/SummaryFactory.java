@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 import okhttp3.OkHttpClient;
 
 /**
- * Turns a p.c0 into an s.u through module.createAlternateRetrofit. ReportFactory builds the same
+ * Turns an OkHttpClient into a Retrofit through module.createAlternateRetrofit. ReportFactory builds the same
  * pair with createDefaultRetrofit.
  */
 public final class SummaryFactory implements Provider {
@@ -34,7 +34,7 @@ public final class SummaryFactory implements Provider {
   }
 
   /**
-   * The result of createAlternateRetrofit passes through b.d before it is returned, and this
+   * The result of createAlternateRetrofit passes through Preconditions.checkNotNullFromProvides before it is returned, and this
    * method reads no provider itself.
    */
   public static Retrofit provideSummary(HttpClientFactory module, OkHttpClient profile) {
@@ -65,7 +65,7 @@ public final class SummaryFactory implements Provider {
     }
   }
 
-  @Override // k.a.a
+  @Override // Provider
   public final Object get() {
     Retrofit apiService;
 
@@ -86,7 +86,7 @@ public final class SummaryFactory implements Provider {
   }
 
   /**
-   * profileProvider.get() runs on every call, so each s.u is built against the p.c0 that provider
+   * profileProvider.get() runs on every call, so each Retrofit is built against the OkHttpClient that provider
    * returns at that time.
    */
   public final Retrofit provide() {

@@ -25,7 +25,7 @@ public final class WelcomeConfigFactory implements Provider {
   }
 
   /**
-   * Unlike the other provide methods in this package, the listener does not pass through h.b.b.d.
+   * Unlike the other provide methods in this package, the listener does not pass through Preconditions.checkNotNullFromProvides.
    * Whatever getListener yields reaches the caller as is.
    */
   public static IncodeWelcome.WelcomeListener provideConfig(HttpClientFactory module) {
@@ -44,7 +44,7 @@ public final class WelcomeConfigFactory implements Provider {
     return listener;
   }
 
-  @Override // k.a.a
+  @Override // Provider
   public final Object get() {
     IncodeWelcome.WelcomeListener provide;
     int i = branchSeed + 23;

@@ -37,7 +37,7 @@ public final class CustomWatchlistMembersInjector implements CustomWatchlistActi
   }
 
   /**
-   * Makes a new presenter on every call and caches nothing. The repository passes through b.c
+   * Makes a new presenter on every call and caches nothing. The repository passes through Preconditions.checkNotNullFromComponent
    * before it reaches the constructor.
    */
   private CustomWatchlistPresenter createPresenter() {

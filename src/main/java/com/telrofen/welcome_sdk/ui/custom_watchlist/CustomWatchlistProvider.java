@@ -9,7 +9,7 @@ public final class CustomWatchlistProvider implements Provider<CustomWatchlistLi
   private static int counter = 1;
 
   /**
-   * Returns the handle's current view after it passes through b.d. counter stays 1, so 120 is even
+   * Returns the handle's current view after it passes through Preconditions.checkNotNullFromProvides. counter stays 1, so 120 is even
    * and n4 is always 1.
    */
   public static CustomWatchlistListener provide(ViewRef viewRef) {

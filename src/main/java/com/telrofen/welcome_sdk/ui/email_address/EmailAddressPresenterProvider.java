@@ -10,7 +10,7 @@ public final class EmailAddressPresenterProvider implements Provider<EmailAddres
   private static int primaryCounter = 1;
 
   /**
-   * Hands back the handle's current view after b.d, without creating a new object.
+   * Hands back the handle's current view after Preconditions.checkNotNullFromProvides, without creating a new object.
    */
   public static EmailAddressPresenter provide(ViewRef viewRef) {
     int n3 = primaryCounter + 77;

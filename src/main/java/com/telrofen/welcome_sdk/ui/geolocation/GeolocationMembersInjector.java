@@ -35,7 +35,7 @@ public final class GeolocationMembersInjector implements GeolocationActivityMemb
   }
 
   /**
-   * Makes a new presenter on every call. The repository passes through b.c first.
+   * Makes a new presenter on every call. The repository passes through Preconditions.checkNotNullFromComponent first.
    */
   private GeolocationPresenter2 createPresenter() {
     WelcomeDataRepository repository = component.getRepository();

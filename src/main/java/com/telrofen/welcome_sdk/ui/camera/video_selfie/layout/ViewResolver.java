@@ -20,7 +20,7 @@ public final class ViewResolver implements Provider {
 
     private static int slotCounter = 1;
     /**
-     * Returns the holder's own view reference after passing it to b.d, not a copy or wrapper.
+     * Returns the holder's own view reference after passing it to Preconditions.checkNotNullFromProvides, not a copy or wrapper.
      */
     public static SelfieView resolveView(ViewHolder viewHolder) {
         slotCounter = (signalCounter + 33) % 128;

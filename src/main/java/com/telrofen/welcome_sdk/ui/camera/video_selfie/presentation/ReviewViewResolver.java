@@ -19,7 +19,7 @@ public final class ReviewViewResolver implements Provider {
 
     private static int cntr = 1;
     /**
-     * Returns the holder's own view reference after passing it to b.d; nothing else is derived
+     * Returns the holder's own view reference after passing it to Preconditions.checkNotNullFromProvides; nothing else is derived
      * from it.
      */
     public static ReviewView resolveView(ViewHolder viewHolder) {
