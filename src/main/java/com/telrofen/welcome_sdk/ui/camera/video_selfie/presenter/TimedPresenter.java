@@ -105,7 +105,7 @@ public class TimedPresenter extends BasePresenter<Void, Void> {
         step = sequenceCounter + 67;
         rotationState = step % 128;
         parity = step % 2 == 0 ? 29 : 15;
-        if (parity != 15) {
+        if (parity != 29) {
             try {
                 int size = ((Object[]) null).length;
             } catch (Throwable throwable) {

@@ -97,6 +97,8 @@ public class TimedPresenterTest {
         elapse(1);
         assertTrue(calls.contains("startCapture"));
         assertTrue(presenter.isFinished());
+        // The video selfie asks this before running the step again.
+        assertTrue(presenter.isBusy());
     }
 
     @Test
