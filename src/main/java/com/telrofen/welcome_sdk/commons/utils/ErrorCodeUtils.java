@@ -267,7 +267,7 @@ public final class ErrorCodeUtils {
 
     public static int mapCode(int code) {
         if (code != 1003) {
-            if (code == 3010) {
+            if (code == 4010) {
                 return 6;
             }
             if (code != 4019) {

@@ -28,7 +28,7 @@ public class ErrorCodeUtilsTest {
     public void failureReasonsGroupTheErrorCodes() {
         assertEquals(10, ErrorCodeUtils.toFailureReason(102));
         assertEquals(4, ErrorCodeUtils.toFailureReason(1003));
-        assertEquals(6, ErrorCodeUtils.toFailureReason(3010));
+        assertEquals(6, ErrorCodeUtils.toFailureReason(4010));
         assertEquals(2, ErrorCodeUtils.toFailureReason(3007));
         assertEquals(7, ErrorCodeUtils.toFailureReason(-2));
     }
