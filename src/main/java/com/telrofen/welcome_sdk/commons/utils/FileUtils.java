@@ -231,6 +231,7 @@ public final class FileUtils {
             }
             if (!copyFile(tempFile, targetFile)) {
                 targetFile.delete();
+                return false;
             }
         }
         catch (IOException ex) {
