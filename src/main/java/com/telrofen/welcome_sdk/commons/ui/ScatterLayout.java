@@ -29,6 +29,7 @@ public class ScatterLayout extends FrameLayout {
      * setting it false ends the loop after the current cycle.
      */
     private final AtomicBoolean running = new AtomicBoolean(false);
+    private final Runnable cycleTick = this::onCycleTick;
 
     private int availableWidth;
     private int availableHeight;
@@ -150,7 +151,7 @@ public class ScatterLayout extends FrameLayout {
         // The next cycle waits until the last fade-out has finished. With n items the last hide
         // happens at most at (n-1)*99+1400, which is never later than n*100+1300. For n=6 that is
         // 1895 vs 1900 ms, and the fade-out duration is added to both.
-        postDelayed(this::onCycleTick, delay * 100 + 1300 + animationDuration);
+        postDelayed(cycleTick, delay * 100 + 1300 + animationDuration);
     }
 
     private Point findFreePosition(List<ScatterImageView> existingItems, int limitWidth, int limitHeight) {
@@ -215,8 +216,10 @@ public class ScatterLayout extends FrameLayout {
 
     public final void start() {
         opCounter = (opSeed + 49) % 128;
-        // compareAndSet makes repeated start() calls launch only one cycle chain.
+        // compareAndSet makes repeated start() calls launch only one cycle chain, and the tick
+        // still pending from a stopped chain is dropped so that it does not run beside it.
         if (running.compareAndSet(false, true)) {
+            removeCallbacks(cycleTick);
             opSeed = (opCounter + 45) % 128;
             runAnimationCycle();
             opSeed = (opCounter + 121) % 128;
