@@ -911,6 +911,8 @@ class VideoSelfieActivity : BaseActivity(),
                 throw NullPointerException()
             }
             if (consent) {
+                // With the error screen off, the error is the module's result at once.
+                finishWithResult(value)
                 return
             }
             showFragment(LayoutVideoSelfieFragment.newInstance())
