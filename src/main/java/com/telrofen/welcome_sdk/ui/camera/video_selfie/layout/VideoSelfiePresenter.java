@@ -607,6 +607,7 @@ public class VideoSelfiePresenter extends CameraPresenter {
     public void uploadRecording() {
         if (isEmulatorCheck) {
             presenterJobs.add(createRecognitionObservable()
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::saveVideo));
         } else {
             presenterJobs.add(createRecognitionObservable()
@@ -621,6 +622,7 @@ public class VideoSelfiePresenter extends CameraPresenter {
         return Observable.timer(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onRecordingTick)
+                .observeOn(Schedulers.io())
                 .map(this::buildTrackFileFor);
     }
 
