@@ -2158,9 +2158,13 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
 
     /**
      * Records the camera into the repository's recording folder, under the screen's name; it
-     * starts when the preview runs and stops when the screen is destroyed.
+     * starts when the preview runs and stops when the screen is destroyed, so a recording that
+     * runs already goes on when the screen starts again.
      */
     protected void startVideoRecording() {
+        if (videoRecorder != null) {
+            return;
+        }
         if (camera == null || cameraPreview == null) {
             videoRecordingPending = true;
             return;
