@@ -92,8 +92,8 @@ class CurpValidationFragment : BaseListenerSheet<CurpValidationFragment.Listener
 
         binding.input.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                binding.button.isEnabled = s != null && s.isNotEmpty() && s.length == 18
                 updateValidState(isValid = true)
+                binding.button.isEnabled = s != null && s.isNotEmpty() && s.length == 18
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
