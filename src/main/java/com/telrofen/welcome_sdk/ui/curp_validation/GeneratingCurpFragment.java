@@ -299,6 +299,7 @@ public class GeneratingCurpFragment extends BaseListenerSheet<GeneratingCurpFrag
         showStatus(isValid);
 
         disposables.add(Observable.timer(DELAY_BETWEEN_REQUESTS, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> deliverResult(curp, isValid, template, tick),
                         err -> notifyFailure(curp, isValid, template, err))
         );
