@@ -265,14 +265,14 @@ class GeolocationActivity : BaseScreenActivity(), GeolocationPresenter, DialogLi
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1001) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.getOrNull(0) == PackageManager.PERMISSION_GRANTED) {
                 presenter.onRetry()
                 return
             }
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 handlePermissionDenied()
             } else {
-                if (grantResults[1] == PackageManager.PERMISSION_GRANTED && !permissionRequested) {
+                if (grantResults.getOrNull(1) == PackageManager.PERMISSION_GRANTED && !permissionRequested) {
                     requestPermission()
                     permissionRequested = true
                     return
