@@ -67,6 +67,7 @@ public class FacialRecognitionResultsFragment extends Fragment {
         f.selfieFile = selfieFile;
         f.idPhotoFile = idPhotoFile;
         f.results = results;
+        f.setRetainInstance(true);
 
         return f;
     }

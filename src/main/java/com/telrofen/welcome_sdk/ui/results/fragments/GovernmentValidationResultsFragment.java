@@ -362,6 +362,7 @@ public class GovernmentValidationResultsFragment extends Fragment {
         GovernmentValidationResultsFragment fragment = new GovernmentValidationResultsFragment();
         fragment.imageFile = imageFile;
         fragment.results = response;
+        fragment.setRetainInstance(true);
         int step = guardCounter + 33;
         guardState = step % 128;
         if ((step % 2 == 0 ? '`' : (char)7) != 7) {

@@ -51,6 +51,7 @@ public class IdVerificationResultsFragment extends Fragment {
         fragment.frontFile = frontFile;
         fragment.backFile = backFile;
         fragment.results = results;
+        fragment.setRetainInstance(true);
         return fragment;
     }
 

@@ -37,6 +37,8 @@ public class LivenessCheckResultsFragment extends Fragment {
     public static LivenessCheckResultsFragment newInstance(final LivenessCheckResults results) {
         LivenessCheckResultsFragment fragment = new LivenessCheckResultsFragment();
         fragment.results = results;
+        // Kept across a recreation, which builds the fragment without these fields.
+        fragment.setRetainInstance(true);
 
         return fragment;
     }
