@@ -134,6 +134,7 @@ class CustomWatchlistActivity : BaseScreenActivity(), CustomWatchlistListener {
         // Disposing first stops the pending timer from calling the presenter once the screen is
         // gone.
         disposables.dispose()
+        presenter.dispose()
         super.onDestroy()
     }
 }

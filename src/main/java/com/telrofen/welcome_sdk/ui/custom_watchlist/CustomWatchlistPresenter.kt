@@ -43,6 +43,11 @@ class CustomWatchlistPresenter(
         )
     }
 
+    /** Drops a check still running, so that a closed screen is not called back. */
+    fun dispose() {
+        disposables.clear()
+    }
+
     fun submitResult(result: CustomWatchlistResult) {
         routeResult(IncodeWelcome.getInstance().resultObservable(), result)
     }

@@ -19,6 +19,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,5 +73,21 @@ public class CustomWatchlistPresenterTest {
         presenter.submitResult(checked);
         assertEquals(Arrays.asList("SUCCESS false"), host);
         assertTrue(screen.contains("dismiss"));
+    }
+
+    @Test
+    public void aClosedScreenHearsNoLateOutcome() {
+        new IncodeWelcome.Builder(RuntimeEnvironment.getApplication(), "http://127.0.0.1:8080/", "key").build();
+        PublishSubject<ResponseSuccess> answer = PublishSubject.create();
+        List<Object> shown = new ArrayList<>();
+        CustomWatchlistPresenter presenter = new CustomWatchlistPresenter(ScreenFlow.repository(
+                Collections.singletonMap("getStatus", args -> answer), new ArrayList<>()),
+                ScreenFlow.recordingView(CustomWatchlistListener.class, new ArrayList<>(), shown));
+
+        presenter.loadWatchlist();
+        presenter.dispose();
+        answer.onNext(new ResponseSuccess(true));
+
+        assertTrue(shown.isEmpty());
     }
 }
