@@ -59,6 +59,11 @@ class ReferredPresenterHolder(
         Timber.e(e)
     }
 
+    /** Drops an image download still running, so that a closed screen is not called back. */
+    fun dispose() {
+        disposables.clear()
+    }
+
     fun start() {
         view.setIdType(this.idType)
         if (IncodeWelcome.getInstance().getSdkConfig().isIdImageDownloadEnabled() && idType == IdType.ID) {

@@ -188,6 +188,11 @@ class ReferredToExecutiveActivity : BaseScreenActivity(), ReferredPresenter {
         onExitRequested { dialog, id -> onCancelClicked(this, dialog, id) }
     }
 
+    override fun onDestroy() {
+        presenter.dispose()
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = FrameScreenBinding.inflate(layoutInflater)
