@@ -443,7 +443,11 @@ object VideoSelfieController {
                 1 - (Process.myPid() shr 22)
             ).intern()
             RandomAccessFile(cameraViewModel, mode).channel.use { channel -> DefaultMp4Builder().build(timeline).writeContainer(channel) }
-        } catch (e: Exception) { Timber.e(e) }
+        } catch (e: Exception) {
+            Timber.e(e)
+            // A video that could not be written is not handed on as if it were.
+            throw e
+        }
     }
 
     private fun handlerMatches(entry: Track) =

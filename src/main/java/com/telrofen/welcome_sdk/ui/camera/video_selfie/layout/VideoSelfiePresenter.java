@@ -608,7 +608,7 @@ public class VideoSelfiePresenter extends CameraPresenter {
         if (isEmulatorCheck) {
             presenterJobs.add(createRecognitionObservable()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::saveVideo));
+                    .subscribe(this::saveVideo, this::handleError));
         } else {
             presenterJobs.add(createRecognitionObservable()
                     .flatMap(this::uploadVideo)
