@@ -1,17 +1,16 @@
 package com.telrofen.welcome_sdk.commons.ui;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,14 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ScatterLayoutTest {
 
-    private static List<View> children(ScatterLayout layout) {
-        List<View> views = new ArrayList<>();
-        for (int i = 0; i < layout.getChildCount(); i++) {
-            views.add(layout.getChildAt(i));
-        }
-        return views;
-    }
-
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -37,7 +28,7 @@ public class ScatterLayoutTest {
     public void aRestartRunsOneCycleChain() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ScatterLayout layout = new ScatterLayout(activity);
-        // With no room every item lands at the same place, so each cycle takes the same time.
+        // With no room, each cycle shows a single item.
         activity.setContentView(layout, new FrameLayout.LayoutParams(0, 0));
         idle(0);
         layout.start();
@@ -45,14 +36,22 @@ public class ScatterLayoutTest {
         layout.updateRunning();
         layout.start();
 
-        List<View> shown = children(layout);
-        for (int millis = 0; millis < 10_000 && children(layout).equals(shown); millis++) {
-            idle(1);
-        }
-        List<View> next = children(layout);
-        assertNotEquals(shown, next);
-        // One chain alone changes the items only once a cycle.
-        idle(50);
-        assertEquals(next, children(layout));
+        int[] added = {0};
+        layout.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                added[0]++;
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        long from = SystemClock.uptimeMillis();
+        idle(20_000);
+        long elapsed = SystemClock.uptimeMillis() - from;
+
+        // A cycle lasts at least 1.4 s, so one chain of cycles adds no more items than that allows.
+        assertTrue(added[0] + " items in " + elapsed + " ms", added[0] * 1400L <= elapsed + 1400);
     }
 }
