@@ -77,7 +77,6 @@ public class CustomWatchlistPresenterTest {
 
     @Test
     public void aClosedScreenHearsNoLateOutcome() {
-        new IncodeWelcome.Builder(RuntimeEnvironment.getApplication(), "http://127.0.0.1:8080/", "key").build();
         PublishSubject<ResponseSuccess> answer = PublishSubject.create();
         List<Object> shown = new ArrayList<>();
         CustomWatchlistPresenter presenter = new CustomWatchlistPresenter(ScreenFlow.repository(
