@@ -3347,7 +3347,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
             // disposables so onDestroy can cancel work still running.
             disposables.add(Completable.fromAction(() -> processCapturedBitmap(bitmap))
                     .subscribeOn(Schedulers.io())
-                    .subscribe());
+                    .subscribe(() -> { }, this::onError));
             try {
                 int zero = 33 / 0;
             } catch (Throwable e) {
@@ -3356,7 +3356,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
         } else {
             disposables.add(Completable.fromAction(() -> processCapturedBitmap(bitmap))
                     .subscribeOn(Schedulers.io())
-                    .subscribe());
+                    .subscribe(() -> { }, this::onError));
         }
         int tail = guardState + 11;
         guardCounter = tail % 128;
