@@ -1327,9 +1327,10 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
 
     /**
      * Runs recognition on one preview frame, picks the better of this frame and the kept
-     * candidate, saves it and emits it.
+     * candidate, saves it and emits it. One capture runs at a time, so two never share the kept
+     * candidate.
      */
-    private void processFrame(Bitmap bitmap) throws RecogKitInvalidInputException, RecogKitProcessException {
+    private synchronized void processFrame(Bitmap bitmap) throws RecogKitInvalidInputException, RecogKitProcessException {
         Bitmap protectedBitmap = BitmapUtils.getMemoryLeakProtectedBitmap(bitmap, className);
         // In SCAN_DOCUMENT the raw frame goes to backBitmapSubject. Other phases send the
         // view-prepared version. Recognition always uses the unprepared frame.
