@@ -489,6 +489,10 @@ public class SelfieActivity extends BaseCameraActivity implements SelfieView {
 
     private void restoreResult(Object o) {
         SelfieScanResult result = this.pendingResult;
+        // An earlier restart's restore may have delivered it already.
+        if (result == null) {
+            return;
+        }
         finishScan(result.isFaceMatched, result.isSpoofAttempt, result.maskConfidence, result.hasFaceMask,
                 result.croppedSelfieImgPath, result.fullFrameSelfieImgPath, result.status, result.faceLoginResult);
         onPendingResultDelivered();
