@@ -1,10 +1,12 @@
 package com.telrofen.welcome_sdk.ui.results.common;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
 import android.telephony.cdma.CdmaCellLocation;
 import android.text.TextUtils;
+import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -377,8 +379,8 @@ public class PropertyView extends LinearLayout {
         }
     }
 
-    protected PropertyView() {
-        super(null);
+    public PropertyView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
