@@ -109,6 +109,8 @@ class VideoSelfieUploadFragment :
     }
 
     override fun onDestroyView() {
+        // onViewCreated starts the upload again for a new view.
+        presenter.dispose()
         bindingRef = null
         super.onDestroyView()
     }

@@ -49,6 +49,9 @@ class VideoSelfiePresenter(private val repository: WelcomeDataRepository, privat
     /** The upload sheet starts (and retries) the upload through this. */
     override fun dismiss() = startUpload()
 
+    /** Drops the upload and the review timer, so that a gone view is not called back. */
+    override fun dispose() = disposables.clear()
+
     /**
      * Order matters. The token is fetched and paired with the file before uploadVideo, which needs
      * both. Each event is sent only after its own stage succeeds.
