@@ -84,6 +84,9 @@ class ConsentViewModel(
         )
     }
 
+    /** Drops a fetch or submit still running, so that a closed screen is not called back. */
+    fun dispose() = subscriptions.clear()
+
     fun publishResult(result: MachineLearningConsentResult) {
         routeResult(IncodeWelcome.getInstance().getResultSubject(), result)
     }

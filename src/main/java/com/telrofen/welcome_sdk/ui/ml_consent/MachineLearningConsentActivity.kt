@@ -69,6 +69,11 @@ class MachineLearningConsentActivity : BaseScreenActivity(), MachineLearningCons
 
     override fun dismiss() = finish()
 
+    override fun onDestroy() {
+        viewModel.dispose()
+        super.onDestroy()
+    }
+
     override fun showConsentText(text: String) {
         with (binding.descriptionText) {
             setText(

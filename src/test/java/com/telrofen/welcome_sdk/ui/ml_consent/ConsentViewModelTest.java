@@ -14,6 +14,7 @@ import com.telrofen.welcome_sdk.results.ResultCode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,6 +25,7 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,5 +99,20 @@ public class ConsentViewModelTest {
         MachineLearningConsentResult result = (MachineLearningConsentResult) published.values().get(0);
         assertEquals(ResultCode.SUCCESS, result.resultCode);
         assertFalse(result.isConsented);
+    }
+
+    @Test
+    public void aClosedScreenHearsNoLateText() {
+        PublishSubject<StringBundle> text = PublishSubject.create();
+        List<String> screen = new ArrayList<>();
+        ConsentViewModel viewModel = new ConsentViewModel(ScreenFlow.repository(
+                Collections.singletonMap("fetchDocument", args -> text), new ArrayList<>()),
+                ScreenFlow.recordingView(MachineLearningConsentView.class, screen));
+
+        viewModel.updateConsent("US", "EN_US", "ml");
+        viewModel.dispose();
+        text.onNext(new StringBundle("token-7", "<p>We train models on your images</p>"));
+
+        assertTrue(screen.toString(), screen.isEmpty());
     }
 }
