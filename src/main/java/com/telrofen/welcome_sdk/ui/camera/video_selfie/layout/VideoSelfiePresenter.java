@@ -392,6 +392,8 @@ public class VideoSelfiePresenter extends CameraPresenter {
     private void onNoConnectivity(Throwable e) {
         if (e instanceof NoConnectivityException) {
             view.showWarning(ResultAction.NO_CONNECTION);
+        } else {
+            view.onError(e);
         }
     }
 
@@ -942,6 +944,7 @@ public class VideoSelfiePresenter extends CameraPresenter {
 
         boolean prepared = false;
         int preparingAttempts = 0;
+        Exception failure = null;
 
         do {
             try {
@@ -955,6 +958,7 @@ public class VideoSelfiePresenter extends CameraPresenter {
                         recordStartTime();
                         audioStarted = true;
                     } catch (Exception e) {
+                        failure = e;
                         Object[] decoded = new Object[1];
                         decodeChars((byte) (ExpandableListView.getPackedPositionGroup(0L) + 93),
                                 37 - TextUtils.getOffsetAfter("", 0), "", decoded);
@@ -966,7 +970,11 @@ public class VideoSelfiePresenter extends CameraPresenter {
                         }
                     }
                 } while (!audioStarted && startAttempts < 4);
+                if (!audioStarted) {
+                    view.onError(failure);
+                }
             } catch (Exception e) {
+                failure = e;
                 Object[] decoded = new Object[1];
                 decodeChars((byte) (TextUtils.lastIndexOf("", '0', 0, 0) + 29),
                         14 - (ViewConfiguration.getWindowTouchSlop() >> 8), "", decoded);
@@ -981,6 +989,7 @@ public class VideoSelfiePresenter extends CameraPresenter {
                 return;
             }
         } while (preparingAttempts < 4);
+        view.onError(failure);
     }
 
     private void stopRecorder() {
