@@ -209,9 +209,9 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
         setupComposeContent();
     }
 
-    private int getDisplayRotation() {
+    private int getDisplayRotation(int id) {
         Camera.CameraInfo info = new Camera.CameraInfo();
-        Camera.getCameraInfo(0, info);
+        Camera.getCameraInfo(id, info);
         int rotation = getWindowManager().getDefaultDisplay().getRotation();
         int degrees = 0;
         switch (rotation) {
@@ -975,7 +975,7 @@ public abstract class BaseCameraActivity extends ScreenCaptureActivity implement
             finish();
         }
         Camera.Parameters parameters = this.camera.getParameters();
-        parameters.setRotation(getDisplayRotation());
+        parameters.setRotation(getDisplayRotation(id));
         configureFieldOfView(id, parameters);
         Point point = presenter.getPreviewSize(fullSizeEnabled);
         previewWidth = point.x;
