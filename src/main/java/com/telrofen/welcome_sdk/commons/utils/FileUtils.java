@@ -151,6 +151,8 @@ public final class FileUtils {
         }
         catch (Exception e) {
             Timber.e(e);
+            // A partial file would pass for the resource; without it the next call extracts again.
+            new File(outPath).delete();
         }
         finally {
             try {
