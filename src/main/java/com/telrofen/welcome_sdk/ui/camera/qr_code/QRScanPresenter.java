@@ -82,6 +82,8 @@ public class QRScanPresenter extends CameraPresenter implements PreviewCallback 
             if (detections.size() == 1) {
                 this.scannedValue = detections.get(detections.keyAt(0)).rawValue;
                 this.scanState = QRScanState.QR_DETECTED;
+            } else {
+                this.scanState = QRScanState.NO_QR_DETECTED;
             }
             return scanState;
         }

@@ -138,4 +138,21 @@ public class QRScanPresenterTest {
         assertTrue(sent.isEmpty());
         assertTrue(published.isEmpty());
     }
+
+    @Test
+    public void aLaterFrameWithoutACodeSendsNothingMore() {
+        Barcode code = new Barcode();
+        code.rawValue = "qr-value";
+        SparseArray<Barcode> one = new SparseArray<>();
+        one.put(0, code);
+        Bitmap frame = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+
+        presenter().processFrames(Observable.just(one, new SparseArray<Barcode>()).map(found -> {
+            ShadowBarcodeDetector.found = found;
+            return frame;
+        }), () -> framesAsked++).subscribe(result -> { }, error -> { throw new AssertionError(error); });
+
+        assertEquals(List.of("qr-value"), sent);
+        assertEquals(1, published.size());
+    }
 }
