@@ -144,6 +144,8 @@ public final class WelcomeApiClient implements RemoteApi {
             callCounter = 1;
             counterB = 0;
             counterC = 1;
+            roundCounter = 1;
+            flowCounter = 1;
             String encoding = "ISO-8859-1";
             byte[] encodedTable = "".getBytes(encoding);
             char[] cArr = new char[2627];
