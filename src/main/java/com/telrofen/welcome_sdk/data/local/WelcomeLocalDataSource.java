@@ -1220,9 +1220,8 @@ public final class WelcomeLocalDataSource implements SessionStore {
                 int offset = KeyEvent.getDeadChar(0, 0) + 102;
                 Object[] out = new Object[1];
                 decodeString(seed, length, offset, out);
-                // SharedPreferences treats putString with null as a removal, so a null path clears
-                // the entry while "" stores an empty string.
-                editor.putString(CryptoUtils.digestHex(((String) out[0]).intern()), path).apply();
+                // A null or empty path clears the entry; an empty stored value could not be read back.
+                editor.remove(CryptoUtils.digestHex(((String) out[0]).intern())).apply();
                 return;
             }
             int next = callCounter + 117;
