@@ -253,6 +253,12 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
             flowState = 0;
             flowIndex = 0;
             flowStep = 1;
+            // The other counter pairs start even and odd too, as their parity guards expect.
+            cycleIndex = 1;
+            stateIndex = 1;
+            sFlowSeed = 1;
+            primaryCounter = 1;
+            guardState = 1;
             // Unpacks the encoded character table
             char[] cs = new char[1131];
             ByteBuffer.wrap(""
