@@ -88,6 +88,11 @@ public final class WelcomeLocalDataSource implements SessionStore {
             flowCounterHigh = 1;
             branchCounterLow = 0;
             branchCounterHigh = 1;
+            // The counters that the methods read start one odd per pair too, as their guards expect.
+            cursorSecond = 1;
+            returnCounter = 1;
+            flowState = 1;
+            read = 1;
             char[] cs = new char[1814];
             ByteBuffer.wrap(""
                     .getBytes("ISO-8859-1")).asCharBuffer().get(cs, 0, 1814);
