@@ -1418,7 +1418,7 @@ public class IdValidationPresenter extends CameraPresenter implements PreviewCal
         sFlowState = (sFlowSeed + 105) % 128;
         disposables.add(Completable.fromAction(() -> decodeImageFromUri(uri))
                 .subscribeOn(Schedulers.io())
-                .subscribe());
+                .subscribe(() -> { }, this::onError));
         sFlowSeed = (sFlowState + 67) % 128;
     }
 
