@@ -255,7 +255,8 @@ public abstract class BaseCameraFragment extends BaseListenerSheet<BaseCameraFra
     private void onCameraOpened(Camera opened, int facing) {
         View root = getView();
         ViewGroup container = root == null ? null : root.findViewById(ViewIds.cameraContainer);
-        if (container == null) {
+        // A screen that paused while the camera opened lets it go; its resume opens it again.
+        if (container == null || !isResumed()) {
             opened.release();
             return;
         }
