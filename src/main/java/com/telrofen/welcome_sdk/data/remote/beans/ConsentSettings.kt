@@ -126,7 +126,7 @@ data class ConsentSettings(
                 isActive = obj.optBoolean(decodeBlocks(intArrayOf(), 7 - (KeyEvent.getMaxKeyCode() shr 16)).intern()),
                 priority = obj.optInt(decodeKey(false, intArrayOf(), "").intern(), 25),
                 code = obj.optInt(decodeBlocks(intArrayOf(), 15 - TextUtils.getTrimmedLength("")).intern(), 3),
-                optionsValue = obj.optString(decodeKey(false, intArrayOf(), "").intern()).takeIf { it.isNotEmpty() }?.let { ConsentOption.valueOf(it) },
+                optionsValue = obj.optString(decodeKey(false, intArrayOf(), "").intern()).takeIf { it.isNotEmpty() }?.let { name -> ConsentOption.values().firstOrNull { it.name == name } },
                 isRemote = obj.optBoolean(decodeBlocks(intArrayOf(), TextUtils.lastIndexOf("", '0', 0) + 12).intern()),
                 isSticky = obj.optBoolean(decodeKey(false, intArrayOf(), "").intern()),
                 isLegacy = obj.optBoolean(decodeKey(false, intArrayOf(), "").intern()),
