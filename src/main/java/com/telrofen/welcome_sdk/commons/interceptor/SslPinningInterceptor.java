@@ -9,35 +9,36 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
 import okhttp3.CertificatePinner;
+import okhttp3.Connection;
 import okhttp3.Handshake;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
 /**
  * Certificate pinning of the backend: the first TLS connection to a host pins the host's
- * certificate (its public-key hash); a later connection that shows another certificate fails.
+ * certificate (its public-key hash); a later connection that shows another certificate fails
+ * before its request is sent. It runs as a network interceptor, which sees the connection.
  */
 public final class SslPinningInterceptor implements Interceptor {
     private final Map<String, String> pins = new ConcurrentHashMap<>();
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Response response = chain.proceed(chain.request());
-        Handshake handshake = response.handshake();
+        Connection connection = chain.connection();
+        Handshake handshake = connection == null ? null : connection.handshake();
         if (handshake == null) {
-            return response;
+            return chain.proceed(chain.request());
         }
         List<Certificate> certificates = handshake.peerCertificates();
         if (certificates.isEmpty()) {
-            return response;
+            return chain.proceed(chain.request());
         }
         String host = chain.request().url().host();
         String pin = CertificatePinner.pin(certificates.get(0));
         String pinned = pins.putIfAbsent(host, pin);
         if (pinned != null && !pinned.equals(pin)) {
-            response.close();
             throw new SSLPeerUnverifiedException("The certificate of " + host + " does not match its pin");
         }
-        return response;
+        return chain.proceed(chain.request());
     }
 }

@@ -388,7 +388,7 @@ public class HttpClientFactory {
     callCounter = step % 128;
     int parity = step % 2;
     OkHttpClient.Builder builder = buildHttpClient(progressListener, loggingInterceptor, headerInterceptor, connectivityInterceptor, welcomeListener);
-    builder.addInterceptor(sslPinningInterceptor);
+    builder.addNetworkInterceptor(sslPinningInterceptor);
     NetworkUtils.enableSSLPinning(builder, EnvironmentsConfig.baseUrl);
     OkHttpClient build = builder.build();
     int nextStep = callCounter + 121;
