@@ -26,18 +26,14 @@ public final class SslPinningInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Connection connection = chain.connection();
         Handshake handshake = connection == null ? null : connection.handshake();
-        if (handshake == null) {
-            return chain.proceed(chain.request());
-        }
-        List<Certificate> certificates = handshake.peerCertificates();
-        if (certificates.isEmpty()) {
-            return chain.proceed(chain.request());
-        }
-        String host = chain.request().url().host();
-        String pin = CertificatePinner.pin(certificates.get(0));
-        String pinned = pins.putIfAbsent(host, pin);
-        if (pinned != null && !pinned.equals(pin)) {
-            throw new SSLPeerUnverifiedException("The certificate of " + host + " does not match its pin");
+        List<Certificate> certificates = handshake == null ? null : handshake.peerCertificates();
+        if (certificates != null && !certificates.isEmpty()) {
+            String host = chain.request().url().host();
+            String pin = CertificatePinner.pin(certificates.get(0));
+            String pinned = pins.putIfAbsent(host, pin);
+            if (pinned != null && !pinned.equals(pin)) {
+                throw new SSLPeerUnverifiedException("The certificate of " + host + " does not match its pin");
+            }
         }
         return chain.proceed(chain.request());
     }
